@@ -1,0 +1,8 @@
+package com.alvanex.api;
+
+public interface LogFilter {
+
+    void write(int priority, String tag, String message);
+
+    boolean isLoggable(int infoType, String logMessage);
+}

@@ -1,0 +1,8 @@
+package com.alvanex.api;
+
+public interface LogHandler {
+
+    void setTag(String tag);
+
+    void setFilter(LogFilter filter);
+}

@@ -1,0 +1,8 @@
+package com.baoyz.swipemenulistview;
+
+public interface OnMenuStateListener {
+
+	void onMenuOpen(int action);
+
+	void onMenuClose(int action);
+}

@@ -1,0 +1,8 @@
+package com.google.tagmanager;
+
+/**
+ * Empty placeholder class.
+ */
+class PlaceholderClass {
+
+}

@@ -1,0 +1,11 @@
+package com.google.tagmanager;
+
+/**
+ * Interface to provide time.
+ */
+interface TimeProvider {
+  /**
+   * Returns time in milliseconds.
+   */
+  public long currentTimeMillis();
+}

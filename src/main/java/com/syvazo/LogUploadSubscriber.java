@@ -1,0 +1,31 @@
+package com.syvazo;
+
+import android.text.TextUtils;
+
+import com.tracker.core.log.LogManager;
+import com.syvazo.api.ApiClient;
+
+import rx.Subscriber;
+
+class LogUploadSubscriber extends Subscriber<String> {
+    final SyvaZoApplication application;
+    LogUploadSubscriber(SyvaZoApplication syvaZoApplication) {
+        application = syvaZoApplication;
+    }
+
+    @Override
+    public void onCompleted() {
+        LogManager.getLog().detLogPoint(10);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onNext(String path) {
+        if (!TextUtils.isEmpty(path)) {
+            ApiClient.getApi().getLogUploadCall(path).enqueue(new LogUploadCallback(this));
+        }
+    }
+}

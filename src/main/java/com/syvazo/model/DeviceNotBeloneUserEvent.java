@@ -1,0 +1,7 @@
+package com.syvazo.model;
+
+/**
+ * Marker event with no payload; subscribers react to its type alone.
+ */
+public class DeviceNotBeloneUserEvent {
+}

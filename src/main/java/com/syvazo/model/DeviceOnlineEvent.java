@@ -1,0 +1,8 @@
+package com.syvazo.model;
+
+/**
+ * device_online pushMessage Event
+ */
+
+public class DeviceOnlineEvent {
+}

@@ -1,0 +1,9 @@
+package com.syvazo.model;
+
+/**
+ * Empty marker, so receivers react to the class, not to any data.
+ */
+public class LogoutEvent {
+    public LogoutEvent() {
+    }
+}

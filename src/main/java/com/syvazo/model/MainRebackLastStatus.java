@@ -1,0 +1,9 @@
+package com.syvazo.model;
+
+/**
+ * Holds nothing. Its type is the whole message sent.
+ */
+public class MainRebackLastStatus {
+    public MainRebackLastStatus() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.syvazo.module.add.ui;
+
+import com.syvazo.nova.R;
+
+class RegisterFailureRetryListener implements RetryListener{
+
+    final RegisterAccountCallback2 owner;
+
+    RegisterFailureRetryListener(RegisterAccountCallback2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void toRetry() {
+        owner.fragment.showLoadingFragment(1, owner.fragment.getResources().getString(R.string.ap_add_device_check_hint));
+        owner.fragment.startTimeout();
+        owner.fragment.startPolling();
+    }
+}

@@ -1,0 +1,5 @@
+package com.syvazo.module.add.ui;
+
+public interface RetryListener {
+    void toRetry();
+}

@@ -1,0 +1,22 @@
+package com.syvazo.module.add.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ShowNextPasswordClickListener extends DebouncingOnClickListener{
+    final APStepThreeWifiPassFragment_ViewBinding binding;
+    private final APStepThreeWifiPassFragment fragment;
+
+    ShowNextPasswordClickListener(APStepThreeWifiPassFragment_ViewBinding binding, APStepThreeWifiPassFragment fragment){
+
+        this.binding = binding;
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.toShowNextPassword();
+    }
+}

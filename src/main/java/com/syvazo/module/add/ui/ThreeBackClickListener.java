@@ -1,0 +1,20 @@
+package com.syvazo.module.add.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ThreeBackClickListener extends DebouncingOnClickListener {
+    final APStepThreeFragment_ViewBinding binding;
+    private final APStepThreeFragment fragment;
+
+    ThreeBackClickListener(APStepThreeFragment_ViewBinding binding, APStepThreeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.toBack();
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvazo.module.add.ui;
+
+import android.view.View;
+
+import com.syvazo.util.UserDeviceCache;
+
+class WelcomeLogoutClickListener implements View.OnClickListener {
+    final WelcomeFragment fragment;
+
+    WelcomeLogoutClickListener(WelcomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (UserDeviceCache.getInstance().checkHasUser()) {
+            this.fragment.toLogout();
+        } else {
+            this.fragment.loginFromWelcome(this.fragment.mMode);
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.syvazo.module.app.password;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for key four. It forwards the view to PasswordActivity.onClick, which
+ * appends by id.
+ */
+class FourClickListener extends DebouncingOnClickListener {
+  final PasswordActivity_ViewBinding binding;
+  private final PasswordActivity activity;
+
+  FourClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

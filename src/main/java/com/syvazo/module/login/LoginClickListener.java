@@ -1,0 +1,25 @@
+package com.syvazo.module.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click handler: a rapid repeat tap is ignored, so toLogin() runs once per burst of
+ * taps.
+ */
+class LoginClickListener extends DebouncingOnClickListener {
+	final PhoneLoginFragment_ViewBinding binding;
+
+	private final PhoneLoginFragment fragment;
+
+	LoginClickListener(PhoneLoginFragment_ViewBinding binding, PhoneLoginFragment fragment) {
+		this.binding = binding;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void doClick(View view) {
+		this.fragment.toLogin();
+	}
+}

@@ -1,0 +1,65 @@
+package com.syvazo.module.main.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syvazo.model.UnCloseDoorEntry$ResultBean$PluginsBean;
+import com.syvazo.nova.R;
+import com.syvazo.util.StringResUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the plugins for the ready-to-arm dialog, one row per plugin showing its id and name.
+ */
+public class ReadyToArmDialogAdapter extends RecyclerView.Adapter<ReadyToArmDialogAdapter$ViewHolder> {
+    private ArrayList<UnCloseDoorEntry$ResultBean$PluginsBean> plugins;
+
+    public ReadyToArmDialogAdapter(ArrayList<UnCloseDoorEntry$ResultBean$PluginsBean> plugins) {
+        this.plugins = plugins;
+    }
+
+    @Override
+    public ReadyToArmDialogAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Context context = parent.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+
+        // Inflate the custom layout
+        View contactView = inflater.inflate(R.layout.ready_to_arm_dialog_item, parent, false);
+
+        // Return a new holder instance
+        return new ReadyToArmDialogAdapter$ViewHolder(contactView);
+
+    }
+
+    @Override
+    public void onBindViewHolder(ReadyToArmDialogAdapter$ViewHolder viewHolder, int position) {
+        viewHolder.pluginId.setLocalText(plugins.get(position).getId());
+        // A nameless plugin shows the localized door window sensor label plus "_" and its id; id
+        // 12 gives "<label>_12". That joined string is then localized again.
+        if(TextUtils.isEmpty(plugins.get(position).getName())){
+            String bigCategory = StringResUtils.getLocalizedString("Door Window Sensor");
+            viewHolder.pluginName.setLocalText(StringResUtils.getLocalizedString(bigCategory + "_" + plugins.get(position).getId()));
+        } else {
+            viewHolder.pluginName.setLocalText(plugins.get(position).getName());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Needs a non-null list; there is no null check here.
+        return plugins.size();
+    }
+
+    /**
+     * Replaces the list reference and redraws every row rather than diffing.
+     */
+    public void updateData(ArrayList<UnCloseDoorEntry$ResultBean$PluginsBean> plugins) {
+        this.plugins = plugins;
+        this.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,50 @@
+package com.syvazo.module.main.adapter;
+
+import android.os.Handler;
+
+import com.syvazo.model.MainSectionItemViewHolder;
+import com.syvazo.model.StringResponseEntry;
+import com.syvazo.util.UserDeviceCache;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class SmartPlugStatusCallback implements Callback<StringResponseEntry> {
+    final MainTuyaSectionAdapter adapter;
+    private final Handler handler;
+    private final int isSwitchOn;
+    private final int position;
+    private final MainSectionItemViewHolder holder;
+
+    SmartPlugStatusCallback(MainTuyaSectionAdapter adapter, Handler handler, int isSwitchOn, int position, MainSectionItemViewHolder holder) {
+        this.adapter = adapter;
+        this.handler = handler;
+        this.isSwitchOn = isSwitchOn;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    /**
+     * A reply changes nothing here, so the item stays at type 2 until the timeout restores it.
+     */
+    @Override
+    public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
+    }
+
+    /**
+     * Cancels the timeout first so it cannot run after the type is restored here, then sets type 1
+     * or 0 from isSwitchOn.
+     */
+    @Override
+    public void onFailure(Call<StringResponseEntry> call, Throwable t) {
+        handler.removeCallbacksAndMessages(null);
+        if (isSwitchOn == 1) {
+            adapter.items.get(position).setType(1);
+        } else {
+            adapter.items.get(position).setType(0);
+        }
+        holder.mIcon.clearAnimation();
+        holder.mIcon.setImageResource(UserDeviceCache.getInstance().getMainIconByType(adapter.items.get(position).getType()));
+    }
+}

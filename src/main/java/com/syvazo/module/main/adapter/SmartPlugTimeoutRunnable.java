@@ -1,0 +1,42 @@
+package com.syvazo.module.main.adapter;
+
+import com.syvazo.model.MainSectionItemViewHolder;
+import com.syvazo.util.Logger;
+import com.syvazo.util.UserDeviceCache;
+
+/**
+ * Runs 20 s after a switch command. If the item is still pending (type 2), it restores type 1 or 0
+ * from isSwitchOn and stops the spinner.
+ */
+class SmartPlugTimeoutRunnable implements Runnable {
+    final MainTuyaSectionAdapter adapter;
+    private final int position;
+    private final int isSwitchOn;
+    private final MainSectionItemViewHolder holder;
+
+    SmartPlugTimeoutRunnable(MainTuyaSectionAdapter adapter, int position, int isSwitchOn, MainSectionItemViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.isSwitchOn = isSwitchOn;
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        Logger.i("SMARTPLUGIN_LOADING", "postdelayed");
+        // Exceptions, such as an index past a shrunk list, are dropped so the timer cannot crash.
+        try {
+            if (adapter.items.get(position).getType() == 2) {
+                if (isSwitchOn == 1) {
+                    adapter.items.get(position).setType(1);
+                } else {
+                    adapter.items.get(position).setType(0);
+                }
+                holder.mIcon.clearAnimation();
+                holder.mIcon.setImageResource(UserDeviceCache.getInstance().getMainIconByType(adapter.items.get(position).getType()));
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.syvazo.module.main.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ad;
+import android.support.v4.app.bb;
+
+import com.syvazo.module.BaseFragment;
+
+import java.util.ArrayList;
+
+public class TabPagerAdapter extends bb {
+
+    private ArrayList<BaseFragment> fragments;
+
+    public TabPagerAdapter(ad manager, ArrayList<BaseFragment> fragments) {
+        super(manager);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Returns the stored fragment instance rather than creating a new one.
+        return fragments.get(position);
+    }
+
+    /**
+     * Later pages shift down one index. The list is the caller's own, so both sides see the
+     * change.
+     */
+    public void remove(int position) {
+        fragments.remove(position);
+        notifyDataSetChanged();
+    }
+
+    public void add(int position, BaseFragment fragment) {
+        fragments.add(position, fragment);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.syvazo.module.main.view;
+
+/**
+ * The same single step as CloseLoadingOnlyTask.
+ */
+class CloseLoadingAltTask implements Runnable {
+  final FragmentStackFragment activity;
+
+  CloseLoadingAltTask(FragmentStackFragment activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.closeLoadingFragment();
+  }
+}

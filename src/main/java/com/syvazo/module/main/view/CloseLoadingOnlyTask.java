@@ -1,0 +1,17 @@
+package com.syvazo.module.main.view;
+
+/**
+ * Only closes the loading view. No toast or dialog follows.
+ */
+class CloseLoadingOnlyTask implements Runnable {
+  final FragmentStackFragment activity;
+
+  CloseLoadingOnlyTask(FragmentStackFragment activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.closeLoadingFragment();
+  }
+}

@@ -1,0 +1,31 @@
+package com.syvazo.module.main.view;
+
+import com.syvazo.model.DeviceCmdAckEvent;
+import com.syvazo.model.MultiDataEntry;
+import com.syvazo.util.UserDeviceCache;
+import com.syvazo.animation.OnStopListener;
+
+class DeviceCmdAckHandler implements OnStopListener {
+    final MainMiddleFragment fragment;
+    private final DeviceCmdAckEvent event;
+
+    DeviceCmdAckHandler(MainMiddleFragment fragment, DeviceCmdAckEvent event) {
+        this.fragment = fragment;
+        this.event = event;
+    }
+
+    @Override
+    public void onStop() {
+        this.fragment.logInfo("锚5:" + System.currentTimeMillis());
+        for (int i = 0; i < this.fragment.eventList.size(); i++) {
+            if (this.event.getMessageId().equals(((MultiDataEntry.ResultBean.EventlistBean) this.fragment.eventList.get(i)).getMessageid()) && ((MultiDataEntry.ResultBean.EventlistBean) this.fragment.eventList.get(i)).getResult() != 1) {
+                ((MultiDataEntry.ResultBean.EventlistBean) this.fragment.eventList.get(i)).setResult(1);
+                ((MultiDataEntry.ResultBean.EventlistBean) UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().get(i)).setResult(1);
+                UserDeviceCache.getInstance().saveMultiData();
+                this.fragment.listAdapter.notifyDataSetChanged();
+                break;
+            }
+        }
+        this.fragment.resetToolbarStatus(false);
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvazo.module.main.view;
+
+import com.syvazo.animation.OnStopListener;
+
+class HideSectionsOnStopListener2 implements OnStopListener {
+    final MainMiddleFragment fragment;
+
+    HideSectionsOnStopListener2(MainMiddleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStop() {
+        this.fragment.mainSectionView.setVisibility(8);
+        this.fragment.emptyView.setVisibility(8);
+    }
+}

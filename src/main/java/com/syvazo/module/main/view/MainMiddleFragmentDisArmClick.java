@@ -1,0 +1,23 @@
+package com.syvazo.module.main.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a fast double tap calls toDisArm only once.
+ */
+class MainMiddleFragmentDisArmClick extends DebouncingOnClickListener {
+  private final MainMiddleFragment fragment;
+  final MainMiddleFragment_ViewBinding binding;
+
+  MainMiddleFragmentDisArmClick(MainMiddleFragment_ViewBinding binding, MainMiddleFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.toDisArm();
+  }
+}

@@ -1,0 +1,94 @@
+package com.syvazo.module.settting.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.syvazo.nova.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Adapter over maps keyed "name" and "phone". selectList collects picked entries and starts empty.
+ */
+public class ContactsPickerAdapter extends BaseAdapter {
+	private Activity mActivity ;
+	ArrayList<HashMap<String, String>> list ;
+	ArrayList<HashMap<String, String>> selectList ;
+	
+	public ContactsPickerAdapter(Activity mActivity, ArrayList<HashMap<String, String>> list) {
+		super();
+		this.mActivity = mActivity;
+		this.list = list;
+		selectList = new ArrayList<HashMap<String,String>>();
+	}
+
+	@Override
+	public int getCount() {
+		return list != null ? list.size() :0; 
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ContactsPickerAdapter$ViewHolder holder = null;
+		if(null == convertView){
+			convertView = LayoutInflater.from(mActivity).inflate(R.layout.contacts_picker_item, null);
+			holder = new ContactsPickerAdapter$ViewHolder(convertView);
+			convertView.setTag(holder);
+		}else{
+			try {
+				holder = (ContactsPickerAdapter$ViewHolder) convertView.getTag();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		
+		// A missing key yields null, which the TextView shows as empty text.
+		holder.contactPickerName.setText(list.get(position).get("name"));
+		holder.contactPickerPhone.setText(list.get(position).get("phone"));
+		
+		// Listeners are replaced on every bind, so a recycled row acts on its current position,
+		// not the one it was first built for.
+		holder.contactPickLayout.setOnClickListener(new ContactCheckClickListener(this, holder));
+		holder.contactPickerCheckbox.setOnCheckedChangeListener(new ContactCheckedChangeListener(this, position));
+		
+		return convertView;
+	}
+
+	public ArrayList<HashMap<String, String>> getSelectList() {
+		return selectList;
+	}
+
+	/**
+	 * Only swaps the reference and sends no change notification.
+	 */
+	public void setSelectList(ArrayList<HashMap<String, String>> selectList) {
+		this.selectList = selectList;
+	}
+
+	public ArrayList<HashMap<String, String>> getList() {
+		return list;
+	}
+
+	/**
+	 * Sends no change notification, so the caller must call notifyDataSetChanged.
+	 */
+	public void setList(ArrayList<HashMap<String, String>> list) {
+		this.list = list;
+	}
+
+	
+}

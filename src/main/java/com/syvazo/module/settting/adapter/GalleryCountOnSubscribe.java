@@ -1,0 +1,24 @@
+package com.syvazo.module.settting.adapter;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Emits the result of createAndOpenDevice once, then completes, on the subscribing thread.
+ */
+class GalleryCountOnSubscribe implements Observable.OnSubscribe<Integer> {
+    final GalleryAdapter adapter;
+    GalleryCountOnSubscribe(GalleryAdapter galleryAdapter) {
+
+        adapter = galleryAdapter;
+
+    }
+
+    @Override
+    public void call(Subscriber<? super Integer> subscriber) {
+        subscriber.onNext(this.adapter.createAndOpenDevice());
+        subscriber.onCompleted();
+
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.syvazo.module.settting.adapter;
+
+import com.syvazo.model.DeleteIPCEvent;
+import com.syvazo.model.IPCData;
+import com.syvazo.module.settting.ui.ModifyPlugCallback;
+
+import org.greenrobot.eventbus.EventBus;
+
+class GalleryItemEditCallback implements ModifyPlugCallback {
+    final GalleryItemEditClickListener parentListener;
+    private final int position;
+    private final GalleryAdapter.ViewHolder holder;
+
+    GalleryItemEditCallback(GalleryItemEditClickListener parentListener, int position, GalleryAdapter.ViewHolder holder) {
+        this.parentListener = parentListener;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    public void onDeletePlug(String id) {
+        // The item is removed before notifyItemRemoved, so the adapter's count already matches
+        // when the removal is reported.
+        this.parentListener.adapter.ipcList.remove(this.position);
+        this.parentListener.adapter.notifyItemRemoved(this.position);
+        // Other subscribers receive the removed index, not the id passed in.
+        EventBus.getDefault().post(new DeleteIPCEvent(this.position));
+    }
+
+    public void onChangeName(String name) {
+        ((IPCData)this.parentListener.adapter.ipcList.get(this.position)).setName(name);
+        // Updates the visible row directly instead of rebinding it.
+        this.holder.ipcName.setText(name);
+    }
+}

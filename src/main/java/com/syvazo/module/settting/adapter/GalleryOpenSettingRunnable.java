@@ -1,0 +1,41 @@
+package com.syvazo.module.settting.adapter;
+
+import com.syvazo.module.main.view.FragmentStackFragment;
+import com.syvazo.module.settting.ui.IPCSettingFragment;
+import com.syvazo.module.settting.ui.IpcSettingState;
+
+class GalleryOpenSettingRunnable implements Runnable {
+    final GalleryAdapter galleryAdapter;
+
+    GalleryOpenSettingRunnable(final GalleryAdapter galleryAdapter) {
+        this.galleryAdapter = galleryAdapter;
+    }
+
+    @Override
+    public void run() {
+        // Collects the adapter's camera fields at this moment for the settings fragment.
+        IpcSettingState ipcState = new IpcSettingState();
+
+        // wifiArray must be non-null here. setConnect takes needRestartAfterInit, which status 100
+        // and the take-picture runnable both set.
+        ipcState.setUserid(galleryAdapter.mUserid)
+                .setConnect(galleryAdapter.needRestartAfterInit)
+                .setHorizontalFlip(galleryAdapter.horizontalFlip)
+                .setVerticalFlip(galleryAdapter.verticalFlip)
+                .setWifi(galleryAdapter.wifiArray.toString())
+                .setAlarmParamJSONObject(galleryAdapter.alarmParamJSONObject)
+                .setName(galleryAdapter.name)
+                .setReadQRcodeImageStr(galleryAdapter.readQRcodeImageStr)
+                .setDevID(galleryAdapter.devId)
+                .setPwd(galleryAdapter.pwd)
+                .setmKey(galleryAdapter.deviceKey);
+
+        IPCSettingFragment fragment = IPCSettingFragment.newInstance(ipcState);
+
+        // The adapter gets the fragment's callbacks. mActivity must be a FragmentStackFragment, or
+        // the cast below throws ClassCastException.
+        fragment.setCallBack(galleryAdapter);
+
+        ((FragmentStackFragment) galleryAdapter.mActivity).addCommonFragment(fragment);
+    }
+}

@@ -1,0 +1,20 @@
+package com.syvazo.module.settting.adapter;
+
+class GalleryTakePictureRunnable implements Runnable {
+    final GalleryAdapter galleryAdapter;
+
+    GalleryTakePictureRunnable(final GalleryAdapter galleryAdapter) {
+        this.galleryAdapter = galleryAdapter;
+    }
+
+    @Override
+    public void run() {
+        // One-shot: the flag is cleared before the renderer is asked, so posting this again takes
+        // no second picture.
+        if (this.galleryAdapter.shouldSaveSnapshot) {
+            this.galleryAdapter.needRestartAfterInit = true;
+            this.galleryAdapter.shouldSaveSnapshot = false;
+            this.galleryAdapter.renderer.setTakePicture(true);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.syvazo.module.settting.adapter;
+
+import android.view.View;
+
+import com.syvazo.module.main.view.FragmentStackFragment;
+import com.syvazo.module.settting.ui.IPCSettingFragment;
+import com.syvazo.module.settting.ui.IpcSettingState;
+
+/**
+ * Opens settings only for the row that is playing once needRestartAfterInit is set. Any other row
+ * is started playing instead.
+ */
+class IpcSettingClickListener implements View.OnClickListener {
+    final GalleryAdapter adapter;
+    private final int position;
+    private final GalleryAdapter.ViewHolder holder;
+    IpcSettingClickListener(GalleryAdapter galleryAdapter, int i, GalleryAdapter.ViewHolder viewHolder) {
+
+        adapter = galleryAdapter;
+              position = i;
+            holder = viewHolder;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.doNothing();
+        if (adapter.playingPosition == position && adapter.needRestartAfterInit) {
+            // The settings state is built from adapter fields that describe the playing camera.
+            IpcSettingState ipcstate = new IpcSettingState();
+            ipcstate.setUserid(adapter.mUserid)
+                    .setConnect(adapter.needRestartAfterInit)
+                    .setHorizontalFlip(adapter.horizontalFlip)
+                    .setVerticalFlip(adapter.verticalFlip)
+                    .setWifi(adapter.wifiArray.toString())
+                    .setAlarmParamJSONObject(adapter.alarmParamJSONObject)
+                    .setName(adapter.name)
+                    .setReadQRcodeImageStr(adapter.readQRcodeImageStr)
+                    .setDevID(adapter.devId)
+                    .setPwd(adapter.pwd)
+                    .setmKey(adapter.deviceKey);
+            IPCSettingFragment ipcSettingFragment = IPCSettingFragment.newInstance(ipcstate);
+            // The adapter receives the settings fragment's callbacks.
+            ipcSettingFragment.setCallBack(adapter);
+            ((FragmentStackFragment) adapter.mActivity).addCommonFragment(ipcSettingFragment);
+
+        } else {
+            // Flags pendingParamRefresh and shows a loading view before play starts. mActivity
+            // must be a FragmentStackFragment.
+            adapter.pendingParamRefresh = true;
+            ((FragmentStackFragment) adapter.mActivity).showBlueTimeOutLoadinFramgment();
+            adapter.toClickPlayIPC(position, holder);
+        }
+    }
+
+
+}

@@ -1,0 +1,101 @@
+package com.syvazo.module.settting.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.syvazo.model.SmartPlugsData;
+import com.syvazo.nova.R;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter over smart plugs with a switch and a detail action in each row. It edits the
+ * caller's list in place.
+ */
+public class SmartPlugsItem extends BaseAdapter {
+    Activity mActivity;
+    SmartPlugItemClickListener callback;
+    ArrayList<SmartPlugsData> plugList;
+
+    public SmartPlugsItem(Activity mActivity, ArrayList<SmartPlugsData> plugList, SmartPlugItemClickListener callback) {
+        this.mActivity = mActivity;
+        this.plugList = plugList;
+        this.callback = callback;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list yields zero rows.
+        return plugList != null ? plugList.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        SmartPlugsItem$ViewHolder holder = null;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mActivity).inflate(R.layout.smartplugitem, null);
+            holder = new SmartPlugsItem$ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            try {
+                holder = (SmartPlugsItem$ViewHolder) convertView.getTag();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        holder.smartPlugitemName.setText(plugList.get(position).getName());
+
+        // Listeners are created again on every bind so that a recycled row reports its current
+        // position and not the one it was first built for.
+        holder.smartPlugitemMenuDetail.setOnClickListener(new SmartPlugClickListener(this, position));
+        holder.smartPlugitemMenuDetail.setLocalText(mActivity.getResources().getString(R.string.smart_plugs_info));
+        holder.smartPlugitemMenuSwitchText.setLocalText(mActivity.getResources().getString(R.string.smart_plugs_status));
+        holder.smartPlugsListSwitch.setOn(plugList.get(position).getIsOpen());
+        // The status text, its alpha and the status drawable all follow getIsOpen. The off state
+        // dims the text to half alpha.
+        if (plugList.get(position).getIsOpen()) {
+            holder.smartPlugitemStatusText.setLocalText(mActivity.getResources().getString(R.string.smart_plugs_on));
+            holder.smartPlugitemStatusText.setAlpha(1.0f);
+            holder.smartPlugitemStatus.setImageResource(R.drawable.icon_switch_list_on);
+        } else {
+            holder.smartPlugitemStatusText.setLocalText(mActivity.getResources().getString(R.string.smart_plugs_off));
+            holder.smartPlugitemStatusText.setAlpha(0.5f);
+            holder.smartPlugitemStatus.setImageResource(R.drawable.icon_switch_list_off);
+        }
+        holder.smartPlugsListSwitch.setOnSwitchStateChangeListener(new SmartPlugSwitchListener(this, holder, position));
+        return convertView;
+    }
+
+    /**
+     * A null list or an out-of-range position is ignored. Otherwise the shared list loses the item
+     * and the rows are redrawn.
+     */
+    public void remove(int position) {
+        if (plugList != null && position >= 0 && position < plugList.size()) {
+            plugList.remove(position);
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * There is no bounds check here, so position must be a valid index into the list.
+     */
+    public void changeName(int position, String name) {
+        plugList.get(position).setName(name);
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,26 @@
+package com.syvazo.module.settting.adapter;
+
+import android.view.View;
+
+/**
+ * Asks the renderer to take a picture. The click is ignored unless needRestartAfterInit is true.
+ */
+class TakePictureClickListener implements View.OnClickListener {
+    final GalleryAdapter adapter;
+    TakePictureClickListener(GalleryAdapter galleryAdapter) {
+
+        adapter = galleryAdapter;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.doNothing();
+        if (adapter.needRestartAfterInit) {
+            adapter.photoSavedToAlbum = true;
+            adapter.renderer.setTakePicture(true);
+        }
+
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.syvazo.module.settting.adapter;
+
+import android.view.View;
+
+import com.syvazo.module.main.view.FragmentStackFragment;
+import com.syvazo.module.settting.ui.IPCThumbnailFragment;
+
+/**
+ * Opens the thumbnail screen for the whole ipcList. mActivity must be a FragmentStackFragment, or
+ * the cast throws.
+ */
+class ThumbnailClickListener implements View.OnClickListener {
+    final GalleryAdapter adapter;
+    ThumbnailClickListener(GalleryAdapter galleryAdapter) {
+
+        adapter = galleryAdapter;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        IPCThumbnailFragment f = IPCThumbnailFragment.newInstance(adapter.ipcList);
+        ((FragmentStackFragment) adapter.mActivity).addCommonFragment(f);
+    }
+}

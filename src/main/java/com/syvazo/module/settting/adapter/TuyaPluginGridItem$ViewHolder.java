@@ -1,0 +1,28 @@
+package com.syvazo.module.settting.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.syvazo.nova.R;
+import com.syvazo.ui.LocalTextView;
+
+class TuyaPluginGridItem$ViewHolder {
+    @BindView(R.id.main_section_icon)
+    ImageView mainSectionIcon;
+    @BindView(R.id.smart_plugin_edit)
+    ImageView smartPluginEdit;
+    @BindView(R.id.main_section_status)
+    LocalTextView mainSectionStatus;
+    @BindView(R.id.main_section_name)
+    TextView mainSectionName;
+    @BindView(R.id.btn_color_change)
+    ImageView btnColorChange;
+
+    TuyaPluginGridItem$ViewHolder(View view) {
+        ButterKnife.bind(this, view);
+    }
+}

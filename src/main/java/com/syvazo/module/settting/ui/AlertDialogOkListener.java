@@ -1,0 +1,8 @@
+package com.syvazo.module.settting.ui;
+
+/**
+ * Ok callback with no arguments and no result.
+ */
+public interface AlertDialogOkListener {
+    void onOkClick();
+}

@@ -1,0 +1,68 @@
+package com.syvazo.module.settting.ui;
+
+import android.text.TextUtils;
+
+import com.syvazo.model.CategoryPlugsEntry;
+import com.syvazo.model.CategoryPlugsEntry.ResultBean.DatasBean;
+import com.syvazo.model.PlugsData;
+import com.syvazo.util.StringResUtils;
+import com.syvazo.util.UserDeviceCache;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the plug list from a typed response, appending items to fragment.plugs in server order.
+ */
+class CategoryPlugsCallback2 implements Callback<CategoryPlugsEntry> {
+    final SimplePlugsListFragment fragment;
+
+    CategoryPlugsCallback2(SimplePlugsListFragment simplePlugsListFragment) {
+        this.fragment = simplePlugsListFragment;
+    }
+
+    @Override
+    public void onResponse(Call<CategoryPlugsEntry> call, Response<CategoryPlugsEntry> response) {
+        boolean isdisntip = false;
+        CategoryPlugsEntry t = response.body();
+        // Nothing is added when the fragment is detached or when Result or its datas list is null.
+        // The loading dialog still closes.
+        if (this.fragment.isAdded() && t.getResult() != null && t.getResult().getDatas() != null) {
+            for (int i = 0; i < t.getResult().getDatas().size(); i++) {
+                String mType;
+                PlugsData plugsData = new PlugsData();
+                plugsData.setName(((DatasBean) t.getResult().getDatas().get(i)).getName()).setPlugId(((DatasBean) t.getResult().getDatas().get(i)).getId()).setSirenData(((DatasBean) t.getResult().getDatas().get(i)).getSiren_setting());
+                // An unnamed item gets "<localized type>_<plug ID>", using the cached type for
+                // that ID.
+                if (TextUtils.isEmpty(plugsData.getName())) {
+                    mType = UserDeviceCache.getInstance().getSTypeByID(plugsData.getPlugId());
+                    // The flag turns true at the first match of these type codes and never resets
+                    // within one call.
+                    if (!isdisntip && (mType.equals("02") || mType.equals("08") || mType.equals("01") || mType.equals("04"))) {
+                        isdisntip = true;
+                    }
+                    plugsData.setName(new StringBuilder(String.valueOf(StringResUtils.getLocalizedString(mType))).append("_").append(plugsData.getPlugId()).toString());
+                } else if (!isdisntip && "Remote Controller".equals(UserDeviceCache.getInstance().getSTypeByID(plugsData.getPlugId()))) {
+                    isdisntip = true;
+                }
+                this.fragment.plugs.add(plugsData);
+            }
+            if (this.fragment.plugs.size() <= 0) {
+                this.fragment.listviewEmpty.setVisibility(0);
+            } else {
+                this.fragment.listviewEmpty.setVisibility(8);
+                int type = this.fragment.getArguments().getInt("type");
+                // The bottom button is hidden whenever at least one plug is listed.
+                this.fragment.smartListBottomBtn.setVisibility(8);
+            }
+            this.fragment.adapter.notifyDataSetChanged();
+        }
+        this.fragment.closeLoadingFragment();
+    }
+
+    @Override
+    public void onFailure(Call<CategoryPlugsEntry> call, Throwable throwable) {
+        this.fragment.closeLoadingFragment();
+    }
+}

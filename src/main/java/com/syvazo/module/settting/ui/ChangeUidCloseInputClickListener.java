@@ -1,0 +1,20 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ChangeUidCloseInputClickListener extends DebouncingOnClickListener {
+    final ChangeUidFragment_ViewBinding binding;
+    private final ChangeUidFragment fragment;
+
+    ChangeUidCloseInputClickListener(ChangeUidFragment_ViewBinding binding, ChangeUidFragment fragment){
+        this.binding=binding;
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.closeInput();
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+class ChoosePushType3ClickListener implements View.OnClickListener {
+    final ChangePermissionFragment fragment;
+
+    ChoosePushType3ClickListener(ChangePermissionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the push chooser for this same member object with type 3.
+        fragment.getDelegateActivity().addCommonFragment(ChoosePushFragment.newInstance(fragment.member, 3));
+    }
+}

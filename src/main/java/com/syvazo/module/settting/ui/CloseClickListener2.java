@@ -1,0 +1,21 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CloseClickListener2 extends DebouncingOnClickListener {
+    final ChangeEmailFragment_ViewBinding binding;
+    private final ChangeEmailFragment fragment;
+
+    CloseClickListener2(ChangeEmailFragment_ViewBinding this_,
+                        ChangeEmailFragment fragment) {
+        this.binding = this_;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.close();
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.api.ApiClient;
+import com.syvazo.util.UserDeviceCache;
+
+class ContactDeleteConfirmListener implements CommonDialogOkListener {
+    final ContactsEditFragment fragment;
+
+    ContactDeleteConfirmListener(ContactsEditFragment fragment){this.fragment=fragment;}
+
+    @Override
+    public void onOkClick() {
+        fragment.showTimeOutLoadinFramgment();
+        ApiClient.getApi().getDeleteContactsCall(UserDeviceCache.getInstance().getCurrentDeviceId(),
+                fragment.originalContact.getContactid()).enqueue(new ContactDeleteCallback(this));
+    }
+}

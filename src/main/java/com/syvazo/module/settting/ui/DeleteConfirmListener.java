@@ -1,0 +1,19 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.api.ApiClient;
+import com.syvazo.util.UserDeviceCache;
+
+class DeleteConfirmListener implements CommonDialogOkListener {
+    final DeletePermissionClickListener clickListener;
+
+    DeleteConfirmListener(DeletePermissionClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onOkClick() {
+        clickListener.fragment.showTimeOutLoadinFramgment();
+        ApiClient.getApi()
+                .getDeleteMemberCall(UserDeviceCache.getInstance().getCurrentDeviceId(), clickListener.fragment.originalContact.getUid()).enqueue(new DeleteMemberCallback(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvazo.module.settting.ui;
+
+/**
+ * Starts the SD card format, using a different command path for each camera type.
+ */
+class FormatSdCardConfirmListener2 implements CommonDialogOkListener {
+  final FormatSdCardClickListener2 parent;
+
+  FormatSdCardConfirmListener2(FormatSdCardClickListener2 parent) {
+    this.parent = parent;
+  }
+
+  @Override
+  public void onOkClick() {
+      // Type 1 sends an IO control through the camera object. Any other type makes the native call
+      // on a new thread, off the UI thread.
+      if (parent.setting.ipcData.getIpcType() == 1) {
+          parent.setting.ipcData.getCamera().sendIOCtrl(28947, null);
+      } else {
+          new Thread(new FormatSdCardRunnable2(this)).start();
+      }
+  }
+}

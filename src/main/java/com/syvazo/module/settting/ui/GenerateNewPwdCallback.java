@@ -1,0 +1,26 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.model.StringResponseEntry;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class GenerateNewPwdCallback implements Callback<StringResponseEntry> {
+
+    final GenerateNewPwdActivity activity;
+
+    GenerateNewPwdCallback(GenerateNewPwdActivity generateNewPwdActivity){
+        activity = generateNewPwdActivity;
+    }
+
+    @Override
+    public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
+
+    }
+
+    @Override
+    public void onFailure(Call<StringResponseEntry> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.ui.OnStateSwitchedListener;
+
+class HorizontalFlipSwitchListener implements OnStateSwitchedListener {
+    final IPCSettingFragment fragment;
+
+    HorizontalFlipSwitchListener(IPCSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStateSwitched(boolean checked) {
+        // The flag is set first, so the fragment already holds the new state when applyFlipParams
+        // is called.
+        if (checked) {
+            this.fragment.horizontalFlip = true;
+            this.fragment.applyFlipParams();
+            return;
+        }
+        this.fragment.horizontalFlip = false;
+        this.fragment.applyFlipParams();
+    }
+}

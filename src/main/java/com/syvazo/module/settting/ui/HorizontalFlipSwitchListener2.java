@@ -1,0 +1,26 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.ui.OnStateSwitchedListener;
+
+/**
+ * Horizontal-flip switch. It stores the new state, then reapplies the flip settings.
+ */
+class HorizontalFlipSwitchListener2 implements OnStateSwitchedListener {
+  final IpcDetailSetting setting;
+
+  HorizontalFlipSwitchListener2(IpcDetailSetting setting) {
+    this.setting = setting;
+  }
+
+  @Override
+  public void onStateSwitched(boolean isOn) {
+      // The two branches differ only in the stored value; applyFlipSettings runs in both.
+      if (isOn) {
+          setting.horizontalFlip = true;
+          setting.applyFlipSettings();
+      } else {
+          setting.horizontalFlip = false;
+          setting.applyFlipSettings();
+      }
+  }
+}

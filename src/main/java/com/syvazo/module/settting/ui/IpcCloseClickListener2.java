@@ -1,0 +1,25 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced close button handler for the IPC detail screen; the stored binding is not used by
+ * doClick.
+ */
+class IpcCloseClickListener2 extends DebouncingOnClickListener {
+    private final IpcDetailSetting ipcSetting;
+
+    IpcCloseClickListener2(IpcDetailSetting_ViewBinding ipcDetailSetting_viewBinding, IpcDetailSetting ipcDetailSetting) {
+        this.ipcBinding = ipcDetailSetting_viewBinding;
+        this.ipcSetting = ipcDetailSetting;
+    }
+
+    @Override
+    public void doClick(View v) {
+        this.ipcSetting.toClose();
+    }
+
+    final IpcDetailSetting_ViewBinding ipcBinding;
+}

@@ -1,0 +1,19 @@
+package com.syvazo.module.settting.ui;
+
+import java.util.TimerTask;
+
+/**
+ * TimerTask runs on the Timer's own thread, not the UI thread.
+ */
+class IpcDelayedSyncTask extends TimerTask {
+    final IPCFragment fragment;
+
+    IpcDelayedSyncTask(IPCFragment iPCFragment) {
+        this.fragment = iPCFragment;
+    }
+
+    @Override
+    public void run() {
+        this.fragment.zoomOut();
+    }
+}

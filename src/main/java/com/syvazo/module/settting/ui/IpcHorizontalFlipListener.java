@@ -1,0 +1,24 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.ui.OnStateSwitchedListener;
+
+class IpcHorizontalFlipListener implements OnStateSwitchedListener {
+    final IPCFragment fragment;
+
+    IpcHorizontalFlipListener(IPCFragment iPCFragment) {
+        this.fragment = iPCFragment;
+    }
+
+    @Override
+    public void onStateSwitched(boolean horizontal) {
+        // The flag is set before sendFlipParam so the sent value matches the new switch state.
+        // Both branches send.
+        if (horizontal) {
+            this.fragment.horizontalFlip = true;
+            this.fragment.sendFlipParam();
+            return;
+        }
+        this.fragment.horizontalFlip = false;
+        this.fragment.sendFlipParam();
+    }
+}

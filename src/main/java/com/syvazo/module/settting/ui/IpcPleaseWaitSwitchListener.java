@@ -1,0 +1,26 @@
+package com.syvazo.module.settting.ui;
+
+import android.app.ProgressDialog;
+
+import com.syvazo.ui.OnStateSwitchedListener;
+import com.syvazo.util.StringResUtils;
+
+/**
+ * Switches are ignored until the camera is ready.
+ */
+class IpcPleaseWaitSwitchListener implements OnStateSwitchedListener {
+    final IPCFragment fragment;
+
+    IpcPleaseWaitSwitchListener(IPCFragment iPCFragment) {
+        this.fragment = iPCFragment;
+    }
+
+    @Override
+    public void onStateSwitched(boolean arm) {
+        if (this.fragment.ipcReady) {
+            // The dialog is indeterminate and not cancelable, so it stays up until code closes it.
+            this.fragment.progressDialog = ProgressDialog.show(this.fragment, "", StringResUtils.getLocalizedString("Please wait"), true, false);
+            new Thread(new ArmMotionTask(this, arm)).start();
+        }
+    }
+}

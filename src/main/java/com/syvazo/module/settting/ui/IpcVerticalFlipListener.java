@@ -1,0 +1,24 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.ui.OnStateSwitchedListener;
+
+class IpcVerticalFlipListener implements OnStateSwitchedListener {
+    final IPCFragment fragment;
+
+    IpcVerticalFlipListener(IPCFragment iPCFragment) {
+        this.fragment = iPCFragment;
+    }
+
+    @Override
+    public void onStateSwitched(boolean vertical) {
+        // The flag is set before sendFlipParam so the sent value matches the new switch state.
+        // Both branches send.
+        if (vertical) {
+            this.fragment.verticalFlip = true;
+            this.fragment.sendFlipParam();
+            return;
+        }
+        this.fragment.verticalFlip = false;
+        this.fragment.sendFlipParam();
+    }
+}

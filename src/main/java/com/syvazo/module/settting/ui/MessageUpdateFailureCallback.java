@@ -1,0 +1,26 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.model.StringResponseEntry;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class MessageUpdateFailureCallback implements Callback<StringResponseEntry> {
+    final ChangeMessageFragment fragment;
+
+    MessageUpdateFailureCallback(ChangeMessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
+
+    }
+
+    @Override
+    public void onFailure(Call<StringResponseEntry> call, Throwable t) {
+        fragment.closeTimeOutLoadinFramgmentWithErrorAlert();
+        fragment.showErrorToast();
+    }
+}

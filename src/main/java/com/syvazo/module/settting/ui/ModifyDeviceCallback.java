@@ -1,0 +1,9 @@
+package com.syvazo.module.settting.ui;
+
+/**
+ * Like ModifyPlugCallback, except that a rename also carries the item's list index.
+ */
+public interface ModifyDeviceCallback {
+    void onChangeName(int index, String newName);
+    void onDeletePlug(String id);
+}

@@ -1,0 +1,25 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Listener for snapshot click in {@link NewIPCFragment_ViewBinding}.
+ */
+class NewIPCSnapshotClickListener extends DebouncingOnClickListener{
+  final NewIPCFragment_ViewBinding binding;
+  private final NewIPCFragment fragment;
+
+  NewIPCSnapshotClickListener(NewIPCFragment_ViewBinding binding, NewIPCFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+    @Override
+public void doClick(View v) {
+          // The debouncing base ignores a click that comes before the previous one is handled, so
+          // one snapshot per tap.
+          fragment.toSnapshot();
+        }
+}

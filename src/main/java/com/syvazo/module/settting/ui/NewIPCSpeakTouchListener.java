@@ -1,0 +1,24 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Listener for speak touch in {@link NewIPCFragment_ViewBinding}.
+ */
+class NewIPCSpeakTouchListener implements View.OnTouchListener {
+	final NewIPCFragment_ViewBinding binding;
+	private final NewIPCFragment fragment;
+
+  NewIPCSpeakTouchListener(NewIPCFragment_ViewBinding binding, NewIPCFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+	public boolean onTouch(View v, MotionEvent event) {
+	    // Passes on the fragment's result. Returning true consumes the event, so this view
+	    // receives the rest of the gesture.
+	    return fragment.toTalk(v, event);
+	  }
+}

@@ -1,0 +1,39 @@
+package com.syvazo.module.settting.ui;
+
+import com.tuya.smart.android.hardware.model.IControlCallback;
+import com.tuya.smart.sdk.TuyaDevice;
+
+/**
+ * Carries the list position and target type for one plug switch request.
+ */
+class PlugControlCallback implements IControlCallback {
+    private final TuyaDevice device;
+    final PlugItemClickListener parent;
+    private final int position;
+    private final int targetType;
+
+    PlugControlCallback(PlugItemClickListener parent,TuyaDevice tuyaDevice, int i, int type) {
+        this.parent = parent;
+        device = tuyaDevice;
+        position = i;
+        targetType = type;
+    }
+
+    /**
+     * Releases the TuyaDevice that was created for this request.
+     */
+    @Override
+    public void onError(String s, String s1) {
+        device.onDestroy();
+    }
+
+    /**
+     * The stored position must still point to the same item when the reply arrives, or the wrong
+     * plug is updated.
+     */
+    @Override
+    public void onSuccess() {
+        parent.plugsFragment.items.get(position).setType(targetType);
+        parent.plugsFragment.gridAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * One of two debounced triggers that both call tiggerEdit.
+ */
+class PlugsEditClickListenerA extends DebouncingOnClickListener {
+    private final TuyaSmartPlugsListFragment plugsFragment;
+    final TuyaSmartPlugsListFragment_ViewBinding binding;
+
+    PlugsEditClickListenerA(TuyaSmartPlugsListFragment_ViewBinding viewBinding, TuyaSmartPlugsListFragment smartPlugsListFragment) {
+        binding = viewBinding;
+        plugsFragment = smartPlugsListFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        plugsFragment.tiggerEdit();
+    }
+}

@@ -1,0 +1,25 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Close button handler. ButterKnife's debouncing drops rapid repeat clicks before forwarding to
+ * toClose.
+ */
+class RecordListCloseClickListener2 extends DebouncingOnClickListener
+{
+    final RecordListFragment_ViewBinding binding;
+    private final RecordListFragment fragment;
+
+    RecordListCloseClickListener2(RecordListFragment_ViewBinding binding, RecordListFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.toClose();
+    }
+}

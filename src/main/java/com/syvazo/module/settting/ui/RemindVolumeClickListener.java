@@ -1,0 +1,24 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler. The base class drops repeat taps until the next frame, then runs
+ * toRemindVol.
+ */
+class RemindVolumeClickListener extends DebouncingOnClickListener {
+    final SirenSettingFragment_ViewBinding binding;
+    private final SirenSettingFragment target;
+
+    RemindVolumeClickListener(SirenSettingFragment_ViewBinding binding, SirenSettingFragment sirenSettingFragment) {
+        this.binding = binding;
+        this.target = sirenSettingFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.toRemindVol();
+    }
+}

@@ -1,0 +1,40 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.model.StringResponseEntry;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Once any response arrives, removes the row at the position that was captured when the request
+ * was sent.
+ */
+class RemovePlugCallback implements Callback<StringResponseEntry> {
+    final SimplePlugsListFragment fragment;
+    private final int position;
+
+    RemovePlugCallback(SimplePlugsListFragment simplePlugsListFragment, int i) {
+        this.fragment = simplePlugsListFragment;
+        this.position = i;
+    }
+
+    @Override
+    public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
+        this.fragment.closeTimeOutLoadinFramgmentWithErrorAlert();
+        this.fragment.adapter.remove(this.position);
+        // 0 is View.VISIBLE and 8 is View.GONE, so the empty placeholder shows only when the plugs
+        // list is empty.
+        if (this.fragment.plugs.size() <= 0) {
+            this.fragment.listviewEmpty.setVisibility(0);
+        } else {
+            this.fragment.listviewEmpty.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<StringResponseEntry> call, Throwable throwable) {
+        this.fragment.closeTimeOutLoadinFramgmentWithErrorAlert();
+        this.fragment.showErrorToast();
+    }
+}

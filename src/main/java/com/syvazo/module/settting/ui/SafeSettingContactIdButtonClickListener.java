@@ -1,0 +1,24 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Button twin of SafeSettingContactIdClickListener. Both call toContactId, so either view opens
+ * the same screen.
+ */
+class SafeSettingContactIdButtonClickListener extends DebouncingOnClickListener {
+    private final SafeSettingFragment fragment;
+    final SafeSettingFragment_ViewBinding binding;
+
+    SafeSettingContactIdButtonClickListener(SafeSettingFragment_ViewBinding binding, SafeSettingFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.toContactId();
+    }
+}

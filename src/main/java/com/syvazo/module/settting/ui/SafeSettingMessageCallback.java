@@ -1,0 +1,35 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.model.AppMessageEntry;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads the message text and opens ChangeMessageFragment. sosMessage is passed through to it
+ * unchanged.
+ */
+class SafeSettingMessageCallback implements Callback<AppMessageEntry> {
+    final SafeSettingFragment fragment;
+    private final boolean sosMessage;
+
+    SafeSettingMessageCallback(SafeSettingFragment fragment, boolean sosMessage) {
+        this.fragment = fragment;
+        this.sosMessage = sosMessage;
+    }
+
+    @Override
+    public void onResponse(Call<AppMessageEntry> call, Response<AppMessageEntry> response) {
+        // The loading overlay is closed first on both paths, so it never outlives the request.
+        fragment.closeLoadingFragment();
+        AppMessageEntry appMessageEntry = response.body();
+        fragment.getDelegateActivity().addCommonFragment(ChangeMessageFragment.newInstance(sosMessage, appMessageEntry.getResult().getLang()));
+    }
+
+    @Override
+    public void onFailure(Call<AppMessageEntry> call, Throwable t) {
+        fragment.closeLoadingFragment();
+        fragment.showErrorToast();
+    }
+}

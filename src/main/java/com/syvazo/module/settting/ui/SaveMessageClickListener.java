@@ -1,0 +1,21 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SaveMessageClickListener extends DebouncingOnClickListener {
+    final ChangeMessageFragment_ViewBinding binding;
+    private final ChangeMessageFragment fragment;
+
+    SaveMessageClickListener(ChangeMessageFragment_ViewBinding this_,
+                             ChangeMessageFragment fragment) {
+        this.binding = this_;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.toSave();
+    }
+}

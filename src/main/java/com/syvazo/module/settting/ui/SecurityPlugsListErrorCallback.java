@@ -1,0 +1,31 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.model.StringResponseEntry;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Like the timeout callback, but a failure also shows an error toast. Any response leads to the
+ * timeout alert.
+ */
+class SecurityPlugsListErrorCallback implements Callback<StringResponseEntry> {
+    final SecurityPlugsListFragment fragment;
+
+    SecurityPlugsListErrorCallback(SecurityPlugsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
+        fragment.closeLoadingFragment();
+        fragment.showTimeOutLoadinFramgmentWithErrorAlert();
+    }
+
+    @Override
+    public void onFailure(Call<StringResponseEntry> call, Throwable t) {
+        fragment.closeLoadingFragment();
+        fragment.showErrorToast();
+    }
+}

@@ -1,0 +1,20 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.util.PreferenceUtils;
+
+class SelfTestApiKeyAltListener  implements OnInputConfirmListener{
+    final SelfTestFragment fragment;
+
+    SelfTestApiKeyAltListener(SelfTestFragment fragment){
+        this.fragment = fragment;
+    }
+
+
+    /**
+     * Writes the same "apikey" preference key as SelfTestApiKeyListener.
+     */
+    @Override
+    public void onOkClick(InputDialog dialog, String password) {
+        PreferenceUtils.Put("apikey", password);
+    }
+}

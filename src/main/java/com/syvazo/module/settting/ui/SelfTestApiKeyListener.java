@@ -1,0 +1,19 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.util.PreferenceUtils;
+
+class SelfTestApiKeyListener implements OnInputConfirmListener {
+    final SelfTestFragment fragment;
+
+    SelfTestApiKeyListener(SelfTestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Stores the entered text under the "apikey" preference key.
+     */
+    @Override
+    public void onOkClick(InputDialog dialog, String password) {
+        PreferenceUtils.Put("apikey", password);
+    }
+}

@@ -1,0 +1,35 @@
+package com.syvazo.module.settting.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.syvazo.util.QrCodeUtils;
+
+/**
+ * Opens the screen that shows the current password QR code.
+ */
+class ShowQrClickListener implements View.OnClickListener {
+  final IpcDetailSetting setting;
+
+  ShowQrClickListener(IpcDetailSetting setting) {
+    this.setting = setting;
+  }
+
+  @Override
+  public void onClick(View view) {
+      // The flag is set before the other activity starts, so it is already in place when this
+      // screen goes to the background.
+      setting.getMainActivity().setNotNeedToLogin(true);
+      // The bitmap is kept in snapshotBitmap and also passed as a parcelable extra.
+      setting.snapshotBitmap = QrCodeUtils.createQRImage(setting.ipcData.getReadQRcodeImageStr());
+      Bundle bundle = new Bundle();
+      bundle.putString("devID", setting.ipcData.getDevId());
+      bundle.putString("pwd", setting.ipcData.getPwd());
+      bundle.putString("name", setting.ipcData.getName());
+      bundle.putParcelable("bitmap", setting.snapshotBitmap);
+      Intent intent = new Intent(setting.getActivity(), ReadCurrentPwdActivity.class);
+      intent.putExtras(bundle);
+      setting.startActivity(intent);
+  }
+}

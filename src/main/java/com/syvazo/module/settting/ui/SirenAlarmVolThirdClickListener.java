@@ -1,0 +1,23 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Third view wired to toAlarmVol; keep it in step with the other alarm volume listeners.
+ */
+class SirenAlarmVolThirdClickListener extends DebouncingOnClickListener {
+    private final SirenSettingFragment fragment;
+    final SirenSettingFragment_ViewBinding viewBinding;
+
+    SirenAlarmVolThirdClickListener(SirenSettingFragment_ViewBinding binding, SirenSettingFragment fragment) {
+        this.viewBinding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.toAlarmVol();
+    }
+}

@@ -1,0 +1,24 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced ButterKnife click handler that calls the fragment's toHomeArmLightMode, ignoring rapid
+ * repeat taps.
+ */
+class SirenHomeArmLightModeClickListener extends DebouncingOnClickListener {
+    private final SirenSettingFragment fragment;
+    final SirenSettingFragment_ViewBinding viewBinding;
+
+    SirenHomeArmLightModeClickListener(SirenSettingFragment_ViewBinding binding, SirenSettingFragment fragment) {
+        this.viewBinding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.toHomeArmLightMode();
+    }
+}

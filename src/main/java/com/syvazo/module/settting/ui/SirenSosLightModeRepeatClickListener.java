@@ -1,0 +1,23 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Second of three views wired to toSOSLightMode; a debounced click here matches the others.
+ */
+class SirenSosLightModeRepeatClickListener extends DebouncingOnClickListener {
+    private final SirenSettingFragment fragment;
+    final SirenSettingFragment_ViewBinding viewBinding;
+
+    SirenSosLightModeRepeatClickListener(SirenSettingFragment_ViewBinding binding, SirenSettingFragment fragment) {
+        this.viewBinding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.toSOSLightMode();
+    }
+}

@@ -1,0 +1,32 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.api.ApiClient;
+import com.syvazo.util.MessageUtils;
+import com.syvazo.util.UserDeviceCache;
+
+import java.util.List;
+
+class SirenTimeSelectCallback2 implements TimePicker.ITimePickerCallBack {
+
+    final AdvancedSettingFragment fragment;
+    private final List timeList;
+
+    SirenTimeSelectCallback2(AdvancedSettingFragment advancedSettingFragment, List list) {
+        fragment = advancedSettingFragment;
+        timeList = list;
+    }
+
+    /**
+     * i indexes timeList, whose entries must be Integers. The label s is not sent; the value goes
+     * out as SET_EXITDELAY.
+     */
+    @Override
+    public void getSelect(String s, int i) {
+        // Loading is shown before the request is queued; SaveSettingCallback receives this picker
+        // callback.
+        fragment.showLoadingFragment(1);
+        ApiClient.getApi().getChangeSirenTimeCall(UserDeviceCache.getInstance().getUser().getResult().getUid(),
+                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+                MessageUtils.getMessageId(), "SET_EXITDELAY", (Integer) timeList.get(i)).enqueue(new SaveSettingCallback(this));
+    }
+}

@@ -1,0 +1,46 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.syvazo.api.ApiClient;
+import com.syvazo.model.SmartPlugsData;
+import com.syvazo.util.UserDeviceCache;
+
+class SmartPlugsItemClickListener implements AdapterView.OnItemClickListener {
+    final SmartPlugsListFragment fragment;
+
+    SmartPlugsItemClickListener(SmartPlugsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
+        boolean open = true;
+        // Positions at or beyond plugs.size() do nothing, so only real plug entries respond to
+        // taps.
+        if (position < this.fragment.plugs.size()) {
+            // In edit mode a tap opens the modify screen for that plug instead of toggling it, and
+            // messageIndex records which one.
+            if (this.fragment.gridAdapter.isEditMode()) {
+                this.fragment.messageIndex = position;
+                this.fragment.getDelegateActivity().addCommonFragment(ModifyPlugsFragment.newInstance(((SmartPlugsData) this.fragment.plugs.get(position)).getName(), ((SmartPlugsData) this.fragment.plugs.get(position)).getPlugId(), false, true, true, false));
+                this.fragment.gridAdapter.setEditMode(false);
+                this.fragment.gridAdapter.notifyDataSetChanged();
+                // 8 is View.GONE and 0 is View.VISIBLE: hide the finish control and bring back the
+                // right bar button.
+                this.fragment.smartPluginFinish.setVisibility(8);
+                this.fragment.commonBarRight.setVisibility(0);
+            } else if (!((SmartPlugsData) this.fragment.plugs.get(position)).isLoading()) {
+                // Request the opposite of the plug's current state
+                if (((SmartPlugsData) this.fragment.plugs.get(position)).getIsOpen()) {
+                    open = false;
+                }
+                ((SmartPlugsData) this.fragment.plugs.get(position)).setIsLoading(true);
+                this.fragment.gridAdapter.notifyDataSetChanged();
+                // The requested state is sent as 1 for on and 0 for off.
+                ApiClient.getApi().getSmartPlugsStatusChangeCall(UserDeviceCache.getInstance().getUser().getResult().getUid(), UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), ((SmartPlugsData) this.fragment.plugs.get(position)).getPlugId(), open ? 1 : 0).enqueue(new SmartPlugStatusChangeCallback(this, position));
+            }
+        }
+    }
+}

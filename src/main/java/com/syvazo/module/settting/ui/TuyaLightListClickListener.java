@@ -1,0 +1,23 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Clicks go through ButterKnife's debouncing listener, so further clicks are dropped until the
+ * main thread re-enables it.
+ */
+class TuyaLightListClickListener extends DebouncingOnClickListener {
+  final DeviceSettingFragment_ViewBinding binding;
+  private final DeviceSettingFragment fragment;
+
+  TuyaLightListClickListener(DeviceSettingFragment_ViewBinding binding, DeviceSettingFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.toTuyaLightList();
+  }
+}

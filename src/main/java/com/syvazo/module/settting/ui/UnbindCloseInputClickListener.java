@@ -1,0 +1,23 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a double tap runs closeInput only once per main-loop pass.
+ */
+class UnbindCloseInputClickListener extends DebouncingOnClickListener {
+    private final UnbindPhoneFragment fragment;
+    final UnbindPhoneFragment_ViewBinding binding;
+
+    UnbindCloseInputClickListener(UnbindPhoneFragment_ViewBinding viewBinding, UnbindPhoneFragment unbindPhoneFragment) {
+        binding = viewBinding;
+        fragment = unbindPhoneFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.closeInput();
+    }
+}

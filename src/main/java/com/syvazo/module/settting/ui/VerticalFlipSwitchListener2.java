@@ -1,0 +1,26 @@
+package com.syvazo.module.settting.ui;
+
+import com.syvazo.ui.OnStateSwitchedListener;
+
+/**
+ * Vertical-flip switch. It stores the new state, then reapplies the flip settings.
+ */
+class VerticalFlipSwitchListener2 implements OnStateSwitchedListener {
+  final IpcDetailSetting setting;
+
+  VerticalFlipSwitchListener2(IpcDetailSetting setting) {
+    this.setting = setting;
+  }
+
+  @Override
+  public void onStateSwitched(boolean isOn) {
+      // The two branches differ only in the stored value; applyFlipSettings runs in both.
+      if (isOn) {
+          setting.verticalFlip = true;
+          setting.applyFlipSettings();
+      } else {
+          setting.verticalFlip = false;
+          setting.applyFlipSettings();
+      }
+  }
+}

@@ -1,0 +1,24 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced detail button binding for the video screen. It shares toDetail with the other detail
+ * view.
+ */
+class VideoDetailButtonClickListener extends DebouncingOnClickListener {
+    final XiaoHeiVidoFragment_ViewBinding binding;
+    private final XiaoHeiVidoFragment fragment;
+
+    VideoDetailButtonClickListener(XiaoHeiVidoFragment_ViewBinding binding, XiaoHeiVidoFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.toDetail();
+    }
+}

@@ -1,0 +1,30 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import com.syvazo.ui.WifiListFragment;
+
+/**
+ * Opens the Wi-Fi screen that suits the camera type.
+ */
+class WifiSettingClickListener2 implements View.OnClickListener {
+  final IpcDetailSetting setting;
+
+  WifiSettingClickListener2(IpcDetailSetting setting) {
+    this.setting = setting;
+  }
+
+  @Override
+  public void onClick(View view) {
+      // Type 0 gets IPCWifiSetting with the cached network list and connection id; every other
+      // type gets WifiListFragment.
+      if (setting.ipcData.getIpcType() == 0) {
+          setting.getMainActivity().addCommonFragment(com.syvazo.module.settting.ui.IPCWifiSetting.
+                  newInstance(setting.ipcData.getWifiArray(), setting.ipcData.getUserid()));
+      } else {
+          WifiListFragment fragment = WifiListFragment.newInstance(true);
+          fragment.setIpcData(setting.ipcData);
+          setting.getMainActivity().addCommonFragment(fragment);
+      }
+  }
+}

@@ -1,0 +1,24 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A second bound view that opens the same wireless list through toWirelessList, with the same
+ * debounce behaviour.
+ */
+class WirelessListAltClickListener extends DebouncingOnClickListener {
+    final DeviceSettingFragment_ViewBinding binding;
+    private final DeviceSettingFragment fragment;
+
+    WirelessListAltClickListener(DeviceSettingFragment_ViewBinding deviceSettingFragment_ViewBinding, DeviceSettingFragment deviceSettingFragment) {
+        this.binding = deviceSettingFragment_ViewBinding;
+        this.fragment = deviceSettingFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.toWirelessList();
+    }
+}

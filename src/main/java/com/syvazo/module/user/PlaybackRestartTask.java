@@ -1,0 +1,17 @@
+package com.syvazo.module.user;
+
+class PlaybackRestartTask implements Runnable {
+    final PlaybackRestartOnStopListener listener;
+
+    PlaybackRestartTask(PlaybackRestartOnStopListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Restarts only while the fragment is visible. Once it is hidden, the flash loop ends.
+        if (listener.fragment.isVisible()) {
+            listener.fragment.phoneWarningFlashAnimator.start();
+        }
+    }
+}

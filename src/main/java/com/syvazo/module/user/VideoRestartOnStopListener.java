@@ -1,0 +1,21 @@
+package com.syvazo.module.user;
+
+import android.os.Handler;
+
+import com.syvazo.animation.OnStopListener;
+
+/**
+ * Each time the email warning flash stops, it is restarted 9 seconds (9 * 1000 ms) later.
+ */
+class VideoRestartOnStopListener implements OnStopListener {
+    final UserZoneFragment fragment;
+
+    VideoRestartOnStopListener(UserZoneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStop() {
+        new Handler().postDelayed(new VideoRestartTask(this), 9 * 1000);
+    }
+}

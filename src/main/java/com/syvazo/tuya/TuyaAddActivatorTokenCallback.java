@@ -1,0 +1,44 @@
+package com.syvazo.tuya;
+
+import com.tuya.smart.sdk.TuyaActivator;
+import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
+import com.tuya.smart.sdk.builder.ActivatorBuilder;
+import com.tuya.smart.sdk.enums.ActivatorModelEnum;
+
+class TuyaAddActivatorTokenCallback implements ITuyaActivatorGetToken {
+    final TuyaAddFragment fragment;
+    private final String ssid;
+    private final String password;
+
+    TuyaAddActivatorTokenCallback(TuyaAddFragment fragment, String ssid,
+                                  String password) {
+        this.fragment = fragment;
+        this.ssid = ssid;
+        this.password = password;
+    }
+
+    @Override
+    public void onSuccess(String token) {
+        // The fragment holds the activator and is also its listener, so activation results are
+        // delivered back to the fragment.
+        fragment.activator = TuyaActivator.getInstance().
+                newActivator(new ActivatorBuilder()
+                        .setSsid(ssid)
+                        .setContext(fragment.getDelegateActivity())
+                        .setPassword(password)
+                        .setActivatorModel(ActivatorModelEnum.TY_EZ)
+                        .setTimeOut(100)
+                        .setToken(token)
+                        .setListener(fragment));
+        fragment.activator.start();
+    }
+
+    @Override
+    public void onFailure(String errorCode, String errorMsg) {
+        //添加失败
+        fragment.closeLoadingFragment();
+        // A token failure ends the attempt: no activator is created, the loading view closes and
+        // the failure dialog appears.
+        fragment.showAddFailedDialog();
+    }
+}

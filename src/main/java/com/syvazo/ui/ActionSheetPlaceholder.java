@@ -1,0 +1,5 @@
+package com.syvazo.ui;
+
+public class ActionSheetPlaceholder{
+
+}

@@ -1,0 +1,12 @@
+package com.syvazo.ui;
+
+import android.view.View;
+
+public interface OnItemLongClickCallback {
+
+    /**
+     * Returns whether the long click was consumed.
+     */
+    boolean onItemLongClick(NetworkContainerLoader<?> parent, View view, int position, long id);
+
+}

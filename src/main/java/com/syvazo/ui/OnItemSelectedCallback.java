@@ -1,0 +1,13 @@
+package com.syvazo.ui;
+
+import android.view.View;
+
+public interface OnItemSelectedCallback {
+
+    /**
+     * onNothingSelected covers the case where no row is selected.
+     */
+    void onItemSelected(NetworkContainerLoader<?> parent, View view, int position, long id);
+
+    void onNothingSelected(NetworkContainerLoader<?> parent);
+}

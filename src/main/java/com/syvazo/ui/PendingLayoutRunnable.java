@@ -1,0 +1,22 @@
+package com.syvazo.ui;
+
+class PendingLayoutRunnable implements Runnable {
+    final NetworkContainerLoader list;
+
+    PendingLayoutRunnable(NetworkContainerLoader list) {
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        // Reposts itself while the data is still marked changed, so layout waits until the data
+        // settles. It stops if there is no adapter.
+        if (list.dataChanged) {
+            if (list.getAdapter() != null) {
+                list.post(this);
+            }
+        } else {
+            list.layoutChildrenNow();
+        }
+    }
+}

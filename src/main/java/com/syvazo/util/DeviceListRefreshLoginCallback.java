@@ -1,0 +1,31 @@
+package com.syvazo.util;
+
+import com.syvazo.model.TuyaUpdata;
+import com.tuya.smart.android.user.api.ILoginCallback;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.sdk.TuyaUser;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Completes the relogin after a successful logout.
+ */
+class DeviceListRefreshLoginCallback implements ILoginCallback {
+    final LogoutThenLoginCallback logoutCallback;
+
+    DeviceListRefreshLoginCallback(LogoutThenLoginCallback owner) {
+        this.logoutCallback = owner;
+    }
+
+    @Override
+    public void onSuccess(User user) {
+        // The device list is queried on success and on failure, but only success posts TuyaUpdata.
+        TuyaUser.getDeviceInstance().queryDevList();
+        EventBus.getDefault().post(new TuyaUpdata());
+    }
+
+    @Override
+    public void onError(String errorCode, String errorMsg) {
+        TuyaUser.getDeviceInstance().queryDevList();
+    }
+}

@@ -1,0 +1,28 @@
+package com.syvazo.util;
+
+import com.syvazo.model.DeviceTokenEntry;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Stores the server's token under "device_token". A failed request leaves the stored value
+ * untouched.
+ */
+class DeviceTokenCallback implements Callback<DeviceTokenEntry> {
+    final UserDeviceCache manager;
+
+    DeviceTokenCallback(UserDeviceCache owner) {
+        this.manager = owner;
+    }
+
+    @Override
+    public void onResponse(Call<DeviceTokenEntry> call, Response<DeviceTokenEntry> response) {
+        CacheStore.Put("device_token", response.body().getResult().getToken());
+    }
+
+    @Override
+    public void onFailure(Call<DeviceTokenEntry> call, Throwable t) {
+    }
+}

@@ -1,0 +1,42 @@
+package com.syvazo.util;
+
+public class StringResUtils {
+
+	/**
+	 * 按key获取当前语言的字符串,找不到时依次使用默认语言和key本身
+	 **/
+	public static String s(String key, Object... arg) {
+		String value = "";
+		try {
+			if (LanguageManager.currentLangMap != null) {
+				value = LanguageManager.currentLangMap.get(key);
+			}
+		} catch (RuntimeException e) {
+			value = key;
+		}
+		if (value == null || value.isEmpty()) {
+			try {
+				value = LanguageManager.defaultLangMap.get(key);
+				if (value == null || value.isEmpty()) {
+					value = key;
+				}
+			} catch (RuntimeException e) {
+				value = key;
+			}
+		}
+
+		String returnStr;
+		if (arg != null) {
+			returnStr = String.format(value, arg);
+		} else {
+			returnStr = value;
+		}
+		returnStr = returnStr.replace("\\n", "\n");
+		return returnStr;
+	}
+
+
+	public static String s(int end, String key, Object... arg) {
+		return s(key,arg).substring(0, end);
+	}
+}
