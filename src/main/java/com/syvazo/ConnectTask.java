@@ -1,6 +1,6 @@
 package com.syvazo;
 
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import okhttp3.Request;
 
@@ -14,7 +14,7 @@ class ConnectTask implements Runnable {
 
         if (service.request == null) {
             service.request = new Request.Builder()
-                    .url(UserDeviceCache.getInstance().getWsIp())
+                    .url(UserManager.getInstance().getWsIp())
                     .build();
         }
         service.startWebSocket();

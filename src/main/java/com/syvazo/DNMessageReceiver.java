@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
+import com.syvazo.config.ServerConfig;
 import com.syvazo.http.ByteUtils;
 import com.syvazo.model.DeviceOnlineEvent;
 import com.syvazo.model.LoginResponse;
@@ -25,7 +26,7 @@ import com.syvazo.nova.R;
 import com.syvazo.util.JsonUtils;
 import com.syvazo.util.Logger;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.UUID;
 
@@ -108,7 +109,7 @@ public class DNMessageReceiver extends BroadcastReceiver {
                             PreferenceUtils.Put("current_device", 0);
                         }
                         loginResponse.getResult().getDevice().remove(i);
-                        UserDeviceCache.getInstance().setUser(loginResponse);
+                        UserManager.getInstance().setUser(loginResponse);
                         PreferenceUtils.SPut("user_key", loginResponse);
                         EventBus.getDefault().post(new UserDeviceListChangeEvent());
                         // Stops at the first match because the list was just modified.
@@ -187,7 +188,7 @@ public class DNMessageReceiver extends BroadcastReceiver {
                 // The image key becomes a download URL through
                 // ByteUtils.privateDownloadUrlWithDeadline. NotificationImageTask gets the builder
                 // and style for the rest.
-                msgDetailUrl = ByteUtils.privateDownloadUrlWithDeadline("http://s.doorbell.example/" + img);
+                msgDetailUrl = ByteUtils.privateDownloadUrlWithDeadline(ServerConfig.doorbellHost + img);
                 Notification.BigPictureStyle style = new Notification.BigPictureStyle();
                 style.setBigContentTitle(devicename);
                 style.setSummaryText(message);

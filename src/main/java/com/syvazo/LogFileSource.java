@@ -1,6 +1,6 @@
 package com.syvazo;
 
-import com.tracker.core.log.LogManager;
+import com.syvazo.log.Logger;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -13,7 +13,7 @@ class LogFileSource implements Observable.OnSubscribe<String> {
 
     @Override
     public void call(Subscriber<? super String> subscriber) {
-        String str = LogManager.getLog().getLogPointFile(10);
+        String str = Logger.getLog().getLogPointFile(10);
         subscriber.onNext(str);
         subscriber.onCompleted();
     }

@@ -2,7 +2,7 @@ package com.syvazo;
 
 import android.text.TextUtils;
 
-import com.tracker.core.log.LogManager;
+import com.syvazo.log.Logger;
 import com.syvazo.api.ApiClient;
 
 import rx.Subscriber;
@@ -15,7 +15,7 @@ class LogUploadSubscriber extends Subscriber<String> {
 
     @Override
     public void onCompleted() {
-        LogManager.getLog().detLogPoint(10);
+        Logger.getLog().detLogPoint(10);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.syvazo;
 
 import com.syvazo.util.Logger;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.http.ByteUtils;
 
 import okhttp3.RequestBody;
@@ -18,7 +18,7 @@ class SendAuthTask implements Runnable {
     public void run() {
         try {
 
-            String msg = UserDeviceCache.getInstance().getUser().getResult().getToken() + "&" + UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken() + "_" + System.currentTimeMillis() * 1000;
+            String msg = UserManager.getInstance().getUser().getResult().getToken() + "&" + UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken() + "_" + System.currentTimeMillis() * 1000;
             socket.sendMessage(RequestBody.create(WebSocket.TEXT, ByteUtils.getSC(msg)));
             service.webSocket = socket;
         } catch (Exception e) {

@@ -18,9 +18,9 @@ import com.syvazo.util.AppUtils;
 import com.syvazo.util.ConfigManager;
 import com.syvazo.util.Logger;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.facebook.soloader.SoLoader;
-import com.github.sahasbhop.a.b;
+import com.github.sahasbhop.apngview.ApngImageLoader;
 import com.hichip.sdk.HiChipSDK;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -28,7 +28,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.qiniu.android.common.Zone;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -84,11 +84,11 @@ public class SyvaZoApplication extends MultiDexApplication {
         // dropped.
         com.syvazo.log.Logger.init(context);
         ConfigManager.getInstance().init(this);
-        b.getInstance().setEnableDebugLog(false);
-        b.getInstance().setEnableVerboseLog(false);
-        b.getInstance().init(getApplicationContext());
+        ApngImageLoader.getInstance().setEnableDebugLog(false);
+        ApngImageLoader.getInstance().setEnableVerboseLog(false);
+        ApngImageLoader.getInstance().init(getApplicationContext());
         initHttpDns();
-        UserDeviceCache.init();
+        UserManager.init();
         TaskQueue.init();
         SoLoader.init(this, false);
         DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).
@@ -200,7 +200,7 @@ public class SyvaZoApplication extends MultiDexApplication {
                 .putThreshhold(512 * 1024)    // 启用分片上传阀值
                 .connectTimeout(60)           // 链接超时
                 .responseTimeout(60)          // 服务器响应超时
-                .zone(Zone.zone0)
+                .zone(FixedZone.zone0)
                 .build();
         uploadManager = new UploadManager(config);
     }

@@ -15,7 +15,7 @@ public class WebSocketSendInvoker extends AroundClosure {
     @Override
     public Object run(Object[] parameters) {
         Object[] state = this.state;
-        WebSocketService.sendGmtimeEventBody((WebSocketService) state[0], (JSONObject) state[1], Conversions.longValue(state[2]), (JoinPoint) state[3]);
+        WebSocketService.createResultEventBody((WebSocketService) state[0], (JSONObject) state[1], Conversions.longValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ import com.syvazo.model.OfflineEvent;
 import com.syvazo.model.PingUpdataEvent;
 import com.syvazo.model.UserNetworkEvent;
 import com.syvazo.model.WebSocketEvent;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.tracker.core.aspect.TraceAspect;
 
 import java.io.EOFException;
@@ -122,8 +122,8 @@ public class WebSocketService extends Service implements WebSocketListener {
 
 
     public synchronized void connectWebSocket() {
-        Logger.logPoint("connectWebSocket CommonDataUtil.getInstance().getMultiDataEntry() != null:" + (UserDeviceCache.getInstance().getMultiDataEntry() != null)
-                + " CommonDataUtil.getInstance().getMultiDataEntry().getResult()" + " !TextUtils.isEmpty(CommonDataUtil.getInstance().getMultiDataEntry().getResult().getDevicetoken():" + (UserDeviceCache.getInstance().getMultiDataEntry() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null && !TextUtils.isEmpty(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken()))
+        Logger.logPoint("connectWebSocket CommonDataUtil.getInstance().getMultiDataEntry() != null:" + (UserManager.getInstance().getMultiDataEntry() != null)
+                + " CommonDataUtil.getInstance().getMultiDataEntry().getResult()" + " !TextUtils.isEmpty(CommonDataUtil.getInstance().getMultiDataEntry().getResult().getDevicetoken():" + (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null && !TextUtils.isEmpty(UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken()))
         );
         if (webSocketCall != null) {
             reconnectNeeded = false;
@@ -133,8 +133,8 @@ public class WebSocketService extends Service implements WebSocketListener {
             reconnectNeeded = true;
         }
         connected = false;
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null && !TextUtils.isEmpty(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken())) {
-            request = new Request.Builder().url(UserDeviceCache.getInstance().getWsIp()).build();
+        if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null && !TextUtils.isEmpty(UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken())) {
+            request = new Request.Builder().url(UserManager.getInstance().getWsIp()).build();
             openSocket();
         }
 
@@ -262,13 +262,13 @@ public class WebSocketService extends Service implements WebSocketListener {
                         ping.setPingduration(jsonObject1.getLong("pingduration"));
                         ping.setPingtime(jsonObject1.getLong("pingtime"));
                         // Keep at most the latest 10 pings
-                        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPing().size() >= 10) {
-                            UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPing().remove(0);
+                        if (UserManager.getInstance().getMultiDataEntry().getResult().getPing().size() >= 10) {
+                            UserManager.getInstance().getMultiDataEntry().getResult().getPing().remove(0);
                         }
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPing().add(ping);
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setIscharge(jsonObject1.getBoolean("ischarge"));
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setBatterylevel(jsonObject1.getInt("batterylevel"));
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setNettype(jsonObject1.getInt("nettype"));
+                        UserManager.getInstance().getMultiDataEntry().getResult().getPing().add(ping);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setIscharge(jsonObject1.getBoolean("ischarge"));
+                        UserManager.getInstance().getMultiDataEntry().getResult().setBatterylevel(jsonObject1.getInt("batterylevel"));
+                        UserManager.getInstance().getMultiDataEntry().getResult().setNettype(jsonObject1.getInt("nettype"));
                         EventBus.getDefault().post(new PingUpdataEvent());
                     } else if ("/device/sim".equals(action)) {
                         String sim = ByteUtils.getReverSC(jsonObject.getString("Result"));
@@ -381,7 +381,7 @@ public class WebSocketService extends Service implements WebSocketListener {
             retryCount = 0;
             EventBus.getDefault().post(new UserNetworkEvent());
         } else {
-            UserDeviceCache.getInstance().getAllData();
+            UserManager.getInstance().getAllData();
         }
     }
 

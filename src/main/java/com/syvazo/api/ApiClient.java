@@ -26,6 +26,7 @@ import com.syvazo.model.DoorBell;
 import com.syvazo.model.EntryDelayModel;
 import com.syvazo.model.EventListData;
 import com.syvazo.model.ForgetPasswordEntry;
+import com.syvazo.model.GetPlaySoundSettingResult;
 import com.syvazo.model.HomeArmStatueEntry;
 import com.syvazo.model.LoginResponse;
 import com.syvazo.model.MainSectionPlugin;
@@ -45,7 +46,7 @@ import com.syvazo.model.UserMainDevice;
 import com.syvazo.module.api.ApiService;
 import com.syvazo.util.MessageUtils;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -640,7 +641,7 @@ public class ApiClient {
 
 			String sSubCategory = hexPlugId.substring(1, 3);
 
-			if (TextUtils.isEmpty(UserDeviceCache.getInstance().getSType(sSubCategory))) {
+			if (TextUtils.isEmpty(UserManager.getInstance().getSType(sSubCategory))) {
 				return null;
 			} else {
 				if ("30".equals(sSubCategory) && category == 5) {
@@ -1128,7 +1129,7 @@ public class ApiClient {
 				.baseUrl(ServerConfig.baseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
 		ApiService api = lretrofit.create(ApiService.class);
-		return api.getLanguageList("http://local.example/api/languages/" + language);
+		return api.getLanguageList(ServerConfig.languageUrl + language);
 	}
 
 	public Call<ResponseBody> getLanguageFile(String url) {
@@ -1272,7 +1273,7 @@ public class ApiClient {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
 				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
-				.baseUrl("http://192.168.8.1:8077/")
+				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
 		ApiService api = lretrofit.create(ApiService.class);
 		Map<String, Object> para = new HashMap<>();
@@ -1290,7 +1291,7 @@ public class ApiClient {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
 				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
-				.baseUrl("http://192.168.8.1:8077/")
+				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
 		ApiService api = lretrofit.create(ApiService.class);
 		return api.getRefreshWifiListCall();
@@ -1300,7 +1301,7 @@ public class ApiClient {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
 				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
-				.baseUrl("http://192.168.8.1:8077/")
+				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
 		ApiService api = lretrofit.create(ApiService.class);
 		Map<String, Object> para = new HashMap<>();
@@ -1378,7 +1379,7 @@ public class ApiClient {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
 				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
-				.baseUrl("http://192.168.8.1:8077/")
+				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
 		ApiService api = lretrofit.create(ApiService.class);
 		Map<String, Object> para = new HashMap<>();
@@ -1397,7 +1398,7 @@ public class ApiClient {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
 				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
-				.baseUrl("http://192.168.8.1:8077/")
+				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
 		ApiService api = lretrofit.create(ApiService.class);
 		Map<String, Object> para = new HashMap<>();
@@ -1436,7 +1437,7 @@ public class ApiClient {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
 				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
-				.baseUrl("http://192.168.8.1:8077/")
+				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
 		ApiService api = lretrofit.create(ApiService.class);
 		Map<String, Object> para = new HashMap<>();
@@ -1456,7 +1457,7 @@ public class ApiClient {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
 				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
-				.baseUrl("http://192.168.8.1:8077/")
+				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
 		ApiService api = lretrofit.create(ApiService.class);
 		Map<String, Object> para = new HashMap<>();
@@ -1543,7 +1544,7 @@ public class ApiClient {
 				.addConverterFactory(GsonConverterFactory.create()).build();
 		ApiService api = lretrofit.create(ApiService.class);
 
-		return api.getExitApCall("http://192.168.8.1:8077/exitap");
+		return api.getExitApCall(ServerConfig.apBaseUrl + "exitap");
 	}
 
 	/**
@@ -2189,5 +2190,84 @@ public class ApiClient {
 		return apiService.getDeviceCmdCall(para1);
 	}
 
+	public Call<StringResponseEntry> getTuyaAccount(String deviceToken,String username,String passwd,String contenCode,String tuyaUid){
+		Map<String, Object> para = new HashMap<>();
+		JSONObject json = new JSONObject();
+		try {
+			json.put("devtoken", deviceToken);// 设备token
+			json.put("username", username);
+			json.put("passwd", passwd);
+			json.put("countrycode", contenCode);
+			json.put("uid", tuyaUid);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		para.put("json", json);
+		para.put("token", PreferenceUtils.Str("token"));
+		return apiService.getTuyaAccount(para);
+	}
+
+	public Call<StringResponseEntry> setTuyaUid(String tuyaUid,String deviceToken){
+		Map<String, Object> para = new HashMap<>();
+		JSONObject json = new JSONObject();
+		try {
+			json.put("devtoken", deviceToken);// 设备token
+			json.put("uid", tuyaUid);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		para.put("json", json);
+		para.put("token", PreferenceUtils.Str("token"));
+		return apiService.setTuyaUid(para);
+	}
+
+	public Call<GetPlaySoundSettingResult> getPlaySoundSetting(String deviceid) {
+		Map<String, Object> para = new HashMap<>();
+		JSONObject json = new JSONObject();
+		try {
+			json.put("deviceid", deviceid);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		para.put("json", json);
+		para.put("token", PreferenceUtils.Str("token"));
+		return apiService.getPlaySoundSetting(para);
+	}
+
+	public Call<ResponseBody> setPlaySoundSettingCmd(String userid, String messageid, String devtoken, boolean enable) {
+		Map<String, Object> para = new HashMap<>();
+		JSONObject json = new JSONObject();
+		try {
+			json.put("userid", userid);
+			json.put("devtoken", devtoken);// 设备token
+			json.put("messageid", messageid);// 消息ID
+			json.put("cmd", "SET_PLAYSOUND");
+			json.put("enable", enable);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		para.put("json", json);
+		para.put("token", PreferenceUtils.Str("token"));
+		return apiService.getDeviceCmdBodyCall(para);
+	}
+
+	public Call<StringResponseEntry> getChangeExitDelayTimeCall(String userid, String devtoken,
+			String messageid, String cmd, int time, boolean sound) {
+		Map<String, Object> para = new HashMap<>();
+		JSONObject json = new JSONObject();
+		try {
+			json.put("userid", userid);
+			json.put("devtoken", devtoken);// 设备token
+			json.put("messageid", messageid);// 消息ID
+			json.put("cmd", cmd);
+			json.put("time", time);
+			json.put("exitdelaysound", sound);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		para.put("json", json);
+		para.put("token", PreferenceUtils.Str("token"));
+		return apiService.getDeviceCmdCall(para);
+	}
 
 }

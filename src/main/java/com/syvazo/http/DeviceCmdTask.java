@@ -1,7 +1,7 @@
 package com.syvazo.http;
 
 import com.syvazo.api.ApiClient;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 public class DeviceCmdTask extends Task {
 
@@ -26,10 +26,10 @@ public class DeviceCmdTask extends Task {
         if (startTime <= 0)
             startTime = System.currentTimeMillis();
         type = command;
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null) {
+        if (UserManager.getInstance().getMultiDataEntry() != null) {
             ApiClient.getApi().getDeviceCmdCall(
-                    UserDeviceCache.getInstance().getUser().getResult().getUid(),
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+                    UserManager.getInstance().getUser().getResult().getUid(),
+                    UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
                     taskId, command, force)
                     .enqueue(new DeviceCmdCallback(this));
         }

@@ -32,7 +32,8 @@ public class SignInterceptor  implements Interceptor {
                         jsonObject = new JSONObject(json);
                         newBody.addEncoded("json", ApiClient.getApi().getRC4StringWithGMTime(jsonObject));
                     } catch (JSONException e) {
-                        e.printStackTrace();
+                        // already encoded by the caller (ApiClient.getRC4StringWithGMTime)
+                        newBody.addEncoded("json", json);
                     }
                 }else if(((FormBody) request.body()).name(i).equals("token")){
 

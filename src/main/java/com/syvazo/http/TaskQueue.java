@@ -1,7 +1,7 @@
 package com.syvazo.http;
 
 import com.syvazo.model.EventListTimeOutCheck;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -111,11 +111,11 @@ public class TaskQueue {
 		synchronized (backupTasks) {
 			ArrayList<String> taskIdlist = new ArrayList<>();
 			long now = System.currentTimeMillis();
-			if (UserDeviceCache.getInstance().getMultiDataEntry() == null) {
+			if (UserManager.getInstance().getMultiDataEntry() == null) {
 				return;
 
 			}
-			int exitdelay = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay();
+			int exitdelay = UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay();
 			int i = 0;
 			while (i < backupTasks.size()) {
 				long difference = (now  - backupTasks.get(i).startTime) / 1000;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 
-public class MainSectionHeaderViewHolder extends RecyclerView.w {
+public class MainSectionHeaderViewHolder extends RecyclerView.ViewHolder {
     public LocalTextView mTitle;
 
     public MainSectionHeaderViewHolder(View itemView) {

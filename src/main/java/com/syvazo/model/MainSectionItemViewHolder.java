@@ -11,7 +11,7 @@ import com.syvazo.nova.R;
 /**
  * Keeps the four child views of one section item, so each rebind skips view lookups.
  */
-public class MainSectionItemViewHolder extends RecyclerView.w{
+public class MainSectionItemViewHolder extends RecyclerView.ViewHolder{
 
         public ImageView mIcon;
         public TextView mName;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.analytics.tracking.android.EasyTracker;
 
-public abstract class BaseActivity extends com.trello.rxlifecycle.a.a.a_2 {
+public abstract class BaseActivity extends com.trello.rxlifecycle.components.support.RxFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

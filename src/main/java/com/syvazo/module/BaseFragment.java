@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment {
      * Every lifecycle override below emits into this. bindToLifecycle and bindUntilEvent depend on
      * those emissions and their order.
      */
-    private final rx.g.a_2<FragmentEvent> lifecycleSubject = rx.g.a_2.create();
+    private final rx.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
 
     private boolean needsInit;
 
@@ -179,6 +179,14 @@ public abstract class BaseFragment extends Fragment {
 
     public final void i(String info) {
         Logger.i(TAG, info);
+    }
+
+    public final void logInfo(String info) {
+        Logger.i(TAG, info);
+    }
+
+    public final void log(String info) {
+        Logger.log(TAG, info);
     }
 
     @Override

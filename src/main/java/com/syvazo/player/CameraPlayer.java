@@ -14,12 +14,11 @@ import com.syvazo.http.ByteUtils;
 import com.syvazo.model.IPCConnectEvent;
 import com.syvazo.model.IPCData;
 import com.syvazo.model.IPCStatueEvent;
-import com.syvazo.module.settting.ui.CameraRenderer;
-import com.syvazo.module.settting.ui.IpcSettingListener2;
+import com.syvazo.module.settting.ui.PreviewRenderer;
 import com.syvazo.util.AppUtils;
 import com.syvazo.util.Logger;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -58,7 +57,7 @@ import rx.schedulers.Schedulers;
  * directions, PTZ and snapshots. Native callbacks are matched to this player by comparing their
  * userId with mUserid.
  */
-public class CameraPlayer implements IpcSettingListener2, PlayerControl, DeviceStatusListener, PlayListener, SettingsListener, CustomAudioRecorder.AudioRecordResult {
+public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, DeviceStatusListener, PlayListener, SettingsListener, CustomAudioRecorder.AudioRecordResult {
 
 
     long mUserid;
@@ -79,8 +78,8 @@ public class CameraPlayer implements IpcSettingListener2, PlayerControl, DeviceS
     boolean firstSnapshot = true;
     private boolean parsed;
 
-    int viewWidth = 0;
-    int viewHeight = 0;
+    int zoomStep = 0;
+    int moveStep = 0;
 
     private String readQRcodeImageStr;
     private AudioPlayer audioPlayer;
@@ -91,7 +90,7 @@ public class CameraPlayer implements IpcSettingListener2, PlayerControl, DeviceS
     private String plugId;
 
     Activity mActivity;
-    CameraRenderer renderer;
+    PreviewRenderer renderer;
 
     GLSurfaceView surfaceView;
 
@@ -116,9 +115,9 @@ public class CameraPlayer implements IpcSettingListener2, PlayerControl, DeviceS
 
     public CameraPlayer(PlayerBuilder builder) {
         mActivity = builder.getActivity();
-        // The activity must be a com.trello.rxlifecycle.a.a_2, or this cast throws and the player
+        // The activity must be an RxActivity, or this cast throws and the player
         // cannot be built.
-        initObservable.compose(((com.trello.rxlifecycle.a.a_2) mActivity).bindToLifecycle());
+        initObservable.compose(((com.trello.rxlifecycle.components.RxActivity) mActivity).bindToLifecycle());
         playerCallBack = builder.getPlayerCallBack();
         data = builder.getData();
         surfaceView = builder.getView();
@@ -402,7 +401,7 @@ public class CameraPlayer implements IpcSettingListener2, PlayerControl, DeviceS
         }
         String s_type = din_id.substring(1,3);
         // An s_type unknown to the cache rejects the whole payload with null.
-        String finalType = UserDeviceCache.getInstance().getSType(s_type);
+        String finalType = UserManager.getInstance().getSType(s_type);
         if (finalType == null) {
             return null;
         }
@@ -635,7 +634,7 @@ public class CameraPlayer implements IpcSettingListener2, PlayerControl, DeviceS
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
 
         // The renderer calls back into this player through initComplete and takePicture.
-        renderer = new CameraRenderer(view);
+        renderer = new PreviewRenderer(view);
         renderer.setListener(this);
 
         view.setRenderer(renderer);

@@ -12,15 +12,15 @@ import android.widget.FrameLayout;
 
 import com.codec.CodecHelper;
 import com.syvazo.config.AppConfig;
-import com.syvazo.http.PayloadDecoder;
+import com.syvazo.http.ByteUtils;
 import com.syvazo.model.IPCConnectEvent;
 import com.syvazo.model.IPCData;
 import com.syvazo.model.IPCStatueEvent;
 import com.syvazo.module.settting.ui.AlertDialog2;
 import com.syvazo.module.settting.ui.PreviewRenderer;
-import com.syvazo.user.CacheStore;
-import com.syvazo.user.DeviceUtils;
-import com.syvazo.user.Logger;
+import com.syvazo.util.CacheStore;
+import com.syvazo.util.AppUtils;
+import com.syvazo.util.Logger;
 import com.syvazo.user.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -56,7 +56,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class IpcPlayer implements PreviewRenderer.Listener, Player, DeviceStatusListener, PlayListener, SettingsListener, CustomAudioRecorder.AudioRecordResult {
+public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, DeviceStatusListener, PlayListener, SettingsListener, CustomAudioRecorder.AudioRecordResult {
     private boolean connected = false;
 
     private boolean isConnecting = false;
@@ -120,25 +120,25 @@ public class IpcPlayer implements PreviewRenderer.Listener, Player, DeviceStatus
     }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
 
     private Activity mActivity;
-    private PlayerCallBack playerCallBack;
+    private PlayerCallback playerCallBack;
     private long mUserid;
     private IPCData data;
 
     private boolean instanceCreated = false;
     private boolean firstConnect;
 
-    public IpcPlayer(IpcPlayerBuilder builder) {
+    public IpcPlayer(PlayerBuilder builder) {
         mActivity = builder.getActivity();
         // mActivity must be an instance of the cast type, or the constructor throws
         // ClassCastException.
-        initObservable.compose(((com.trello.rxlifecycle.a.a_2)mActivity).bindToLifecycle());
+        initObservable.compose(((com.trello.rxlifecycle.components.RxActivity)mActivity).bindToLifecycle());
         playerCallBack = builder.getPlayerCallBack();
         data = builder.getData();
         surfaceView = builder.getView();
     }
 
-    public static IpcPlayerBuilder createBuilder() {
-        return new IpcPlayerBuilder();
+    public static PlayerBuilder createBuilder() {
+        return new PlayerBuilder();
     }
 
     private float downX;
@@ -426,7 +426,7 @@ public class IpcPlayer implements PreviewRenderer.Listener, Player, DeviceStatus
 
 
     public static JSONObject createIPCData(String rqCodeStr, String ipcName) throws JSONException {
-        String rqCodeStr2 = PayloadDecoder.getReverSCWithOutSnappy(rqCodeStr);
+        String rqCodeStr2 = ByteUtils.getReverSCWithOutSnappy(rqCodeStr);
         Map<String, Object> map = null;
         boolean isJson = true;
         // Gson reads JSON numbers into a Map as Double, hence the Double casts below. A payload
@@ -1020,7 +1020,7 @@ public class IpcPlayer implements PreviewRenderer.Listener, Player, DeviceStatus
                 out.flush();
                 out.close();
                 // 最后通知图库更新
-                DeviceUtils.updatePhoto(mActivity, file);
+                AppUtils.updatePhoto(mActivity, file);
                 showToast("Save the photo successfully");
             } catch (Exception e) {
                 showToast("Fail to save the photo");

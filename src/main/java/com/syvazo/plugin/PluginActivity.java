@@ -13,7 +13,7 @@ import com.syvazo.config.StoragePaths;
 import com.syvazo.util.StringResUtils;
 import com.syvazo.util.LanguageManager;
 import com.syvazo.util.Logger;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.nova.R;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactInstanceManagerBuilder;
@@ -58,14 +58,14 @@ public class PluginActivity extends Activity implements DefaultHardwareBackBtnHa
         bundle.putString("host", ServerConfig.host);
         bundle.putString("appid", "APP_ID_PLACEHOLDER");
         bundle.putString("version",getUpVersion());
-        bundle.putString("plugTypeName",StringResUtils.getLocalizedString(UserDeviceCache.getInstance().getASKNameByBSType("15")));
+        bundle.putString("plugTypeName",StringResUtils.getLocalizedString(UserManager.getInstance().getASKNameByBSType("15")));
         mReactRootView.startReactApplication(mReactInstanceManager, "NExT_Plugin", bundle);
         setContentView(mReactRootView);
         EventBus.getDefault().register(this);
     }
 //    将3开头的版本号变为2开头
 public String getUpVersion() {
-    String upVersion = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getCurrenthardwareversion();
+    String upVersion = UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getCurrenthardwareversion();
     String[] ver = upVersion.split("/");
     if (ver[0].startsWith("3")) {
         ver[0] = ver[0].replaceFirst("3", "2");

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.syvazo.http.ByteUtils;
 import com.syvazo.module.settting.ui.CustomAlertDialog;
 import com.syvazo.module.settting.ui.LoadingDialog;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -54,9 +54,9 @@ public class RNEventModule extends ReactContextBaseJavaModule {
                     j.put(k, hm.get(k));
                 }
             }
-            j.put("deviceid", UserDeviceCache.getInstance().getCurrentDeviceId());
+            j.put("deviceid", UserManager.getInstance().getCurrentDeviceId());
             j.put("gmtime", System.currentTimeMillis());
-            params.putString("token", ByteUtils.getSC(UserDeviceCache.getInstance().getUser().getResult().getToken() + "_" + System.currentTimeMillis() * 1000));
+            params.putString("token", ByteUtils.getSC(UserManager.getInstance().getUser().getResult().getToken() + "_" + System.currentTimeMillis() * 1000));
             params.putString("gm", "1");
             params.putString("json", ByteUtils.getSC(j.toString()));
             successCallback.invoke(params);

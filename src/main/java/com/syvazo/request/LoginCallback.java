@@ -5,7 +5,7 @@ import android.os.Build;
 import com.syvazo.model.LoginResponse;
 import com.syvazo.net.result.Result2;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -22,12 +22,12 @@ class LoginCallback implements Callback<LoginResponse> {
     @Override
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
-        UserDeviceCache.getInstance().toAddLog(this.owner.uid + ":login:" + Build.MODEL + ":" + Build.MANUFACTURER);
+        UserManager.getInstance().toAddLog(this.owner.uid + ":login:" + Build.MODEL + ":" + Build.MANUFACTURER);
         LoginResponse loginResponse = response.body();
         PreferenceUtils.SPut("user_key", loginResponse);
         PreferenceUtils.Put("token", loginResponse.getResult().getToken());
         PreferenceUtils.SPut("user_password", this.owner.password);
-        UserDeviceCache.getInstance().setUser(loginResponse);
+        UserManager.getInstance().setUser(loginResponse);
         owner.onRequsetSuccess(loginResponse);
     }
 

@@ -25,7 +25,7 @@ class SirenSettingCallback implements Callback<StringResponseEntry> {
         if (entry == null || TextUtils.isEmpty(entry.getResult())) {
             return;
         } else {
-            owner.onRequsetSuccess(entry.getResult());
+            owner.onRequsetSuccess(entry);
         }
     }
 

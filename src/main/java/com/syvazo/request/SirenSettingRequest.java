@@ -5,7 +5,7 @@ import com.syvazo.net.callback.RequestCallback;
 import com.syvazo.model.StringResponseEntry;
 import com.syvazo.net.wrapper.ActionHandler;
 import com.syvazo.net.wrapper.CallbackWrapper;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 
@@ -98,8 +98,8 @@ public class SirenSettingRequest extends CallbackWrapper implements ActionHandle
 
     private void sendAskSirenSetting() {
         this.call = ApiClient.getApi().getAskSirenSettingCall(
-                UserDeviceCache.getInstance().getUser().getResult().getUid(),
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+                UserManager.getInstance().getUser().getResult().getUid(),
+                UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
                 this.messageid, this.pluginid, this.stype,
                 this.sirenSetting
         );
@@ -108,8 +108,8 @@ public class SirenSettingRequest extends CallbackWrapper implements ActionHandle
 
     private void sendSirenSetting() {
         this.call = ApiClient.getApi().getSirenSettingCall(
-                UserDeviceCache.getInstance().getUser().getResult().getUid(),
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+                UserManager.getInstance().getUser().getResult().getUid(),
+                UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
                 this.messageid, this.pluginid,
                 this.sirenSetting
         );

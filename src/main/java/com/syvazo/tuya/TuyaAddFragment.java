@@ -108,7 +108,7 @@ public class TuyaAddFragment extends BaseFragment implements ITuyaSmartActivator
             e.printStackTrace();
         }
         // Runs whether or not parsing succeeded, so the icon always gets an animation.
-        com.github.sahasbhop.a.b.getInstance().displayApng(url, addTuyaIcon, new com.github.sahasbhop.a.d(Integer.MAX_VALUE - 1, false));
+        com.github.sahasbhop.apngview.ApngImageLoader.getInstance().displayApng(url, addTuyaIcon, new com.github.sahasbhop.apngview.ApngImageLoader.ApngConfig(Integer.MAX_VALUE - 1, false));
     }
 
 
@@ -265,7 +265,7 @@ public class TuyaAddFragment extends BaseFragment implements ITuyaSmartActivator
         // The view fields are null after unbind.
         if (addTuyaIcon != null) {
             addTuyaIcon.setAlpha(1.0f);
-            com.github.sahasbhop.a.a_2 animation = com.github.sahasbhop.a.a_2.getFromView(addTuyaIcon);
+            com.github.sahasbhop.apngview.ApngDrawable animation = com.github.sahasbhop.apngview.ApngDrawable.getFromView(addTuyaIcon);
             // Only starts a stopped animation, so one already playing is not restarted.
             if (animation != null && !animation.isRunning()) {
                 animation.start();

@@ -20,7 +20,7 @@ class AddPlugsRunnable implements Runnable{
         Builder builder = new Builder();
         // Delete and wave controls stay hidden, and the stored key string is passed as the
         // editor's data.
-        builder.setId(setting.ipcData.getId()).setAdd(true).setOffical(true).setShowDelete(false).setShowwave(false).setData(setting.ipcData.getKey());
+        builder.setId(setting.data.getId()).setAdd(true).setOffical(true).setShowDelete(false).setShowwave(false).setData(setting.data.getKey());
         setting.getDelegateActivity().addCommonFragment(ModifyASKPlugsFragment.newInstance(builder));
     }
 }

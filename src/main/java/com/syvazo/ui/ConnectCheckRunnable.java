@@ -10,7 +10,7 @@ class ConnectCheckRunnable implements Runnable {
     @Override
     public void run() {
         // The dialog appears only if the device is still not connected when this runs.
-        if (!wifiSetting.ipcData.isConnect()) {
+        if (!wifiSetting.data.isConnect()) {
             wifiSetting.showDialog();
         }
     }

@@ -13,7 +13,7 @@ class ConnectFailCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        outer.setting.settingsDelegate.dismiss();
+        outer.setting.dialog.dismiss();
         // In add mode, leaving clears every common fragment. Otherwise it only returns to the plug
         // editor.
         if (outer.setting.getArguments().getBoolean("isAdd")){

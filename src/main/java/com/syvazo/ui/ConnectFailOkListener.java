@@ -13,7 +13,7 @@ class ConnectFailOkListener implements AlertDialogOkListener {
     public void onOkClick() {
         // Retry shows loading and restarts the timeout before it reconnects the camera.
         outer.setting.showLoadingFragment(1);
-        outer.setting.restartTimeout();
-        outer.setting.ipcData.getCamera().connect();
+        outer.setting.startConnectTimeout();
+        outer.setting.data.getCamera().connect();
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.syvazo.api.ApiClient;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 class HDModeSwitchListener implements OnStateSwitchedListener {
     final IPCXiaoheiSettingFragment fragment;
@@ -38,6 +38,6 @@ class HDModeSwitchListener implements OnStateSwitchedListener {
         // reply.
         new Handler().postDelayed(new ReconnectRunnable(this), 500);
         fragment.showTimeOutLoadinFramgmentWithErrorAlert();
-        ApiClient.getApi().modifyXiaoHeiCall(fragment.data.getKey(), UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new ModifyXiaoHeiCallback(this));
+        ApiClient.getApi().modifyXiaoHeiCall(fragment.data.getKey(), UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new ModifyXiaoHeiCallback(this));
     }
 }

@@ -310,6 +310,9 @@ public class IOSSwitch extends View {
 		this.switchStateListener = onSwitchStateChange;
 	}
 
+	public interface OnSwitchStateChangeListener extends OnStateSwitchedListener {
+	}
+
 	public void setOffColor(int colorPoweroff) {
 		backgroundColor = colorPoweroff;
 		// The off colour also becomes the foreground, so the track and the inner fill match.

@@ -24,9 +24,9 @@ import com.syvazo.module.settting.ui.ApStepIpcFragment;
 import com.syvazo.module.settting.ui.Builder;
 import com.syvazo.module.settting.ui.ModifyASKPlugsFragment;
 import com.syvazo.nova.R;
-import com.syvazo.user.CacheStore;
-import com.syvazo.user.Logger;
-import com.syvazo.user.StringUtil;
+import com.syvazo.util.CacheStore;
+import com.syvazo.util.Logger;
+import com.syvazo.util.StringResUtils;
 import com.hichip.callback.ICameraIOSessionCallback;
 import com.hichip.content.HiChipDefines;
 import com.hichip.control.HiCamera;
@@ -46,7 +46,7 @@ import rx.functions.Func2;
 public class IPCXiaoHeiWifiSetting extends BaseFragment implements ICameraIOSessionCallback {
 
     private Unbinder unbinder;
-    private IPCData data;
+    IPCData data;
     @BindView(R.id.common_bar_back)
     ImageView commonBarBack;
     @BindView(R.id.common_bar_title)
@@ -71,8 +71,8 @@ public class IPCXiaoHeiWifiSetting extends BaseFragment implements ICameraIOSess
     @BindView(R.id.wifi_remember)CheckBox wifiRemember;
     private HiChipDefines.SWifiAp wifiAp;
     private Handler timeoutHandler;
-    private AlertDialogV2 dialog;
-    private boolean isAdd = false;
+    AlertDialogV2 dialog;
+    boolean isAdd = false;
 
     public static IPCXiaoHeiWifiSetting newInstance() {
 
@@ -97,7 +97,7 @@ public class IPCXiaoHeiWifiSetting extends BaseFragment implements ICameraIOSess
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.ipc_wifi_setting, container, false);
         unbinder = ButterKnife.bind(this, view);
-        commonBarTitle.setText(StringUtil.s("Wifi Setting"));
+        commonBarTitle.setText(StringResUtils.s("Wifi Setting"));
         initData();
         return view;
     }
@@ -127,14 +127,14 @@ public class IPCXiaoHeiWifiSetting extends BaseFragment implements ICameraIOSess
         // callbacks will reach a destroyed view.
         data.getCamera().registerIOSessionListener(this);
         ipcWifiName.setText(Packet.getString(wifiAp.strSSID));
-        ipcWifiName.setHint(StringUtil.s(getDelegateActivity().getResources().getString(R.string.ipc_wifi_set_name)));
+        ipcWifiName.setHint(StringResUtils.s(getDelegateActivity().getResources().getString(R.string.ipc_wifi_set_name)));
 
         // The name field cannot be edited, so the SSID that gets sent always comes from
         // wifiAp.strSSID, not from the text box.
         ipcWifiName.setEnabled(false);
-        ipcWifiPassword.setHint(StringUtil.s(getDelegateActivity().getResources().getString(R.string.ap_step_wifi_pass_hint)));
+        ipcWifiPassword.setHint(StringResUtils.s(getDelegateActivity().getResources().getString(R.string.ap_step_wifi_pass_hint)));
 
-        ipcWifiRePassword.setHint(StringUtil.s(getDelegateActivity().getResources().getString(R.string.ap_step_wifi_pass_hint_confirm)));
+        ipcWifiRePassword.setHint(StringResUtils.s(getDelegateActivity().getResources().getString(R.string.ap_step_wifi_pass_hint_confirm)));
 
         ipcWifiPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
@@ -142,7 +142,7 @@ public class IPCXiaoHeiWifiSetting extends BaseFragment implements ICameraIOSess
 
         // Checked by default, so saving remembers the password unless the user unticks the box.
         wifiRemember.setChecked(true);
-        wifiRemember.setText(StringUtil.s(getResources().getString(R.string.remember_password)));
+        wifiRemember.setText(StringResUtils.s(getResources().getString(R.string.remember_password)));
 
         // A remembered password is filled in only when the remembered SSID matches this network's
         // SSID exactly.
@@ -175,7 +175,7 @@ public class IPCXiaoHeiWifiSetting extends BaseFragment implements ICameraIOSess
     }
 
     // Shows the retry dialog if the camera is still offline after a minute
-    private void startConnectTimeout() {
+    void startConnectTimeout() {
         // Clearing any pending timeout keeps at most one armed. Each save or retry restarts the
         // full 60 s (60 * 1000 = 60000 ms) wait.
         if (timeoutHandler != null) {
@@ -271,7 +271,7 @@ public class IPCXiaoHeiWifiSetting extends BaseFragment implements ICameraIOSess
         }
     }
 
-    private void showDialog() {
+    void showDialog() {
         getDelegateActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 /**
  * Never allows pulling down. Pulling up is allowed only after setIsCanPullUp(true).
  */
-public class MainFragmentListView extends PinnedHeaderListView implements PullableView {
+public class MainFragmentListView extends HeaderListView implements PullableView {
     // 是否可上拉，默认不可以
     private boolean pullUpEnabled = false;
 

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 
 /**
- * {@link AdapterView.OnItemClickListener} for working with a {@link SectionedBaseAdapter}.
+ * {@link AdapterView.OnItemClickListener} for working with a {@link SectionAdapter}.
  * Splits section header clicks and content clicks into two separate handlers
  * {@link #onSectionClick(AdapterView, View, int, long)} and
  * {@link #onItemClick(AdapterView, View, int, int, long)}.
@@ -14,14 +14,14 @@ public abstract class SectionedItemClickListener implements AdapterView.OnItemCl
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View clickedView, int position, long id) {
-        SectionedBaseAdapter adapter;
+        SectionAdapter adapter;
         // A list with headers or footers wraps its adapter in HeaderViewListAdapter, so the
         // sectioned adapter is unwrapped first.
         if (adapterView.getAdapter().getClass().equals(HeaderViewListAdapter.class)) {
-            adapter = (SectionedBaseAdapter) ((HeaderViewListAdapter) adapterView.getAdapter())
+            adapter = (SectionAdapter) ((HeaderViewListAdapter) adapterView.getAdapter())
                     .getWrappedAdapter();
         } else {
-            adapter = (SectionedBaseAdapter) adapterView.getAdapter();
+            adapter = (SectionAdapter) adapterView.getAdapter();
         }
 
         int section = adapter.getSectionForPosition(position);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Pages and titles come straight from the constructor arguments.
  */
-class TabPagerAdapter extends android.support.v4.app.az {
+class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final BaseSlidingTabLayout layout;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private String[] titles;

@@ -38,6 +38,9 @@ import com.tuya.smart.sdk.bean.TuyaListBean;
 import com.codec.CodecHelper;
 import com.syvazo.api.ApiClient;
 import com.syvazo.config.ServerConfig;
+import com.syvazo.util.AppUtils;
+import com.syvazo.util.CacheStore;
+import com.syvazo.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -1065,7 +1068,7 @@ public class UserManager {
      */
     public boolean checkShowPlugin(String currentHardVersion) {
         String mainHardVersion = "1.4.1";
-        return DeviceUtils.VersionComparison(currentHardVersion, mainHardVersion) != -1;
+        return AppUtils.VersionComparison(currentHardVersion, mainHardVersion) != -1;
     }
 
     /**
@@ -1073,7 +1076,7 @@ public class UserManager {
      */
     public boolean checkChangeMessage(String currentHardVersion) {
         String mainHardVersion = "1.5.0";
-        return DeviceUtils.VersionComparison(currentHardVersion, mainHardVersion) != -1;
+        return AppUtils.VersionComparison(currentHardVersion, mainHardVersion) != -1;
     }
 
 
@@ -1135,18 +1138,20 @@ public class UserManager {
 
     /**
      * A cached "apikey" host wins. Otherwise the HTTPDNS result is used, falling back to
-     * ServerConfig.HOST when it yields null.
+     * ServerConfig.host when it yields null.
      */
     public String getWsIp() {
         String url = "";
+        // The socket is secure when the REST base URL is (https → wss, http → ws).
+        String scheme = ServerConfig.baseUrl.startsWith("https") ? "wss://" : "ws://";
         if (CacheStore.Exists("apikey")) {
-            url = "wss://" + CacheStore.Str("apikey") + "/device/ws/v2/YOUR_APP_ID";
+            url = scheme + CacheStore.Str("apikey") + "/device/ws/v2/YOUR_APP_ID";
         } else {
-            String ip = SyvaZoApplication.getHttpdns().getIpByHostAsync(ServerConfig.HOST);
+            String ip = SyvaZoApplication.getHttpdns().getIpByHostAsync(ServerConfig.host);
             if (ip != null) {
-                url = "wss://" + ip + "/device/ws/v2/YOUR_APP_ID";
+                url = scheme + ip + "/device/ws/v2/YOUR_APP_ID";
             } else {
-                url = "wss://" + ServerConfig.HOST + "/device/ws/v2/YOUR_APP_ID";
+                url = scheme + ServerConfig.host + "/device/ws/v2/YOUR_APP_ID";
             }
         }
         return url;
@@ -1179,7 +1184,7 @@ public class UserManager {
             if (ver.startsWith("3")) {
                 ver = ver.replaceFirst("3", "2");
             }
-            if (DeviceUtils.VersionComparison(ver, "2.1.5") == 1) {
+            if (AppUtils.VersionComparison(ver, "2.1.5") == 1) {
                 isShow = true;
             }
             return isShow;

@@ -136,6 +136,12 @@ public class AppUtils {
 		return false;
 	}
 
+	public static boolean isOpenGPS(Context context) {
+		android.location.LocationManager locationManager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		return locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+			|| locationManager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER);
+	}
+
 	public static void checkUpdate(final Activity activity) {
 		if(!PreferenceUtils.Bool("version:"+getVersion(activity))){  //preference里没有该版本软件的标志位
 			//修改preferences文件

@@ -1,5 +1,7 @@
 package com.syvazo.util;
 
+import com.syvazo.user.UserManager;
+
 import com.syvazo.model.DeviceTokenEntry;
 
 import retrofit2.Call;
@@ -11,9 +13,9 @@ import retrofit2.Response;
  * untouched.
  */
 class DeviceTokenCallback implements Callback<DeviceTokenEntry> {
-    final UserDeviceCache manager;
+    final UserManager manager;
 
-    DeviceTokenCallback(UserDeviceCache owner) {
+    DeviceTokenCallback(UserManager owner) {
         this.manager = owner;
     }
 

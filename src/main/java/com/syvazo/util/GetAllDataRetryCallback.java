@@ -1,5 +1,7 @@
 package com.syvazo.util;
 
+import com.syvazo.user.UserManager;
+
 import com.syvazo.http.NetWorkException;
 import com.syvazo.model.DeviceNotBeloneUserEvent;
 import com.syvazo.model.GetAllDataEvent;
@@ -12,9 +14,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 class GetAllDataRetryCallback implements Callback<MultiDataEntry> {
-  final UserDeviceCache manager;
+  final UserManager manager;
 
-  GetAllDataRetryCallback(UserDeviceCache owner) {
+  GetAllDataRetryCallback(UserManager owner) {
     this.manager = owner;
   }
 
@@ -25,7 +27,7 @@ class GetAllDataRetryCallback implements Callback<MultiDataEntry> {
     if (entry != null) {
       // The entry is set in memory before posting so listeners see it, then persisted under
       // "multiData".
-      UserDeviceCache.getInstance().setMultiDataEntry(entry);
+      UserManager.getInstance().setMultiDataEntry(entry);
       EventBus.getDefault().post(new GetAllDataEvent(true, false));
       CacheStore.Put("multiData", entry);
     }

@@ -486,7 +486,7 @@ public class LanguageManager {
 
         // The dialog is shown through the woven aspect around this method.
         ProceedingJoinPoint linkClosure = new AlertMsgClosure(new Object[]{this, _msg, Factory.makeJP(alertMsgJoinPoint, this, this, _msg)}).linkClosureAndJoinPoint(69648);
-        com.d.a.a.b.aspectOf().weaveJoinPoint(linkClosure);
+        com.quatetia.annotations.runtime.SaferAspect.aspectOf().weaveJoinPoint(linkClosure);
 
 
     }

@@ -1,5 +1,7 @@
 package com.syvazo.util;
 
+import com.syvazo.user.UserManager;
+
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -21,12 +23,12 @@ import retrofit2.Response;
  * no devices, or on failure, it returns to the welcome screen.
  */
 class LoginCallback implements Callback<LoginResponse> {
-    final UserDeviceCache userDataManager;
+    final UserManager userDataManager;
     private final LoginResponse loginResponse;
     private final String deviceId;
     private final MainActivity mainActivity;
 
-    LoginCallback(UserDeviceCache userDataManager, LoginResponse loginResponse, String deviceId, MainActivity mainActivity) {
+    LoginCallback(UserManager userDataManager, LoginResponse loginResponse, String deviceId, MainActivity mainActivity) {
         this.userDataManager = userDataManager;
         this.loginResponse = loginResponse;
         this.deviceId = deviceId;
@@ -40,7 +42,7 @@ class LoginCallback implements Callback<LoginResponse> {
 
         // Uses the uid from the response given to the constructor, not from the new body, and runs
         // even when the body is null.
-        UserDeviceCache.getInstance().toAddLog(this.loginResponse.getResult().getUid() + ":login:" + Build.MODEL + ":" + Build.MANUFACTURER);
+        UserManager.getInstance().toAddLog(this.loginResponse.getResult().getUid() + ":login:" + Build.MODEL + ":" + Build.MANUFACTURER);
 
 
         // With a null body nothing else happens: no cache update and no screen change.
@@ -49,7 +51,7 @@ class LoginCallback implements Callback<LoginResponse> {
             PreferenceUtils.Put("token", resultbody.getResult().getToken());
 
 
-            UserDeviceCache.getInstance().setUser(resultbody);
+            UserManager.getInstance().setUser(resultbody);
 
 
             if (resultbody.getResult().getDevice() != null && resultbody.getResult().getDevice().size() > 0) {
@@ -95,7 +97,7 @@ class LoginCallback implements Callback<LoginResponse> {
                 // device.
                 EventBus.getDefault().post(new UserDeviceListChangeEvent());
                 this.userDataManager.getAllData();
-                UserDeviceCache.getInstance().setAlias(resultbody.getResult().getUid());
+                UserManager.getInstance().setAlias(resultbody.getResult().getUid());
 
             } else {
 
@@ -119,8 +121,8 @@ class LoginCallback implements Callback<LoginResponse> {
      */
     public void onFailure(Call<LoginResponse> call, Throwable t) {
 
-        UserDeviceCache.getInstance().clearDB();
-        UserDeviceCache.getInstance().setUser(null);
+        UserManager.getInstance().clearDB();
+        UserManager.getInstance().setUser(null);
         this.mainActivity.removeAllCommonFragment();
         this.mainActivity.showSOSLayout(false);
         this.mainActivity.addCommonFragment(WelcomeFragment.newInstance());

@@ -1,5 +1,7 @@
 package com.syvazo.util;
 
+import com.syvazo.user.UserManager;
+
 import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.sdk.TuyaUser;
 
@@ -7,12 +9,12 @@ import com.tuya.smart.sdk.TuyaUser;
  * Logs back in with the same code, name and password once logout finishes.
  */
 class LogoutThenLoginCallback implements ILogoutCallback {
-    final UserDeviceCache manager;
+    final UserManager manager;
     private final String code;
     private final String name;
     private final String password;
 
-    LogoutThenLoginCallback(UserDeviceCache owner,String code,String name,String password) {
+    LogoutThenLoginCallback(UserManager owner,String code,String name,String password) {
         this.manager = owner;
         this.code = code;
         this.name = name;

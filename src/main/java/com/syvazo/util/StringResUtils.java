@@ -36,6 +36,10 @@ public class StringResUtils {
 	}
 
 
+	public static String getLocalizedString(String key) {
+		return s(key);
+	}
+
 	public static String s(int end, String key, Object... arg) {
 		return s(key,arg).substring(0, end);
 	}

@@ -1,5 +1,7 @@
 package com.syvazo.util;
 
+import com.syvazo.user.UserManager;
+
 import com.syvazo.model.StringResponseEntry;
 
 import retrofit2.Call;
@@ -10,9 +12,9 @@ import retrofit2.Response;
  * Fire-and-forget request: both the response and any failure are dropped without notice.
  */
 class StringResponseEmptyCallback implements Callback<StringResponseEntry> {
-    final UserDeviceCache manager;
+    final UserManager manager;
 
-    StringResponseEmptyCallback(UserDeviceCache owner) {
+    StringResponseEmptyCallback(UserManager owner) {
         this.manager = owner;
     }
 

@@ -1,14 +1,16 @@
 package com.syvazo.util;
 
+import com.syvazo.user.UserManager;
+
 import cn.jpush.android.api.TagAliasCallback;
 
 import java.util.Set;
 
 class TagAliasRetryCallback implements TagAliasCallback {
-  final UserDeviceCache manager;
+  final UserManager manager;
   private final String uid;
 
-  TagAliasRetryCallback(UserDeviceCache owner, String uid) {
+  TagAliasRetryCallback(UserManager owner, String uid) {
     this.manager = owner;
     this.uid = uid;
   }

@@ -1,5 +1,7 @@
 package com.syvazo.util;
 
+import com.syvazo.user.UserManager;
+
 import com.syvazo.api.ApiClient;
 import com.syvazo.model.StringResponseEntry;
 
@@ -12,12 +14,12 @@ import retrofit2.Call;
  * Registration is step one; success fetches the Tuya account from the server, then logs in.
  */
 class TuyaRegisterCallback implements IRegisterCallback {
-    final UserDeviceCache manager;
+    final UserManager manager;
     private final String account;
     private final String password;
     private final String code;
 
-    TuyaRegisterCallback(UserDeviceCache owner, String account, String password, String code) {
+    TuyaRegisterCallback(UserManager owner, String account, String password, String code) {
         this.manager = owner;
         this.account = account;
         this.password = password;

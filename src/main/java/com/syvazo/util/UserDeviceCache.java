@@ -712,14 +712,16 @@ public class UserDeviceCache {
      */
     public String getWsIp() {
         String ip = "";
+        // The socket is secure when the REST base URL is (https → wss, http → ws).
+        String scheme = ServerConfig.baseUrl.startsWith("https") ? "wss://" : "ws://";
         if (PreferenceUtils.Exists("apikey")) {
-            ip = "wss://" + PreferenceUtils.Str("apikey") + "/device/ws/v2/YOUR_REGISTER_API_KEY";
+            ip = scheme + PreferenceUtils.Str("apikey") + "/device/ws/v2/YOUR_REGISTER_API_KEY";
         } else {
             String hostIp = SyvaZoApplication.getHttpdns().getIpByHostAsync(ServerConfig.host);
             if (hostIp != null) {
-                ip = "wss://" + hostIp + "/device/ws/v2/YOUR_REGISTER_API_KEY";
+                ip = scheme + hostIp + "/device/ws/v2/YOUR_REGISTER_API_KEY";
             } else {
-                ip = "wss://" + ServerConfig.host + "/device/ws/v2/YOUR_REGISTER_API_KEY";
+                ip = scheme + ServerConfig.host + "/device/ws/v2/YOUR_REGISTER_API_KEY";
             }
         }
         return ip;

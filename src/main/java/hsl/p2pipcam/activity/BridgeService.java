@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import com.syvazo.user.Logger;
+import com.syvazo.util.Logger;
 import com.syvazo.model.IPCPlayPos;
 
 import hsl.p2pipcam.nativecaller.DeviceSDK;

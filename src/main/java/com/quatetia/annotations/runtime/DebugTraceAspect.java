@@ -2,12 +2,12 @@ package com.quatetia.annotations.runtime;
 
 import android.os.Looper;
 
-import com.quatetia.annotations.log.Logger;
+import com.syvazo.log.Logger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.lang.reflect.e;
+import org.aspectj.lang.reflect.MethodSignature;
 
 public class DebugTraceAspect {
     public static DebugTraceAspect INSTANCE = null;
@@ -66,7 +66,7 @@ public class DebugTraceAspect {
      */
     private static void logEnter(final JoinPoint joinPoint) {
         if (enabled) {
-            e methodSignature = (e) joinPoint.getSignature();
+            MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
 
             String methodName = methodSignature.getName();
             // Assumes there are at least as many parameter names as arguments; otherwise indexing

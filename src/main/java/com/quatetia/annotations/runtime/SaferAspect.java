@@ -2,11 +2,11 @@ package com.quatetia.annotations.runtime;
 
 import android.os.Looper;
 
-import com.quatetia.annotations.log.Logger;
+import com.syvazo.log.Logger;
 
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.lang.reflect.e;
+import org.aspectj.lang.reflect.MethodSignature;
 
 public class SaferAspect {
     public static SaferAspect INSTANCE = null;
@@ -65,7 +65,7 @@ public class SaferAspect {
      * "&".
      */
     private void logError(ProceedingJoinPoint joinPoint, String error) {
-        e methodSignature = (e) joinPoint.getSignature();
+        MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
         String methodName = methodSignature.getName();
         final StringBuilder builder = new StringBuilder();
         builder.append("3").append(',').append(System.currentTimeMillis() + ",").append("Android").append(",").append(methodName).append(",").append("0").append(",").append(error);

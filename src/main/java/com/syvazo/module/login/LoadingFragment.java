@@ -81,8 +81,8 @@ public class LoadingFragment extends BaseFragment {
 
         lodingText.setLocalText(getArguments().getString("description"));
 
-        com.github.sahasbhop.a.b.getInstance().displayApng("assets://apng/animation_loading.png", lodingImage,
-                new com.github.sahasbhop.a.d(2147483646, true));
+        com.github.sahasbhop.apngview.ApngImageLoader.getInstance().displayApng("assets://apng/animation_loading.png", lodingImage,
+                new com.github.sahasbhop.apngview.ApngImageLoader.ApngConfig(2147483646, true));
     }
 
     /**

@@ -24,7 +24,7 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.net.result.Result2;
 import com.syvazo.util.CacheStore;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.model.LoginResponse;
 import com.syvazo.model.UserDeviceListChangeEvent;
 import com.syvazo.nova.R;
@@ -200,7 +200,7 @@ public class LoginFragment extends BaseFragment implements RequestView<LoginResp
 
     @Override
     public void onRequestSuccess(LoginResponse data) {
-        UserDeviceCache.getInstance().setAlias(data.getResult().getUid());
+        UserManager.getInstance().setAlias(data.getResult().getUid());
 
         // Unchecking the box also deletes the phone screen's remembered phone and zone, so one
         // login without it clears both saved sets.
@@ -224,7 +224,7 @@ public class LoginFragment extends BaseFragment implements RequestView<LoginResp
             showLoadingFragment(0, getResources().getString(R.string.loging_hint));
             CacheStore.Put("current_device", 0);
             EventBus.getDefault().post(new UserDeviceListChangeEvent());
-            UserDeviceCache.getInstance().getAllData();
+            UserManager.getInstance().getAllData();
             getMainActivity().smoothToHome();
         } else {
             closeLoadingFragment();

@@ -25,7 +25,7 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.net.result.Result2;
 import com.syvazo.util.CacheStore;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.model.LoginResponse;
 import com.syvazo.model.UserDeviceListChangeEvent;
 import com.syvazo.module.settting.ui.ChoosePhoneZoneFragment;
@@ -107,14 +107,14 @@ public class PhoneLoginFragment extends BaseFragment implements RequestView<Logi
                 // The chooser opens only when the cached user has no phone, and getUser() and its
                 // result must be non-null here. Returning false leaves the touch to the EditText,
                 // so it still gets focus.
-                if (TextUtils.isEmpty(UserDeviceCache.getInstance().getUser().getResult().getPhone()))
+                if (TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getPhone()))
                     toChoosePhoneZone();
                 return false;
             }
         });
-        changePhoneZone.addTextChangedListener(new PhoneZoneWatcher(this));
-        changePhone.addTextChangedListener(new PhoneNumberWatcher(this));
-        loginPass.addTextChangedListener(new PhoneLoginPassWatcher(this));
+        changePhoneZone.addTextChangedListener(new LoginFormWatcherOne(this));
+        changePhone.addTextChangedListener(new LoginFormWatcherTwo(this));
+        loginPass.addTextChangedListener(new LoginFormWatcherThree(this));
 
         commonBarBack.setLocalText(getResources().getString(R.string.Back));
         loginSignIn.setLocalText(getResources().getString(R.string.login_sign_in));
@@ -231,7 +231,7 @@ public class PhoneLoginFragment extends BaseFragment implements RequestView<Logi
     public void toChoosePhoneZone() {
         // This uses the same guard as the touch listener. The chooser starts from the current zone
         // text and reports back through onResult.
-        if (TextUtils.isEmpty(UserDeviceCache.getInstance().getUser().getResult().getPhone())) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getPhone())) {
             ChoosePhoneZoneFragment fragment = ChoosePhoneZoneFragment.newInstance(changePhoneZone.getText().toString());
             fragment.setCallBack(this);
             getDelegateActivity().addCommonFragment(fragment);
@@ -240,7 +240,7 @@ public class PhoneLoginFragment extends BaseFragment implements RequestView<Logi
 
     @Override
     public void onRequestSuccess(LoginResponse data) {
-        UserDeviceCache.getInstance().setAlias(data.getResult().getUid());
+        UserManager.getInstance().setAlias(data.getResult().getUid());
 
         // With at least one device, every common fragment is closed and the selection is reset to
         // index 0 before the change event is posted. A null or empty list only closes this screen.
@@ -249,7 +249,7 @@ public class PhoneLoginFragment extends BaseFragment implements RequestView<Logi
             showLoadingFragment(0, getResources().getString(R.string.loging_hint));
             CacheStore.Put("current_device", 0);
             EventBus.getDefault().post(new UserDeviceListChangeEvent());
-            UserDeviceCache.getInstance().getAllData();
+            UserManager.getInstance().getAllData();
 
             // Remembered values are written or cleared only when the account has devices. With
             // none, the stored values stay as they were. Unchecking also deletes the email

@@ -2,14 +2,14 @@ package com.syvazo.module.other;
 
 import android.widget.TextView;
 
-import com.syvazo.animation.i;
+import com.syvazo.animation.ProgressTextUpdater;
 import com.syvazo.util.StringResUtils;
 import com.syvazo.nova.R;
 
 /**
  * Writes the retry label into the button, followed by the seconds left.
  */
-class OfflineCountdownTextUpdater implements i<TextView> {
+class OfflineCountdownTextUpdater implements ProgressTextUpdater<TextView> {
     final OfflineFragment fragment;
 
     OfflineCountdownTextUpdater(OfflineFragment offlineFragment) {

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.syvazo.api.ApiClient;
-import com.syvazo.animation.a_2;
-import com.syvazo.animation.l;
+import com.syvazo.animation.AnimationBuilder;
+import com.syvazo.animation.ViewAnimator;
 import com.syvazo.model.CloseAllDeviceEvent;
 import com.syvazo.model.DeviceOnlineEvent;
 import com.syvazo.model.GetAllDataEvent;
@@ -24,7 +24,7 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.Logger;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +55,7 @@ public class OfflineFragment extends BaseFragment {
     public static String ARG_IS_UPDATE = "isupdate";
     private boolean isUpdate = false;
 
-    private a_2 countdownAnimator;
+    private AnimationBuilder countdownAnimator;
 
 
     public static OfflineFragment newInstance() {
@@ -116,7 +116,7 @@ public class OfflineFragment extends BaseFragment {
         super.initData();
         getMainActivity().showSOSLayout(false);
 
-        offlineTitle.setLocalText(UserDeviceCache.getInstance().getCurrentDeviceName());
+        offlineTitle.setLocalText(UserManager.getInstance().getCurrentDeviceName());
         offlineRetry.setLocalText(getResources().getString(R.string.offline_retry));
         offlineChooseOtherDevice.setLocalText(getResources().getString(R.string.offline_choose_other));
         offlineLogout.setLocalText(getResources().getString(R.string.user_zone_logout));
@@ -133,7 +133,7 @@ public class OfflineFragment extends BaseFragment {
                 for (int i = 0; i < 20; i++) {
                     f[i] = i + 1;
                 }
-                countdownAnimator = l.animate(offlineRetry)
+                countdownAnimator = ViewAnimator.animate(offlineRetry)
                         .duration(20000L).interpolator(new LinearInterpolator()).custom(new OfflineCountdownTextUpdater(this), f).onStart(new OfflineRetryStartListener(this)).onStop(new OfflineRetryStopListener(this));
                 countdownAnimator.start();
                 offlineContent.setLocalText(getResources().getString(R.string.update_hint));

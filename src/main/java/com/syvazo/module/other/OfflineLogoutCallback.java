@@ -4,7 +4,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.syvazo.model.StringResponseEntry;
 import com.syvazo.module.add.ui.WelcomeFragment;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,8 +34,8 @@ class OfflineLogoutCallback implements Callback<StringResponseEntry> {
      */
     @Override
     public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
-        UserDeviceCache.getInstance().clearDB();
-        UserDeviceCache.getInstance().setUser(null);
+        UserManager.getInstance().clearDB();
+        UserManager.getInstance().setUser(null);
         // All fragments are removed first, so WelcomeFragment is the only one left.
         this.fragment.getDelegateActivity().removeAllCommonFragment();
         this.fragment.getMainActivity().showSOSLayout(false);

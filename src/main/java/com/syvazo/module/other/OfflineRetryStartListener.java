@@ -1,8 +1,8 @@
 package com.syvazo.module.other;
 
-import com.syvazo.animation.g;
+import com.syvazo.animation.AnimationStartCallback;
 
-class OfflineRetryStartListener implements g {
+class OfflineRetryStartListener implements AnimationStartCallback {
     final OfflineFragment fragment;
 
     OfflineRetryStartListener(OfflineFragment offlineFragment) {

@@ -1,9 +1,9 @@
 package com.syvazo.module.other;
 
-import com.syvazo.animation.h;
+import com.syvazo.animation.OnStopListener;
 import com.syvazo.nova.R;
 
-class OfflineRetryStopListener implements h {
+class OfflineRetryStopListener implements OnStopListener {
     final OfflineFragment fragment;
 
     OfflineRetryStopListener(OfflineFragment offlineFragment) {

@@ -2,7 +2,7 @@ package com.syvazo.module.spash;
 
 import android.content.Context;
 
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.tuya.smart.sdk.api.INeedLoginListener;
 
 class NeedLoginListener implements INeedLoginListener {
@@ -16,10 +16,10 @@ class NeedLoginListener implements INeedLoginListener {
     public void onNeedLogin(Context context) {
         // Logs in to Tuya again with the current device id, plus the Tuya password and country
         // code from the cached entry. If no entry is cached, the request is ignored.
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null) {
-            UserDeviceCache.getInstance().loginTuya(UserDeviceCache.getInstance().getCurrentDeviceId(),
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getTuya().getPasswd(),
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getTuya().getCountrycode());
+        if (UserManager.getInstance().getMultiDataEntry() != null) {
+            UserManager.getInstance().loginTuya(UserManager.getInstance().getCurrentDeviceId(),
+                    UserManager.getInstance().getMultiDataEntry().getResult().getTuya().getPasswd(),
+                    UserManager.getInstance().getMultiDataEntry().getResult().getTuya().getCountrycode());
         }
     }
 }

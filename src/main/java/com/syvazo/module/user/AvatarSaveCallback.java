@@ -3,7 +3,7 @@ package com.syvazo.module.user;
 import android.net.Uri;
 
 import com.syvazo.model.StringResponseEntry;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,8 +37,8 @@ class AvatarSaveCallback implements Callback<StringResponseEntry> {
      */
     public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
         fragment.userZoneAvatar.setImageURI(Uri.parse(avatarPath));
-        UserDeviceCache.getInstance().getUser().getResult().setPhoto(photoUrl);
-        UserDeviceCache.getInstance().saveUser();
+        UserManager.getInstance().getUser().getResult().setPhoto(photoUrl);
+        UserManager.getInstance().saveUser();
         fragment.closeLoadingFragment();
     }
 }

@@ -3,7 +3,7 @@ package com.syvazo.module.user;
 import android.text.TextUtils;
 
 import com.syvazo.model.LoginResponse;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,14 +29,14 @@ class LoginInfoCallback implements Callback<LoginResponse> {
         if (loginresponse != null && loginresponse.getStatus() == 1) {
             // A null or empty mail is stored as "", so this path never puts null into the cache.
             if (!TextUtils.isEmpty(loginresponse.getResult().getMail())) {
-                UserDeviceCache.getInstance().getUser().getResult().setMail(loginresponse.getResult().getMail());
+                UserManager.getInstance().getUser().getResult().setMail(loginresponse.getResult().getMail());
             } else {
-                UserDeviceCache.getInstance().getUser().getResult().setMail("");
+                UserManager.getInstance().getUser().getResult().setMail("");
             }
             if (!TextUtils.isEmpty(loginresponse.getResult().getPhone())) {
-                UserDeviceCache.getInstance().getUser().getResult().setPhone(loginresponse.getResult().getPhone());
+                UserManager.getInstance().getUser().getResult().setPhone(loginresponse.getResult().getPhone());
             } else {
-                UserDeviceCache.getInstance().getUser().getResult().setPhone("");
+                UserManager.getInstance().getUser().getResult().setPhone("");
             }
             // Runs after both fields are written, so the refreshed name reflects the new mail and
             // phone.

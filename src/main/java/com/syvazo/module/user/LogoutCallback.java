@@ -4,7 +4,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.syvazo.model.StringResponseEntry;
 import com.syvazo.module.add.ui.WelcomeFragment;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.http.TaskQueue;
 
 import retrofit2.Call;
@@ -24,10 +24,10 @@ class LogoutCallback implements Callback<StringResponseEntry> {
 
     @Override
     public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
-        UserDeviceCache.getInstance().clearDB();
+        UserManager.getInstance().clearDB();
         TaskQueue.getInstance().clearTask();
         fragment.getMainActivity().smoothToHome();
-        UserDeviceCache.getInstance().setUser(null);
+        UserManager.getInstance().setUser(null);
         fragment.getDelegateActivity().removeAllCommonFragment();
         fragment.getMainActivity().showSOSLayout(false);
         fragment.getDelegateActivity().addCommonFragment(WelcomeFragment.newInstance());

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.syvazo.config.ServerConfig;
 import com.syvazo.SyvaZoApplication;
 import com.syvazo.api.ApiClient;
 import com.syvazo.config.StoragePaths;
@@ -50,7 +51,7 @@ import com.syvazo.util.FileUtil2;
 import com.syvazo.util.ImageUtil;
 import com.syvazo.util.PreferenceUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.animation.AnimationBuilder;
 import com.syvazo.animation.ViewAnimator;
 import com.edmodo.cropper.CropImageView;
@@ -90,6 +91,8 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
     LocalTextView userZoneEmailHint;
     @BindView(R.id.user_zone_device_hint)
     LocalTextView userZoneDeviceHint;
+    @BindView(R.id.user_zone_password_hint)
+    LocalTextView userZonePasswordHint;
     @BindView(R.id.user_zone_faq_hint)
     LocalTextView userZoneFaqHint;
     @BindView(R.id.user_zone_logout_text)
@@ -474,7 +477,7 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
 
     public void toUpdataBadge() {
         // The badge shows only when a user is cached and that account is not bound.
-        if (UserDeviceCache.getInstance().checkHasUser() && UserDeviceCache.getInstance().getUser().getResult().isIsbind() == false) {
+        if (UserManager.getInstance().checkHasUser() && UserManager.getInstance().getUser().getResult().isIsbind() == false) {
             userZoneBadgeview.setVisibility(View.VISIBLE);
         } else {
             userZoneBadgeview.setVisibility(View.GONE);
@@ -507,7 +510,7 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
      */
     final void updateUserName() {
         JoinPoint joinPoint = Factory.makeJP(updateUserNameJoinPoint, this, this);
-        com.d.a.a.b aspect = com.d.a.a.b.aspectOf();
+        com.quatetia.annotations.runtime.SaferAspect aspect = com.quatetia.annotations.runtime.SaferAspect.aspectOf();
         Object[] closureState = {this, joinPoint};
         // The body (refreshUserViews) is run through the aspect's around advice
         aspect.weaveJoinPoint(new UpdateUserNameClosure(closureState).linkClosureAndJoinPoint(69648));
@@ -519,10 +522,10 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
      * drawable.
      */
     static final void refreshUserViews(UserZoneFragment fragment, JoinPoint joinPoint){
-        if (UserDeviceCache.getInstance().checkHasUser()) {
-            fragment.userZoneName.setText(UserDeviceCache.getInstance().getUser().getResult().getUid());
+        if (UserManager.getInstance().checkHasUser()) {
+            fragment.userZoneName.setText(UserManager.getInstance().getUser().getResult().getUid());
 
-            if (UserDeviceCache.getInstance().getUser().getResult().isIsbind() == false){
+            if (UserManager.getInstance().getUser().getResult().isIsbind() == false){
                 fragment.userZoneName.setTextColor(fragment.getResources().getColor(R.color.colorLogout));
                 fragment.userZoneName.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.getResources().getDrawable(R.drawable.btn_userpage_edit), null);
                 fragment.userZoneMoreSetting.setVisibility(View.VISIBLE);
@@ -533,7 +536,7 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
             }
 
             //更新邮箱label
-            if (TextUtils.isEmpty(UserDeviceCache.getInstance().getUser().getResult().getMail())){
+            if (TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getMail())){
                 fragment.emailIcon.setImageResource(R.drawable.btn_userpage_email_nor);
                 fragment.emailWarningIcon.setVisibility(View.VISIBLE);
             } else {
@@ -541,7 +544,7 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
                 fragment.emailWarningIcon.setVisibility(View.INVISIBLE);
             }
             //更新手机label
-            if (TextUtils.isEmpty(UserDeviceCache.getInstance().getUser().getResult().getPhone())){
+            if (TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getPhone())){
                 fragment.phoneIcon.setImageResource(R.drawable.btn_userpage_phone_nor);
                 fragment.phoneWarningIcon.setVisibility(View.VISIBLE);
             } else {
@@ -841,7 +844,7 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
         if (isVisibleToUser) {
             updateUserName();
             updateUserAvatar();
-            if (UserDeviceCache.getInstance().getUser().getResult().isIsbind() == false) {
+            if (UserManager.getInstance().getUser().getResult().isIsbind() == false) {
                 startStaggeredFade();
             } else {
                 playEntranceSequence();
@@ -850,8 +853,8 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
                 backButtonFadeAnimator.start();
 
             // 刷新用户信息
-            if (UserDeviceCache.getInstance().checkHasUser() && (TextUtils.isEmpty(UserDeviceCache.getInstance().getUser().getResult().getMail())
-                    || TextUtils.isEmpty(UserDeviceCache.getInstance().getUser().getResult().getPhone()))) {
+            if (UserManager.getInstance().checkHasUser() && (TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getMail())
+                    || TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getPhone()))) {
                 ApiClient.getApi().getUserDataCall().enqueue(new LoginInfoCallback(this));
             }
         } else{
@@ -875,7 +878,7 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
 
     @OnClick({R.id.user_zone_name,R.id.user_zone_more_setting})
     public void toChangeUserName() {
-        if (!UserDeviceCache.getInstance().getUser().getResult().isIsbind()) {
+        if (!UserManager.getInstance().getUser().getResult().isIsbind()) {
             getDelegateActivity().addCommonFragment(BindAccountFragment.newInstance());
         } else {
             getDelegateActivity().addCommonFragment(ChangeUidFragment.newInstance());
@@ -959,7 +962,7 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
         uploadTokenCall.enqueue(new AvatarUploadCallback(this,imagePath));
     }
 
-    private void uploadAvatarFile(StringResponseEntry response,String imagePath){
+    void uploadAvatarFile(StringResponseEntry response,String imagePath){
         showLoadingFragment(0, getResources().getString(R.string.uploading_hint));
         // Passes a null key and null options to the upload manager. uploadAvatarWithKey later
         // reads the stored key from the response's "key" field.
@@ -969,7 +972,7 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
     /**
      * If the response has no "key", the JSONException is only logged and no key call is made.
      */
-    private void uploadAvatarWithKey(JSONObject object, String finalPath){
+    void uploadAvatarWithKey(JSONObject object, String finalPath){
         try {
             String key = object.getString("key");
             uploadKeyCall = ApiClient.getApi().uploadImageKey(key);
@@ -1051,9 +1054,9 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
      * shows the "add" placeholder.
      */
     public void updateUserAvatar() {
-        if (UserDeviceCache.getInstance().checkHasUser()
-                && !TextUtils.isEmpty(UserDeviceCache.getInstance().getUser().getResult().getPhoto())) {
-            ImageLoader.getInstance().displayImage("http://photos.example/" + UserDeviceCache.getInstance().getUser().getResult().getPhoto(), userZoneAvatar);
+        if (UserManager.getInstance().checkHasUser()
+                && !TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getPhoto())) {
+            ImageLoader.getInstance().displayImage(ServerConfig.photoHost + UserManager.getInstance().getUser().getResult().getPhoto(), userZoneAvatar);
         } else {
             userZoneAvatar.setImageResource(R.drawable.btn_userpage_add);
         }
@@ -1067,7 +1070,7 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
     public void onEventMainThread(UserUidChangeEvent event) {
         updateUserName();
         toUpdataBadge();
-        if (UserDeviceCache.getInstance().getUser().getResult().isIsbind()){
+        if (UserManager.getInstance().getUser().getResult().isIsbind()){
             playEntranceSequence();
         }
 
@@ -1100,7 +1103,7 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
         // Nothing happens unless the "user_key" preference exists. Unbound accounts must confirm
         // first, since the dialog text warns about leaving an unbound account.
         if (PreferenceUtils.Exists("user_key")) {
-            if (UserDeviceCache.getInstance().getUser().getResult().isIsbind()){
+            if (UserManager.getInstance().getUser().getResult().isIsbind()){
                 logout();
             } else {
                 CustomAlertDialog.createBuilder(getDelegateActivity())

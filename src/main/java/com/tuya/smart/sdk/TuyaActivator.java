@@ -5,7 +5,7 @@ import com.tuya.smart.android.device.business.GwBusiness;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.TuyaSmartNetWork;
 import com.tuya.smart.android.network.http.BusinessResponse;
-import com.tuya.smart.common.g;
+import com.tuya.smart.common.ActivatorImpl;
 import com.tuya.smart.common.j;
 import com.tuya.smart.common.q;
 import com.tuya.smart.sdk.api.ITuyaActivator;
@@ -46,7 +46,7 @@ public class TuyaActivator {
      */
     public ITuyaActivator newActivator(ActivatorBuilder builder) {
         // A new activator is created on every call, with the builder passed straight through.
-        return new g(builder);
+        return new ActivatorImpl(builder);
     }
 
     /**

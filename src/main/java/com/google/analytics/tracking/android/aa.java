@@ -1,7 +1,7 @@
 package com.google.analytics.tracking.android;
 
 class aa
-  implements l
+  implements Clock
 {
   final z bkj;
   

@@ -21,7 +21,7 @@ import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.MessageUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.jungly.gridpasswordview.GridPasswordView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -149,7 +149,7 @@ public class APStepDeivcePasswordFragment extends BaseFragment {
     final void requestPasswordSet() {
         ApiClient.getApi()
                 .getPasswordSetCall(
-                        UserDeviceCache.getInstance().getCurrentDeviceId()).enqueue(new PasswordCheckCallback(this));
+                        UserManager.getInstance().getCurrentDeviceId()).enqueue(new PasswordCheckCallback(this));
 
     }
 
@@ -168,7 +168,7 @@ public class APStepDeivcePasswordFragment extends BaseFragment {
         ApiClient
                 .getApi()
                 .getChangeDevicePasswordCall(
-                        UserDeviceCache.getInstance().getUser().getResult()
+                        UserManager.getInstance().getUser().getResult()
                                 .getUid(), messageId, deviceToken, password).enqueue(new PasswordFailureCallback(this));
 
     }

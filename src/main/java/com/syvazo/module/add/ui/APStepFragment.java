@@ -16,9 +16,8 @@ import com.syvazo.module.ad.AdFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
-import com.github.sahasbhop.a.a_2;
-import com.github.sahasbhop.a.b;
-import com.github.sahasbhop.a.d;
+import com.github.sahasbhop.apngview.ApngDrawable;
+import com.github.sahasbhop.apngview.ApngImageLoader;
 
 /**
  * Step screen that shows a looping icon animation and hint text, then moves on to
@@ -81,9 +80,9 @@ public class APStepFragment extends BaseFragment {
         apStepBack.setLocalText(getResources().getString(R.string.Back));
         apStepNext.setLocalText(getResources().getString(R.string.Next));
 
-        d options = new d(Integer.MAX_VALUE - 1, false);
+        ApngImageLoader.ApngConfig options = new ApngImageLoader.ApngConfig(Integer.MAX_VALUE - 1, false);
 
-        b.getInstance().displayApng("assets://apng/animation_open_device_ap.png", apStepIcon, options);
+        ApngImageLoader.getInstance().displayApng("assets://apng/animation_open_device_ap.png", apStepIcon, options);
 
     }
 
@@ -106,7 +105,7 @@ public class APStepFragment extends BaseFragment {
      */
     private void startIconAnimation() {
         if (apStepIcon != null) {
-            a_2 drawable = a_2.getFromView(apStepIcon);
+            ApngDrawable drawable = ApngDrawable.getFromView(apStepIcon);
 
             if (drawable != null && !drawable.isRunning()) {
                 drawable.start();
@@ -121,7 +120,7 @@ public class APStepFragment extends BaseFragment {
      */
     private void stopIconAnimation() {
         if (apStepIcon != null) {
-            a_2 drawable = a_2.getFromView(apStepIcon);
+            ApngDrawable drawable = ApngDrawable.getFromView(apStepIcon);
             if (drawable != null && drawable.isRunning()) {
                 drawable.stop();
             }

@@ -147,8 +147,8 @@ public class APStepWifiConnectResultFragment extends BaseFragment {
                 apStepReset.setLocalText(getResources().getString(R.string.Back));
         }
         // Runs after both branches, so whichever animation was chosen is shown in apStepThreeIcon.
-        com.github.sahasbhop.a.b.getInstance()
-                .displayApng(animation, apStepThreeIcon, new com.github.sahasbhop.a.d(2147483646, false));
+        com.github.sahasbhop.apngview.ApngImageLoader.getInstance()
+                .displayApng(animation, apStepThreeIcon, new com.github.sahasbhop.apngview.ApngImageLoader.ApngConfig(2147483646, false));
     }
 
     @OnClick(R.id.ap_step_retry)
@@ -179,7 +179,7 @@ public class APStepWifiConnectResultFragment extends BaseFragment {
         // apStepThreeIcon is null once onDestroyView has unbound. This check covers a call that
         // arrives after that.
         if (apStepThreeIcon != null) {
-            com.github.sahasbhop.a.a_2 associatedAnim = com.github.sahasbhop.a.a_2.getFromView(apStepThreeIcon);
+            com.github.sahasbhop.apngview.ApngDrawable associatedAnim = com.github.sahasbhop.apngview.ApngDrawable.getFromView(apStepThreeIcon);
             // An animation that is already running is left as is.
             if (associatedAnim != null && !associatedAnim.isRunning()) {
                 associatedAnim.start();

@@ -7,7 +7,7 @@ import com.syvazo.model.AddDeviceEntry;
 import com.syvazo.model.LoginResponse;
 import com.syvazo.nova.R;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +32,11 @@ class AddDeviceCallback implements Callback<AddDeviceEntry>{
             if (TextUtils.isEmpty(data.getResult().getUid())) {
                 //直接添加
                 List<LoginResponse.ResultBean.DeviceBean> list;
-                if (UserDeviceCache.getInstance().getUser().getResult().getDevice() != null) {
-                    list = UserDeviceCache.getInstance().getUser().getResult().getDevice();
+                if (UserManager.getInstance().getUser().getResult().getDevice() != null) {
+                    list = UserManager.getInstance().getUser().getResult().getDevice();
                 } else {
                     list = new ArrayList<>();
-                    UserDeviceCache.getInstance().getUser().getResult().setDevice(list);
+                    UserManager.getInstance().getUser().getResult().setDevice(list);
                 }
                 //查询设备是否存在
                 for (int i = 0; i < list.size(); i++) {
@@ -50,11 +50,11 @@ class AddDeviceCallback implements Callback<AddDeviceEntry>{
                 deviceBean.setName(data.getResult().getDevicename());
                 deviceBean.setDeviceid(data.getResult().getDeviceid());
                 deviceBean.setTime(System.currentTimeMillis());
-                UserDeviceCache.getInstance().getUser().getResult().getDevice().add(deviceBean);
+                UserManager.getInstance().getUser().getResult().getDevice().add(deviceBean);
 
-                UserDeviceCache.getInstance().saveUser();
+                UserManager.getInstance().saveUser();
 
-                UserDeviceCache.getInstance().setAlias(UserDeviceCache.getInstance().getUser().getResult().getUid());
+                UserManager.getInstance().setAlias(UserManager.getInstance().getUser().getResult().getUid());
                 fragment.removeSelf();
                 fragment.getDelegateActivity().removeAllCommonFragment();
                 PreferenceUtils.Put("current_device", list.size() - 1);

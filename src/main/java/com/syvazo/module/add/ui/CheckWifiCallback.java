@@ -4,7 +4,7 @@ import com.syvazo.http.NetWorkException;
 import com.syvazo.model.CheckWifiWorkEntry;
 import com.syvazo.model.LoginResponse;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ class CheckWifiCallback implements Callback<CheckWifiWorkEntry> {
         final CheckWifiWorkEntry checkWifiWorkEntry = response.body();
         if (checkWifiWorkEntry.getStatus() == 1 ) {
             owner.fragment.logInfo("getcheckdevicecall10");
-            if (owner.fragment.refreshSubscription != null && !owner.fragment.refreshSubscription.isUnsubscribed()) {
-                owner.fragment.refreshSubscription.unsubscribe();
+            if (owner.fragment.pollSubscription != null && !owner.fragment.pollSubscription.isUnsubscribed()) {
+                owner.fragment.pollSubscription.unsubscribe();
             }
 
             LoginResponse user = new LoginResponse();
@@ -51,9 +51,9 @@ class CheckWifiCallback implements Callback<CheckWifiWorkEntry> {
             user.setResult(result);
             PreferenceUtils.SPut("user_key", user);
             PreferenceUtils.Put("token", result.getToken());
-            UserDeviceCache.getInstance().setUser(user);
+            UserManager.getInstance().setUser(user);
 
-            UserDeviceCache.getInstance().setAlias(user.getResult().getUid());
+            UserManager.getInstance().setAlias(user.getResult().getUid());
 
             //查找index
             for (int i = 0; i < user.getResult().getDevice().size(); i++) {
@@ -89,7 +89,7 @@ class CheckWifiCallback implements Callback<CheckWifiWorkEntry> {
                 //已在线
                 owner.fragment.getDelegateActivity().removeAllCommonFragment();
                 owner.fragment.showLoadingFragment(0);
-                UserDeviceCache.getInstance().getAllData();
+                UserManager.getInstance().getAllData();
             }
         }
     }

@@ -7,7 +7,7 @@ import com.syvazo.model.CheckWifiWorkEntry;
 import com.syvazo.model.LoginResponse;
 import com.syvazo.nova.R;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +65,8 @@ class CheckWifiWorkCallback implements Callback<CheckWifiWorkEntry> {
             // as current.
             PreferenceUtils.SPut("user_key", response1);
             PreferenceUtils.Put("token", result.getToken());
-            UserDeviceCache.getInstance().setUser(response1);
-            UserDeviceCache.getInstance().setAlias(response1.getResult().getUid());
+            UserManager.getInstance().setUser(response1);
+            UserManager.getInstance().setAlias(response1.getResult().getUid());
             // Stores the index of the added device in the user's device list as the current
             // device. If it is the third entry, 2 is stored. With no match, "current_device" is
             // left unchanged.

@@ -1,6 +1,6 @@
 package com.syvazo.module.add.ui;
 
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * Runs after the device added message. It clears all common fragments, shows loading and reloads
@@ -17,6 +17,6 @@ class DelayedRefreshTask implements Runnable {
     public void run() {
         parentCallback.poller.lanFragment.getDelegateActivity().removeAllCommonFragment();
         parentCallback.poller.lanFragment.showLoadingFragment(0);
-        UserDeviceCache.getInstance().getAllData();
+        UserManager.getInstance().getAllData();
     }
 }

@@ -1,7 +1,7 @@
 package com.syvazo.module.add.ui;
 
 import com.syvazo.model.StringResponseEntry;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,11 +20,11 @@ class DeviceNameSaveCallback implements Callback<StringResponseEntry> {
         this.fragment.closeLoadingFragment();
         this.fragment.getMainActivity().toStopAddDeviceBackgroundService();
         if (entry != null && this.fragment.isAdded()) {
-            UserDeviceCache.getInstance().changeDeviceNameById(this.fragment.deviceId, this.fragment.apStepDeviceName.getText().toString());
-            UserDeviceCache.getInstance().saveUser();
+            UserManager.getInstance().changeDeviceNameById(this.fragment.deviceId, this.fragment.apStepDeviceName.getText().toString());
+            UserManager.getInstance().saveUser();
             this.fragment.getDelegateActivity().removeAllCommonFragment();
             this.fragment.showLoadingFragment(1);
-            UserDeviceCache.getInstance().getAllData();
+            UserManager.getInstance().getAllData();
         }
 
     }

@@ -3,7 +3,7 @@ package com.syvazo.module.add.ui;
 import com.syvazo.model.LoginResponse;
 import com.syvazo.model.StringResponseEntry;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,10 +18,10 @@ class WelcomeCheckUserCallback implements Callback<StringResponseEntry> {
 
     @Override
     public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
-        if (UserDeviceCache.getInstance().checkHasUser()) {
-            LoginResponse user = UserDeviceCache.getInstance().getUser();
+        if (UserManager.getInstance().checkHasUser()) {
+            LoginResponse user = UserManager.getInstance().getUser();
             if (user != null && user.getResult().getDevice() != null && user.getResult().getDevice().size() > 0 && PreferenceUtils.Exists("current_device")) {
-                UserDeviceCache.getInstance().getAllData();
+                UserManager.getInstance().getAllData();
                 this.fragment.getMainActivity().smoothToHome();
                 this.fragment.getDelegateActivity().removeAllCommonFragment();
             }

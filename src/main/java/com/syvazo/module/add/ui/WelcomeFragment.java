@@ -31,7 +31,7 @@ import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.AppUtils;
 import com.syvazo.util.QrImageScanner;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.google.zxing.Result;
 
 import org.greenrobot.eventbus.EventBus;
@@ -199,8 +199,8 @@ public class WelcomeFragment extends BaseFragment {
         ApiClient.getApi().logout().enqueue(new WelcomeEmptyCallback(this));
         // Local user state is cleared as soon as the logout request is queued, without waiting for
         // the server's answer.
-        UserDeviceCache.getInstance().clearDB();
-        UserDeviceCache.getInstance().setUser(null);
+        UserManager.getInstance().clearDB();
+        UserManager.getInstance().setUser(null);
         getMainActivity().showSOSLayout(false);
         getMainActivity().toCloseWs();
         JPushInterface.setAlias(getDelegateActivity(), "", new TagAliasEmptyCallback(this));
@@ -223,8 +223,8 @@ public class WelcomeFragment extends BaseFragment {
         welcomeBtn2.setLocalText(getResources().getString(R.string.welcome_add_device));
         // With a user who has any device, button 3 is hidden. With a user and no devices, it
         // offers logout. Without a user, it offers login.
-        if (UserDeviceCache.getInstance().checkHasUser()) {
-            if (UserDeviceCache.getInstance().getUser().getResult().getDevice().size() > 0)
+        if (UserManager.getInstance().checkHasUser()) {
+            if (UserManager.getInstance().getUser().getResult().getDevice().size() > 0)
                 welcomeBtn3.setVisibility(View.INVISIBLE);
             else {
                 welcomeBtn3.setLocalText(getResources().getString(R.string.user_zone_logout));

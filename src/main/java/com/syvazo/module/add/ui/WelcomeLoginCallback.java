@@ -3,7 +3,7 @@ package com.syvazo.module.add.ui;
 import com.syvazo.model.LoginResponse;
 import com.syvazo.model.UserDeviceListChangeEvent;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,14 +27,14 @@ class WelcomeLoginCallback implements Callback<LoginResponse> {
         PreferenceUtils.Put("token", loginResponse.getResult().getToken());
         PreferenceUtils.SPut("user_password", this.password);
         PreferenceUtils.Put("widget_uid", loginResponse.getResult().getUid());
-        UserDeviceCache.getInstance().setUser(loginResponse);
-        UserDeviceCache.getInstance().setAlias(loginResponse.getResult().getUid());
+        UserManager.getInstance().setUser(loginResponse);
+        UserManager.getInstance().setAlias(loginResponse.getResult().getUid());
         if (loginResponse.getResult().getDevice() != null && loginResponse.getResult().getDevice().size() > 0) {
             this.fragment.getDelegateActivity().removeAllCommonFragment();
             this.fragment.showBlueTimeOutLoadinFramgment();
             PreferenceUtils.Put("current_device", 0);
             EventBus.getDefault().post(new UserDeviceListChangeEvent());
-            UserDeviceCache.getInstance().getAllData();
+            UserManager.getInstance().getAllData();
         } else {
             this.fragment.closeLoadingFragment();
             this.fragment.removeSelf();

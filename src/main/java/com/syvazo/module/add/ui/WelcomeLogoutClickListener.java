@@ -2,7 +2,7 @@ package com.syvazo.module.add.ui;
 
 import android.view.View;
 
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 class WelcomeLogoutClickListener implements View.OnClickListener {
     final WelcomeFragment fragment;
@@ -13,7 +13,7 @@ class WelcomeLogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (UserDeviceCache.getInstance().checkHasUser()) {
+        if (UserManager.getInstance().checkHasUser()) {
             this.fragment.toLogout();
         } else {
             this.fragment.loginFromWelcome(this.fragment.mMode);

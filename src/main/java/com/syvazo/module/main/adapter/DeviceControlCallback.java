@@ -3,7 +3,7 @@ package com.syvazo.module.main.adapter;
 import android.os.Handler;
 
 import com.syvazo.model.MainSectionItemViewHolder;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.tuya.smart.android.hardware.model.IControlCallback;
 import com.tuya.smart.sdk.TuyaDevice;
 
@@ -49,7 +49,7 @@ class DeviceControlCallback implements IControlCallback {
 
         // Stores the new type first, so the icon below is looked up from the item's updated type.
         adapter.items.get(position).setType(type);
-        viewHolder.mIcon.setImageResource(UserDeviceCache.getInstance().getMainIconByType(adapter.items.get(position).getType()));
+        viewHolder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(adapter.items.get(position).getType()));
         device.onDestroy();
 
         // Removes every pending callback and message on this handler.

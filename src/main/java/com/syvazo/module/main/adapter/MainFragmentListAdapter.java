@@ -12,7 +12,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import com.syvazo.model.MultiDataEntry$ResultBean$EventlistBean;
+import com.syvazo.config.ServerConfig;
+import com.syvazo.model.MultiDataEntry;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.ui.SectionAdapter;
@@ -20,7 +21,7 @@ import com.syvazo.ui.TextDrawable;
 import com.syvazo.util.ImageUtil;
 import com.syvazo.util.StringResUtils;
 import com.syvazo.util.TimeUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -31,12 +32,12 @@ import java.util.Collections;
  * source title, the time and a status icon.
  */
 public class MainFragmentListAdapter extends SectionAdapter {
-    private ArrayList<MultiDataEntry$ResultBean$EventlistBean> events;
+    private ArrayList<MultiDataEntry.ResultBean.EventlistBean> events;
     private int[] itemBgColors = {R.color.colorMainFragmentListViewItemBG_1, R.color.colorMainFragmentListViewItemBG_2};
     private int[] avatarColors = {R.color.colorMainFragmentListViewAvatar_1, R.color.colorMainFragmentListViewAvatar_2, R.color.colorMainFragmentListViewAvatar_3};
     private Activity mActivity;
 
-    public MainFragmentListAdapter(Activity activity, ArrayList<MultiDataEntry$ResultBean$EventlistBean> events) {
+    public MainFragmentListAdapter(Activity activity, ArrayList<MultiDataEntry.ResultBean.EventlistBean> events) {
         this.mActivity = activity;
         this.events = events;
     }
@@ -84,7 +85,7 @@ public class MainFragmentListAdapter extends SectionAdapter {
             // Without a user, show the localized device type followed by the plugin id
             try {
                 // Any exception in this lookup leaves title as it was, and the row still renders.
-                String bigCategory = UserDeviceCache.getInstance().getNameByBigIDAndSType(events.get(position).getCategory(), events.get(position).getSubcategory());
+                String bigCategory = UserManager.getInstance().getNameByBigIDAndSType(events.get(position).getCategory(), events.get(position).getSubcategory());
                 title = StringResUtils.getLocalizedString(bigCategory) + "_" + events.get(position).getPluginid();
             } catch (Exception e) {
             }
@@ -94,16 +95,16 @@ public class MainFragmentListAdapter extends SectionAdapter {
         }
         // The flag compares the raw user field with the signed-in uid, so a fallback device title
         // never counts as the current user.
-        TextDrawable textDrawable = ImageUtil.getBaseTextDrawable(mActivity, title, UserDeviceCache.getInstance().getUser().getResult().getUid().equals(events.get(position).getUser()));
+        TextDrawable textDrawable = ImageUtil.getBaseTextDrawable(mActivity, title, UserManager.getInstance().getUser().getResult().getUid().equals(events.get(position).getUser()));
         // The avatar's layout height is used for both sides, so the text drawable is square.
         int avatarSize = holder.mainFragmentItemAvatar.getLayoutParams().height;
         holder.mainFragmentItemAvatar.setBaseTextDrawable(textDrawable, avatarSize, avatarSize);
         if (!TextUtils.isEmpty(events.get(position).getPhoto())) {
-            Log.i("image", "http://images.example/" + events.get(position).getPhoto());
+            Log.i("image", ServerConfig.imageHost + events.get(position).getPhoto());
         }
 
         // Requested for every row, whether or not the event has a photo.
-        ImageLoader.getInstance().displayImage("http://images.example/" + events.get(position).getPhoto(), holder.mainFragmentItemAvatar);
+        ImageLoader.getInstance().displayImage(ServerConfig.imageHost + events.get(position).getPhoto(), holder.mainFragmentItemAvatar);
 
         // Rows alternate between the two backgrounds by position; position 3 gives 3 % 2 = 1, the
         // second color.
@@ -144,7 +145,7 @@ public class MainFragmentListAdapter extends SectionAdapter {
      * A new permission of -1 means the user was removed. Otherwise this builds "uid old -> new";
      * old 30 and new 20 give the admin and user names.
      */
-    private String describeChange(MultiDataEntry$ResultBean$EventlistBean eventlistBean) {
+    private String describeChange(MultiDataEntry.ResultBean.EventlistBean eventlistBean) {
         StringBuilder result = new StringBuilder();
         if (eventlistBean.getData().getNewpermission() != -1) {
             result.append(eventlistBean.getData().getUid()).append(" ");

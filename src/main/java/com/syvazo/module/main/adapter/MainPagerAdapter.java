@@ -1,8 +1,8 @@
 package com.syvazo.module.main.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.syvazo.module.BaseFragment;
 
@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * Pages map one to one onto the given fragments. The caller's list is kept as passed, so its size
  * is the page count.
  */
-public class MainPagerAdapter extends az {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<BaseFragment> fragments;
 
-    public MainPagerAdapter(ad fm, ArrayList<BaseFragment> fragments) {
+    public MainPagerAdapter(FragmentManager fm, ArrayList<BaseFragment> fragments) {
         super(fm);
 
         this.fragments = fragments;

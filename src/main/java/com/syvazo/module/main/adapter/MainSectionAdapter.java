@@ -19,7 +19,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
  * Edit-mode grid section. Each cell toggles an item's show flag, and the icon shows the add or del
  * variant for that flag.
  */
-public class MainSectionAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.h {
+public class MainSectionAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.Section {
     ArrayList<TuyaItem> items;
     MainActivity activity;
     String title;

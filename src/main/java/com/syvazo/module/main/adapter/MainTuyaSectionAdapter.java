@@ -28,7 +28,7 @@ import com.syvazo.util.AppUtils;
 import com.syvazo.util.Logger;
 import com.syvazo.util.MessageUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.tuya.smart.sdk.TuyaDevice;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +42,7 @@ import retrofit2.Call;
  * Device grid section where an item's type doubles as its state. Types 0 and 1 are switch states,
  * 2 marks a pending switch command, and 13 marks a pending Tuya command.
  */
-public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.h {
+public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.Section {
     ArrayList<TuyaItem> items;
     MainActivity activity;
     String title;
@@ -95,13 +95,13 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
             // "<type>_42" for id 42.
             String deviceName = "";
             if (TextUtils.isEmpty(items.get(position).getName())) {
-                deviceName = UserDeviceCache.getInstance().getSTypeByID(items.get(position).getId());
+                deviceName = UserManager.getInstance().getSTypeByID(items.get(position).getId());
                 deviceName = StringResUtils.getLocalizedString(deviceName) + "_" + items.get(position).getId();
             } else {
                 deviceName = StringResUtils.getLocalizedString(items.get(position).getName());
             }
             itemHolder.mName.setText(deviceName);
-            itemHolder.mIcon.setImageResource(UserDeviceCache.getInstance().getMainIconByType(items.get(position).getType()));
+            itemHolder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(items.get(position).getType()));
 
             // Restarting the spinner on every bind keeps a pending item spinning after its cell is
             // recycled. clearAnimation stops a recycled cell from spinning for an idle item.
@@ -126,7 +126,7 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
 
             // Both an exact, case-sensitive title match and permission 30 are required. GONE hides
             // the button again on recycled cells that showed it.
-            if (title.equals("WIFI Bulb") && UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
+            if (title.equals("WIFI Bulb") && UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
                 itemHolder.btnColorChange.setVisibility(View.VISIBLE);
                 itemHolder.btnColorChange.setOnClickListener(new ColorChangeClickListener(this, position));
             } else {
@@ -154,9 +154,9 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
             // record-audio are checked on every version. Below SDK 23 no request is made, so the
             // tap only sets the flag.
             if ((AppUtils.isMarshmallow()
-                    && android.support.v4.content.d.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
-                    || android.support.v4.content.d.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    || android.support.v4.content.d.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    && android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                    || android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 activity.setNotNeedToLogin(true);
                 String[] permissions = new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -172,7 +172,7 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
         } else if (items.get(position).getType() == 9) {
             // Without device text set, the tap asks for it instead. The SOS task is queued only
             // while not armed.
-            if (!UserDeviceCache.getInstance().getMultiDataEntry().getResult().isHasdevicetextset()) {
+            if (!UserManager.getInstance().getMultiDataEntry().getResult().isHasdevicetextset()) {
                 EventBus.getDefault().post(new SetSOSEvent());
             } else {
                 if (!activity.isArm()) {
@@ -206,7 +206,7 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
         // Marking the item pending before the request makes a second tap return at the check
         // above.
         items.get(position).setType(2);
-        itemHolder.mIcon.setImageResource(UserDeviceCache.getInstance().getMainIconByType(items.get(position).getType()));
+        itemHolder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(items.get(position).getType()));
         Animation operatingAnim = AnimationUtils.loadAnimation(activity, R.anim.rotation);
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
@@ -218,7 +218,7 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
         // pending. Each call gets its own Handler, so clearing it cancels only this timeout.
         handler.postDelayed(new SmartPlugTimeoutRunnable(this, position, finalSwitchon, itemHolder), 20000);
 
-        Call<StringResponseEntry> call = ApiClient.getApi().getSmartPlugsStatusChangeCall(UserDeviceCache.getInstance().getUser().getResult().getUid(), UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), items.get(position).getId(), switchon);
+        Call<StringResponseEntry> call = ApiClient.getApi().getSmartPlugsStatusChangeCall(UserManager.getInstance().getUser().getResult().getUid(), UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), items.get(position).getId(), switchon);
         // On failure the callback cancels the timeout and restores the type.
         call.enqueue(new SmartPlugStatusCallback(this, handler, finalSwitchon, position, itemHolder));
 
@@ -258,7 +258,7 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
         }
         TuyaDevice tuyaDevice = new TuyaDevice(items.get(position).getId());
         items.get(position).setType(13);
-        itemHolder.mIcon.setImageResource(UserDeviceCache.getInstance().getMainIconByType(items.get(position).getType()));
+        itemHolder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(items.get(position).getType()));
         Animation operatingAnim = AnimationUtils.loadAnimation(activity, R.anim.rotation);
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
@@ -286,7 +286,7 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
 
         TuyaDevice tuyaDevice = new TuyaDevice(items.get(position).getId());
         items.get(position).setType(13);
-        itemHolder.mIcon.setImageResource(UserDeviceCache.getInstance().getMainIconByType(items.get(position).getType()));
+        itemHolder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(items.get(position).getType()));
         Animation operatingAnim = AnimationUtils.loadAnimation(activity, R.anim.rotation);
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syvazo.model.UnCloseDoorEntry$ResultBean$PluginsBean;
+import com.syvazo.model.UnCloseDoorEntry;
 import com.syvazo.nova.R;
 import com.syvazo.util.StringResUtils;
 
@@ -17,9 +17,9 @@ import java.util.ArrayList;
  * Lists the plugins for the ready-to-arm dialog, one row per plugin showing its id and name.
  */
 public class ReadyToArmDialogAdapter extends RecyclerView.Adapter<ReadyToArmDialogAdapter$ViewHolder> {
-    private ArrayList<UnCloseDoorEntry$ResultBean$PluginsBean> plugins;
+    private ArrayList<UnCloseDoorEntry.ResultBean.PluginsBean> plugins;
 
-    public ReadyToArmDialogAdapter(ArrayList<UnCloseDoorEntry$ResultBean$PluginsBean> plugins) {
+    public ReadyToArmDialogAdapter(ArrayList<UnCloseDoorEntry.ResultBean.PluginsBean> plugins) {
         this.plugins = plugins;
     }
 
@@ -58,7 +58,7 @@ public class ReadyToArmDialogAdapter extends RecyclerView.Adapter<ReadyToArmDial
     /**
      * Replaces the list reference and redraws every row rather than diffing.
      */
-    public void updateData(ArrayList<UnCloseDoorEntry$ResultBean$PluginsBean> plugins) {
+    public void updateData(ArrayList<UnCloseDoorEntry.ResultBean.PluginsBean> plugins) {
         this.plugins = plugins;
         this.notifyDataSetChanged();
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.syvazo.model.MainSectionItemViewHolder;
 import com.syvazo.model.StringResponseEntry;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -45,6 +45,6 @@ class SmartPlugStatusCallback implements Callback<StringResponseEntry> {
             adapter.items.get(position).setType(0);
         }
         holder.mIcon.clearAnimation();
-        holder.mIcon.setImageResource(UserDeviceCache.getInstance().getMainIconByType(adapter.items.get(position).getType()));
+        holder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(adapter.items.get(position).getType()));
     }
 }

@@ -2,7 +2,7 @@ package com.syvazo.module.main.adapter;
 
 import com.syvazo.model.MainSectionItemViewHolder;
 import com.syvazo.util.Logger;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * Runs 20 s after a switch command. If the item is still pending (type 2), it restores type 1 or 0
@@ -33,7 +33,7 @@ class SmartPlugTimeoutRunnable implements Runnable {
                     adapter.items.get(position).setType(0);
                 }
                 holder.mIcon.clearAnimation();
-                holder.mIcon.setImageResource(UserDeviceCache.getInstance().getMainIconByType(adapter.items.get(position).getType()));
+                holder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(adapter.items.get(position).getType()));
             }
         } catch (Exception ex) {
 

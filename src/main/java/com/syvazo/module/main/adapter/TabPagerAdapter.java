@@ -1,18 +1,18 @@
 package com.syvazo.module.main.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
-import android.support.v4.app.bb;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.syvazo.module.BaseFragment;
 
 import java.util.ArrayList;
 
-public class TabPagerAdapter extends bb {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<BaseFragment> fragments;
 
-    public TabPagerAdapter(ad manager, ArrayList<BaseFragment> fragments) {
+    public TabPagerAdapter(FragmentManager manager, ArrayList<BaseFragment> fragments) {
         super(manager);
         this.fragments = fragments;
     }

@@ -3,7 +3,7 @@ package com.syvazo.module.main.adapter;
 import android.os.Handler;
 
 import com.syvazo.model.MainSectionItemViewHolder;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.tuya.smart.android.hardware.model.IControlCallback;
 import com.tuya.smart.sdk.TuyaDevice;
 
@@ -44,7 +44,7 @@ class TuyaDeviceControlCallback implements IControlCallback {
     public void onSuccess() {
         holder.mIcon.clearAnimation();
         adapter.items.get(position).setType(type);
-        holder.mIcon.setImageResource(UserDeviceCache.getInstance().getMainIconByType(adapter.items.get(position).getType()));
+        holder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(adapter.items.get(position).getType()));
         tuyaDevice.onDestroy();
         handler.removeCallbacksAndMessages(null);
     }

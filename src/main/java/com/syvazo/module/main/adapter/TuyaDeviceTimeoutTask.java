@@ -2,7 +2,7 @@ package com.syvazo.module.main.adapter;
 
 import com.syvazo.model.MainSectionItemViewHolder;
 import com.syvazo.model.TuyaItem;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * Fires 20 s after a Tuya toggle and acts only while the item is still pending (type 13), so a
@@ -35,7 +35,7 @@ class TuyaDeviceTimeoutTask implements Runnable {
                     adapter.items.get(position).setType(4);
                 }
                 holder.mIcon.clearAnimation();
-                holder.mIcon.setImageResource(UserDeviceCache.getInstance().getMainIconByType(item.getType()));
+                holder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(item.getType()));
             }
         } catch (Exception ex) {
         }

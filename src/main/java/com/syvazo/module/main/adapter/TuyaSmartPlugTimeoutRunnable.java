@@ -2,7 +2,7 @@ package com.syvazo.module.main.adapter;
 
 import com.syvazo.model.MainSectionItemViewHolder;
 import com.syvazo.model.TuyaItem;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * Fires 20 s after a Tuya plug toggle and acts only while the item is still pending (type 13). It
@@ -33,7 +33,7 @@ class TuyaSmartPlugTimeoutRunnable implements Runnable {
                     item.setType(0);
                 }
                 holder.mIcon.clearAnimation();
-                holder.mIcon.setImageResource(UserDeviceCache.getInstance().getMainIconByType(item.getType()));
+                holder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(item.getType()));
             }
         } catch (Exception ex) {
 

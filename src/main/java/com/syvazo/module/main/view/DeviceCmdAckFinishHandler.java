@@ -2,7 +2,7 @@ package com.syvazo.module.main.view;
 
 import com.syvazo.model.DeviceCmdAckEvent;
 import com.syvazo.model.MultiDataEntry;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.animation.OnStopListener;
 
 class DeviceCmdAckFinishHandler implements OnStopListener {
@@ -19,8 +19,8 @@ class DeviceCmdAckFinishHandler implements OnStopListener {
         for (int i = 0; i < this.fragment.eventList.size(); i++) {
             if (this.event.getMessageId().equals(((MultiDataEntry.ResultBean.EventlistBean) this.fragment.eventList.get(i)).getMessageid()) && ((MultiDataEntry.ResultBean.EventlistBean) this.fragment.eventList.get(i)).getResult() != 1) {
                 ((MultiDataEntry.ResultBean.EventlistBean) this.fragment.eventList.get(i)).setResult(1);
-                ((MultiDataEntry.ResultBean.EventlistBean) UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().get(i)).setResult(1);
-                UserDeviceCache.getInstance().saveMultiData();
+                ((MultiDataEntry.ResultBean.EventlistBean) UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().get(i)).setResult(1);
+                UserManager.getInstance().saveMultiData();
                 this.fragment.listAdapter.notifyDataSetChanged();
                 break;
             }

@@ -17,7 +17,7 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.DeviceStatusView;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Device status panel: a line chart of the values passed to newInstance, plus SIM, power and
- * network icons read from UserDeviceCache.
+ * network icons read from UserManager.
  */
 public class DeviceStatusFragment extends BaseFragment implements OnChartValueSelectedListener {
 
@@ -92,11 +92,11 @@ public class DeviceStatusFragment extends BaseFragment implements OnChartValueSe
      */
     public void setSimStatus(int status) {
         deviceStatusIcon.setText(StringResUtils.getLocalizedString( getResources().getString(R.string.device_status_sim)));
-        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSim() == 1) {
+        if (UserManager.getInstance().getMultiDataEntry().getResult().getSim() == 1) {
             Drawable drawable = getResources().getDrawable(R.drawable.icon_chart_sim_ok);
             deviceStatusIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             deviceStatusIcon.setTextColor(getResources().getColor(R.color.colorDeviceStatusBad));
-        } else if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSim() == 0) {
+        } else if (UserManager.getInstance().getMultiDataEntry().getResult().getSim() == 0) {
             Drawable drawable = getResources().getDrawable(R.drawable.icon_chart_sim_empty);
             deviceStatusIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             deviceStatusIcon.setTextColor(getResources().getColor(R.color.colorDeviceStatusBad));
@@ -357,15 +357,15 @@ public class DeviceStatusFragment extends BaseFragment implements OnChartValueSe
      * the text.
      */
     private void updatePowerStatus() {
-        if(UserDeviceCache.getInstance().getMultiDataEntry()!=null&&UserDeviceCache.getInstance().getMultiDataEntry().getResult()!=null) {
-            setPower(UserDeviceCache.getInstance().getMultiDataEntry().getResult().isIscharge(), UserDeviceCache.getInstance().getMultiDataEntry().getResult().getBatterylevel());
+        if(UserManager.getInstance().getMultiDataEntry()!=null&&UserManager.getInstance().getMultiDataEntry().getResult()!=null) {
+            setPower(UserManager.getInstance().getMultiDataEntry().getResult().isIscharge(), UserManager.getInstance().getMultiDataEntry().getResult().getBatterylevel());
         }
     }
 
     private void updateLanStatus(){
-        if(UserDeviceCache.getInstance().getMultiDataEntry()!=null&&UserDeviceCache.getInstance().getMultiDataEntry().getResult()!=null) {
+        if(UserManager.getInstance().getMultiDataEntry()!=null&&UserManager.getInstance().getMultiDataEntry().getResult()!=null) {
             // Nettype 0 shows LAN. Any other value shows Wi-Fi.
-            setIsLan(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getNettype()==0);
+            setIsLan(UserManager.getInstance().getMultiDataEntry().getResult().getNettype()==0);
 
         }
 

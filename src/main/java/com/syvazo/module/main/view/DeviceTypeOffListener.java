@@ -38,7 +38,7 @@ class DeviceTypeOffListener implements IDevListener {
 
     @Override
     public void onStatusChanged(String devId, boolean online) {
-        MainMiddleFragment.updateTuyaPluginItemState(this.fragment, (DeviceBean) this.devices.get(this.deviceIndex), this.item);
+        this.fragment.setLightItemState((DeviceBean) this.devices.get(this.deviceIndex), this.item);
         this.fragment.sectionAdapter.notifyDataSetChanged();
     }
 

@@ -38,7 +38,7 @@ class DeviceTypeOnListener implements IDevListener {
 
     @Override
     public void onStatusChanged(String devId, boolean online) {
-        MainMiddleFragment.updateTuyaItemState(this.fragment, (DeviceBean) this.devices.get(this.deviceIndex), this.item);
+        this.fragment.setPluginItemState((DeviceBean) this.devices.get(this.deviceIndex), this.item);
         this.fragment.sectionAdapter.notifyDataSetChanged();
     }
 

@@ -4,7 +4,7 @@ import com.syvazo.model.EventListData;
 import com.syvazo.model.MultiDataEntry;
 import com.syvazo.ui.PullToRefreshLayout;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,8 +35,8 @@ class EventListLoadCallback implements Callback<EventListData> {
                     ((MultiDataEntry.ResultBean.EventlistBean) eventListData.getResult().get(i)).setUser(this.parent.fragment.translateCmdName(((MultiDataEntry.ResultBean.EventlistBean) eventListData.getResult().get(i)).getUser()));
                 }
                 this.parent.fragment.eventList.addAll(eventListData.getResult());
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().addAll(eventListData.getResult());
-                UserDeviceCache.getInstance().saveMultiData();
+                UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().addAll(eventListData.getResult());
+                UserManager.getInstance().saveMultiData();
                 this.layout.setDelayHide(false);
             }
             this.parent.fragment.listAdapter.notifyDataSetChanged();

@@ -4,7 +4,7 @@ import com.syvazo.api.ApiClient;
 import com.syvazo.model.MultiDataEntry;
 import com.syvazo.ui.PullToRefreshLayout;
 import com.syvazo.ui.RefreshListener;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 class EventListLoadMoreListener implements RefreshListener {
     final MainMiddleFragment fragment;
@@ -21,10 +21,10 @@ class EventListLoadMoreListener implements RefreshListener {
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         long time = System.currentTimeMillis() * 1000L * 1000L;
         try {
-            time = ((MultiDataEntry.ResultBean.EventlistBean) UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().get(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().size() - 1)).getTime();
+            time = ((MultiDataEntry.ResultBean.EventlistBean) UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().get(UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().size() - 1)).getTime();
         } catch (Exception e) {
         }
-        ApiClient.getApi().getEventListDataCall(UserDeviceCache.getInstance().getCurrentDeviceId(), 20, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().size(), time).enqueue(new EventListLoadCallback(this, pullToRefreshLayout));
+        ApiClient.getApi().getEventListDataCall(UserManager.getInstance().getCurrentDeviceId(), 20, UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().size(), time).enqueue(new EventListLoadCallback(this, pullToRefreshLayout));
     }
 
 }

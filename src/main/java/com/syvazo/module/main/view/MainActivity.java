@@ -30,6 +30,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.alibaba.fastjson.JSON;
+import com.syvazo.config.ServerConfig;
 import com.syvazo.AddDeviceService;
 import com.syvazo.SyvaZoApplication;
 import com.syvazo.LocalBinder;
@@ -44,7 +45,7 @@ import com.syvazo.model.DeviceNotBeloneUserEvent;
 import com.syvazo.model.DeviceSOSEvent;
 import com.syvazo.model.GetAllDataEvent;
 import com.syvazo.model.LoginResponse;
-import com.syvazo.model.LoginResponse$ResultBean$DeviceBean;
+import com.syvazo.model.LoginResponse.ResultBean.DeviceBean;
 import com.syvazo.model.LogoutEvent;
 import com.syvazo.model.MultiDataEntry;
 import com.syvazo.model.OfflineEvent;
@@ -58,6 +59,7 @@ import com.syvazo.module.app.password.PasswordActivity;
 import com.syvazo.module.app.password.PasswordCheckCallback;
 import com.syvazo.module.main.adapter.MainPagerAdapter;
 import com.syvazo.module.other.OfflineFragment;
+import com.syvazo.module.settting.ui.CommonDialogOkListener;
 import com.syvazo.module.settting.ui.CustomAlertDialog;
 import com.syvazo.module.settting.ui.ImageDialog;
 import com.syvazo.module.settting.ui.RoundAlertDialog;
@@ -78,9 +80,8 @@ import com.syvazo.util.Logger;
 import com.syvazo.util.PlugsFragmentNavigator;
 import com.syvazo.util.PreferenceUtils;
 import com.syvazo.util.TimeUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.animation.AnimationBuilder;
-import com.syvazo.util.animation.AnimationListener;
 import com.syvazo.animation.ViewAnimator;
 
 import java.util.ArrayList;
@@ -235,10 +236,9 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
         CustomAlertDialog.createBuilder(MainActivity.this)
                 .setContent(getResources().getString(R.string.exit_app))
                 .setOk(getResources().getString(R.string.Confirm))
-                .setOKListener(new DialogListener<String>() {
+                .setOKListener(new CommonDialogOkListener() {
                     @Override
-                    public void onSelected(DialogFragment dialog, String result) {
-                        dialog.dismiss();
+                    public void onOkClick() {
                         finish();
                     }
                 })
@@ -261,7 +261,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
         // here, and each may be undone only once.
         EventBus.getDefault().unregister(this);
         stopWebSocketService();
-        UserDeviceCache.getInstance().tryFixDBUserWhenUserIsEmpty();
+        UserManager.getInstance().tryFixDBUserWhenUserIsEmpty();
         SyvaZoApplication.unInitIPCSDK();
         SyvaZoApplication.unInitTuye();
         PreferenceUtils.destroyDB();
@@ -385,13 +385,13 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
                     addCommonFragment(OfflineFragment.newInstance());
                     toCloseWs();
                 }else {
-                    if(UserDeviceCache.getInstance().checkHasUser()){
+                    if(UserManager.getInstance().checkHasUser()){
                         toShowNetWorkError();
                     }
                 }
                 // The device name is stored before the broadcast so that the widget receiver
                 // registered in onCreate reads the current name.
-                PreferenceUtils.Put( "widget_current_device_name",UserDeviceCache.getInstance().getCurrentDeviceName());
+                PreferenceUtils.Put( "widget_current_device_name",UserManager.getInstance().getCurrentDeviceName());
                 Intent tIntent = new Intent("com.syvazo.widget.UPDATE_ALL");
                 tIntent.putExtra("widget_key_intent_status",1);
                 sendBroadcast(tIntent);
@@ -415,7 +415,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
         /**
          * 去检查isupdateemode
          */
-        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().isupdatemode()) {
+        if (UserManager.getInstance().getMultiDataEntry().getResult().isupdatemode()) {
             // A device in update mode gets the offline screen in its update variant, and any
             // pending doorbell image waits for a later load.
             EventBus.getDefault().post(new EventMessage(1));
@@ -426,8 +426,8 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
                 // relative image path is prefixed and then turned into a download URL with a
                 // deadline. The field is cleared afterwards so that the dialog appears once per
                 // push.
-                if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
-                    doorBellImageUrl = "http://s.doorbell.example/" + doorBellImageUrl;
+                if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
+                    doorBellImageUrl = ServerConfig.doorbellHost + doorBellImageUrl;
                     doorBellImageUrl = ByteUtils.privateDownloadUrlWithDeadline(doorBellImageUrl);
                     toShowDoorBellDialog(alertMessage, doorBellImageUrl);
                     setDoorBellImageUrl("");
@@ -462,14 +462,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
                 .setImgUrl(url)
                 .setOk(getResources().getString(R.string.door_bell_cancel_btn))
                 .setCancel(getResources().getString(R.string.door_bell_more_btn))
-                .setCancelListener(new DialogListener<String>() {
-                    @Override
-                    public void onSelected(DialogFragment dialog, String result) {
-                        doorBellImageUrl = "";
-                        alertMessage = "";
-                        addCommonFragment(DoorbellMoreFragment.newInstance("http://s.doorbell.example/" + doorBellImageUrl));
-                    }
-                })
+                .setCancelListener(new MainActivityDoorBellListener(this))
                 .preBuilder()
                 .show();
     }
@@ -481,13 +474,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
                 .setCanCancel(false)
                 .setOk(getResources().getString(R.string.send_email_confirm_text))
                 .setContent(getResources().getString(R.string.user_network_problem))
-                .setOKListener(new DialogListener<String>() {
-                    @Override
-                    public void onSelected(DialogFragment dialog, String result) {
-                        dialog.dismiss();
-                        reConnectWebSocket();
-                    }
-                })
+                .setOKListener(new MainActivityReconnectListener(this))
                 .preBuilder()
                 .show();
     }
@@ -521,7 +508,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
     @Subscribe
     public void onEvent(DeviceSOSEvent deviceSOSEvent) {
         // An SOS from a device other than the current one switches to that device.
-        if (!deviceSOSEvent.getDeviceid().equals(UserDeviceCache.getInstance().getCurrentDeviceId())) {
+        if (!deviceSOSEvent.getDeviceid().equals(UserManager.getInstance().getCurrentDeviceId())) {
             toChangeDeviceById(deviceSOSEvent.getDeviceid());
         }
     }
@@ -533,9 +520,9 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
             Logger.logPoint("mBackgroundBinder == null");
         } else {
             try {
-                if (UserDeviceCache.getInstance().checkHasUser()) {
+                if (UserManager.getInstance().checkHasUser()) {
                     Logger.logPoint("toReConnect ");
-                    toChangeDeviceById(UserDeviceCache.getInstance().getCurrentDeviceId());
+                    toChangeDeviceById(UserManager.getInstance().getCurrentDeviceId());
                 }
             } catch (Exception e) {
                 Logger.logPoint("ex :" + e.getMessage());
@@ -547,7 +534,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
      * The index must lie inside the user's device list, or List.get throws.
      */
     public void toChangeDevice(int index) {
-        String deviceid = UserDeviceCache.getInstance().getUser().getResult().getDevice().get(index).getDeviceid();
+        String deviceid = UserManager.getInstance().getUser().getResult().getDevice().get(index).getDeviceid();
         toChangeDeviceById(deviceid);
     }
 
@@ -558,15 +545,15 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
     public void toChangeDeviceById(String deviceid) {
         showLoadingFragment(0, "");
         int index = 0;
-        for (int i = 0; i < UserDeviceCache.getInstance().getUser().getResult().getDevice().size(); i++) {
-            String id = UserDeviceCache.getInstance().getUser().getResult().getDevice().get(i).getDeviceid();
+        for (int i = 0; i < UserManager.getInstance().getUser().getResult().getDevice().size(); i++) {
+            String id = UserManager.getInstance().getUser().getResult().getDevice().get(i).getDeviceid();
             if (deviceid.equals(id)) {
                 index = i;
                 break;
             }
         }
         pendingDeviceIndex = index;
-        UserDeviceCache.getInstance().getAllData(deviceid);
+        UserManager.getInstance().getAllData(deviceid);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -576,7 +563,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
             return;
         }
         if (event.getType() == 2) {
-            if (UserDeviceCache.getInstance().checkHasUser()) {
+            if (UserManager.getInstance().checkHasUser()) {
                 // Type 1 closes the loading view, and type 2 shows the offline screen only when a
                 // user is cached.
                 addCommonFragment(OfflineFragment.newInstance());
@@ -588,7 +575,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserNetworkEvent event) {
-        if (UserDeviceCache.getInstance().checkHasUser()) {
+        if (UserManager.getInstance().checkHasUser()) {
             toShowNetWorkError();
         }
     }
@@ -636,7 +623,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
                 ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission();
         }
-        com.b.a.b.setStatusBarColor(this, Color.BLACK,false);
+        com.statusbar.util.StatusBarUtils.setStatusBarColor(this, Color.BLACK,false);
         widget = new Widget();
         IntentFilter tIntentFilter = new IntentFilter();
         tIntentFilter.addAction(
@@ -697,12 +684,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ViewAnimator.animate(commonTopToast).duration(500).fadeOut().onStop(new AnimationListener.Stop() {
-                        @Override
-                        public void onStop() {
-                            commonTopToast.setVisibility(View.GONE);
-                        }
-                    }).start();
+                    ViewAnimator.animate(commonTopToast).duration(500).fadeOut().onStop(new MainActivityTopToastStopListener(MainActivity.this)).start();
                 }
             }, 5000);
         }
@@ -711,12 +693,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
 
     @OnClick(R.id.common_top_toast)
     public void toClickTopToast() {
-        ViewAnimator.animate(commonTopToast).duration(500).fadeOut().onStop(new AnimationListener.Stop() {
-            @Override
-            public void onStop() {
-                commonTopToast.setVisibility(View.GONE);
-            }
-        }).start();
+        ViewAnimator.animate(commonTopToast).duration(500).fadeOut().onStop(new MainActivityTopToastStopListener(this)).start();
     }
 
     public void showSOSLayout(boolean isShow) {
@@ -807,7 +784,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
             String deviceid = intent.getStringExtra("deviceid");
             if (!TextUtils.isEmpty(deviceid)) {
                 showLoadingFragment(1, getResources().getString(R.string.loging_hint));
-                UserDeviceCache.getInstance().autoLogin(this, deviceid);
+                UserManager.getInstance().autoLogin(this, deviceid);
             }
 
             if(LanguageManager.currentLangMap==null||LanguageManager.currentLangMap.size()<=0) {
@@ -860,10 +837,10 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
     public void onEventMainThread(DeviceNotBeloneUserEvent event) {
         // The device at pendingDeviceIndex is dropped and saved. If none are left, the welcome
         // screen is shown; otherwise the first device is loaded.
-        UserDeviceCache.getInstance().deleteDeviceByIndex(pendingDeviceIndex);
-        UserDeviceCache.getInstance().saveUser();
+        UserManager.getInstance().deleteDeviceByIndex(pendingDeviceIndex);
+        UserManager.getInstance().saveUser();
         smoothToHome();
-        if (UserDeviceCache.getInstance().getUser().getResult().getDevice() == null || UserDeviceCache.getInstance().getUser().getResult().getDevice().size() == 0) {
+        if (UserManager.getInstance().getUser().getResult().getDevice() == null || UserManager.getInstance().getUser().getResult().getDevice().size() == 0) {
             removeAllCommonFragment();
             addCommonFragment(WelcomeFragment.newInstance());
             showSOSLayout(false);
@@ -914,8 +891,8 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
             // current_device. With an app password set, loading waits for the password check, and
             // a failed check does nothing.
             if (!notNeedToLogin) {
-                if (UserDeviceCache.getInstance().getUser() != null) {
-                    LoginResponse loginResponse = UserDeviceCache.getInstance().getUser();
+                if (UserManager.getInstance().getUser() != null) {
+                    LoginResponse loginResponse = UserManager.getInstance().getUser();
                     if (loginResponse != null && loginResponse.getResult().getDevice() != null && loginResponse.getResult().getDevice().size() > 0 && PreferenceUtils.Exists("current_device")) {
                         if(PreferenceUtils.Exists("app_password")) {
                             PasswordActivity f = PasswordActivity.newInstance(true);
@@ -924,7 +901,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
                                 public void onSuccess() {
                                     showLoadingFragment(0, getResources().getString(R.string.loging_hint));
                                     EventBus.getDefault().post(new UserDeviceListChangeEvent());
-                                    UserDeviceCache.getInstance().getAllData();
+                                    UserManager.getInstance().getAllData();
                                 }
 
                                 @Override
@@ -935,7 +912,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
                         }else{
                             showLoadingFragment(0, getResources().getString(R.string.loging_hint));
                             EventBus.getDefault().post(new UserDeviceListChangeEvent());
-                            UserDeviceCache.getInstance().getAllData();
+                            UserManager.getInstance().getAllData();
                         }
                     }
                 } else {
@@ -957,10 +934,10 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
         } else {
             showLoadingFragment(1, getResources().getString(R.string.loging_hint));
             LoginResponse loginResponse = JSON.parseObject(PreferenceUtils.SGet("user_key"), LoginResponse.class);
-            UserDeviceCache.getInstance().setUser(loginResponse);
+            UserManager.getInstance().setUser(loginResponse);
             if (loginResponse.getResult().getDevice() != null && loginResponse.getResult().getDevice().size() > 0) {
                 // A stored user with no devices gets the welcome screen instead of an auto login.
-                UserDeviceCache.getInstance().autoLogin(this);
+                UserManager.getInstance().autoLogin(this);
             } else {
                 closeLoadingFragment();
                 addCommonFragment(WelcomeFragment.newInstance());
@@ -971,7 +948,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
                 String entryStr = PreferenceUtils.Str("multiData");
                 if (!TextUtils.isEmpty(entryStr)) {
                     MultiDataEntry multiDataEntry = JSON.parseObject(entryStr, MultiDataEntry.class);
-                    UserDeviceCache.getInstance().setMultiDataEntry(multiDataEntry);
+                    UserManager.getInstance().setMultiDataEntry(multiDataEntry);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -987,8 +964,8 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
 
     @Override
     public void onFail() {
-        UserDeviceCache.getInstance().clearDB();
-        UserDeviceCache.getInstance().setUser(null);
+        UserManager.getInstance().clearDB();
+        UserManager.getInstance().setUser(null);
         removeAllCommonFragment();
         showSOSLayout(false);
         JPushInterface.setAlias(MainActivity.this, "", new TagAliasCallback() {
@@ -1012,11 +989,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
         if (!isApStepFragmentExit()) {
             if (PreferenceUtils.Exists("user_key")) {
                 toLogout();
-                showToast(getResources().getString(R.string.user_logouted), new ConfirmCallBack() {
-                    @Override
-                    public void onTrigger() {
-                    }
-                });
+                showToast(getResources().getString(R.string.user_logouted), new MainActivityConfirmListener(this));
             }
         }
     }
@@ -1024,12 +997,12 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
     public void toLogout() {
         // The server logout is fired without waiting, and local state is cleared whatever its
         // outcome.
-        ApiClient.getApi().logout().enqueue(new NetworkCallback<>());
+        ApiClient.getApi().logout().enqueue(new MainActivityNetworkCallback(this));
         removeAllCommonFragment();
         addCommonFragment(WelcomeFragment.newInstance());
         toCloseWs();
-        UserDeviceCache.getInstance().clearDB();
-        UserDeviceCache.getInstance().setUser(null);
+        UserManager.getInstance().clearDB();
+        UserManager.getInstance().setUser(null);
         showSOSLayout(false);
         JPushInterface.setAlias(MainActivity.this, "", new TagAliasCallback() {
             @Override

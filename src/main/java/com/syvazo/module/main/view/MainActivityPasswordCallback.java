@@ -3,7 +3,7 @@ package com.syvazo.module.main.view;
 import com.syvazo.model.UserDeviceListChangeEvent;
 import com.syvazo.module.app.password.PasswordCheckCallback;
 import com.syvazo.nova.R;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,7 +20,7 @@ class MainActivityPasswordCallback implements PasswordCheckCallback {
     activity.showLoadingFragment(0, activity.getResources().getString(R.string.loging_hint));
     // Subscribers get the change event before the cache reload is requested.
     EventBus.getDefault().post(new UserDeviceListChangeEvent());
-    UserDeviceCache.getInstance().getAllData();
+    UserManager.getInstance().getAllData();
   }
 
   @Override

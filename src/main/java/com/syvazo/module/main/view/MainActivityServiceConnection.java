@@ -23,6 +23,6 @@ class MainActivityServiceConnection implements ServiceConnection {
   @Override
   public void onServiceConnected(ComponentName name, IBinder binder) {
     // Throws ClassCastException if the bound service returns a binder that is not a LocalBinder.
-    activity.backgroundBinder = (LocalBinder) binder;
+    activity.mBackgroundBinder = (LocalBinder) binder;
   }
 }

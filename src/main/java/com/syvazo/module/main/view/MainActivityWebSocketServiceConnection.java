@@ -24,7 +24,7 @@ class MainActivityWebSocketServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder binder) {
         // The field is set before connectWebSocket, so the activity already holds the binder while
         // the connection starts.
-        activity.addDeviceBinder = (ServiceBinder) binder;
-        activity.addDeviceBinder.getService().connectWebSocket();
+        activity.mAADBinder = (ServiceBinder) binder;
+        activity.mAADBinder.getService().connectWebSocket();
     }
 }

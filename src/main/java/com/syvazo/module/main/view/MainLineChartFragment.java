@@ -19,7 +19,7 @@ import com.syvazo.model.PingUpdataEvent;
 import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.ChartMarkerView;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.util.TimeUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -97,14 +97,14 @@ public class MainLineChartFragment extends BaseFragment implements OnChartValueS
         if (event.isSuccess()) {
             // Only a successful load replaces the list; after a failed load the previous points
             // stay on screen.
-            pingList = (ArrayList<MultiDataEntry.ResultBean.PingBean>) UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPing();
+            pingList = (ArrayList<MultiDataEntry.ResultBean.PingBean>) UserManager.getInstance().getMultiDataEntry().getResult().getPing();
             updateChart();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PingUpdataEvent event) {
-        pingList = (ArrayList<MultiDataEntry.ResultBean.PingBean>) UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPing();
+        pingList = (ArrayList<MultiDataEntry.ResultBean.PingBean>) UserManager.getInstance().getMultiDataEntry().getResult().getPing();
         updateChart();
     }
 
@@ -154,11 +154,11 @@ public class MainLineChartFragment extends BaseFragment implements OnChartValueS
 
         // With nothing cached yet, an empty list still goes through updateChart, so both data sets
         // exist before the first event and later calls take the in-place update path.
-        if (UserDeviceCache.getInstance().getMultiDataEntry() == null ||
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult() == null) {
+        if (UserManager.getInstance().getMultiDataEntry() == null ||
+                UserManager.getInstance().getMultiDataEntry().getResult() == null) {
             pingList = new ArrayList<>();
         } else {
-            pingList = (ArrayList<MultiDataEntry.ResultBean.PingBean>) UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPing();
+            pingList = (ArrayList<MultiDataEntry.ResultBean.PingBean>) UserManager.getInstance().getMultiDataEntry().getResult().getPing();
         }
         updateChart();
 

@@ -99,7 +99,7 @@ import com.syvazo.util.MessageUtils;
 import com.syvazo.util.PreferenceUtils;
 import com.syvazo.util.ScreenShotUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.animation.AnimationBuilder;
 import com.syvazo.animation.OnStopListener;
 import com.syvazo.animation.ViewAnimator;
@@ -309,8 +309,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      * QBadgeView for a badge without a count. With no cached user the badge is hidden.
      */
     public void toUpdataUserBadge() {
-        if (UserDeviceCache.getInstance().getUser() != null
-                && !UserDeviceCache.getInstance().getUser().getResult().isIsbind()) {
+        if (UserManager.getInstance().getUser() != null
+                && !UserManager.getInstance().getUser().getResult().isIsbind()) {
             userBadge
                     .setBadgeBackgroundColor(getResources().getColor(R.color.red))
                     .setBadgeGravity(Gravity.END | Gravity.TOP)
@@ -328,8 +328,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      * already exist, so initData has to run first.
      */
     private void updateArmState() {
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null) {
-            int armState = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getArmstate();
+        if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null) {
+            int armState = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
             if (armState == 1) {//home arm
                 setHomeArmedUI();
                 if (deviceStatusFragment.isAdded()) {
@@ -361,11 +361,11 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      * sets status 0.
      */
     private void updatePingStatus() {
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null) {
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPing() != null) {
-                int len = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPing().size();
+        if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null) {
+            if (UserManager.getInstance().getMultiDataEntry().getResult().getPing() != null) {
+                int len = UserManager.getInstance().getMultiDataEntry().getResult().getPing().size();
                 if (len > 0) {
-                    if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPing().get(len - 1).getPingduration() / 1000000 >= 500) {
+                    if (UserManager.getInstance().getMultiDataEntry().getResult().getPing().get(len - 1).getPingduration() / 1000000 >= 500) {
                         showBadPingToast();
                     }
                 } else {
@@ -391,14 +391,14 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     }
 
     private void updatePowerStatus() {
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null) {
-            deviceStatusFragment.setPower(UserDeviceCache.getInstance().getMultiDataEntry().getResult().isIscharge(), UserDeviceCache.getInstance().getMultiDataEntry().getResult().getBatterylevel());
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().isIscharge()) {
+        if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null) {
+            deviceStatusFragment.setPower(UserManager.getInstance().getMultiDataEntry().getResult().isIscharge(), UserManager.getInstance().getMultiDataEntry().getResult().getBatterylevel());
+            if (UserManager.getInstance().getMultiDataEntry().getResult().isIscharge()) {
                 deviceStatusFragment.setPowerColor(R.color.colorDeviceColor);
             } else {
                 deviceStatusFragment.setPowerColor(R.color.colorDeviceColor2);
             }
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getBatterylevel() > 0) {
+            if (UserManager.getInstance().getMultiDataEntry().getResult().getBatterylevel() > 0) {
                 deviceStatusFragment.setBatteryColor(R.color.colorDeviceColor);
             } else {
                 deviceStatusFragment.setBatteryColor(R.color.colorDeviceColor2);
@@ -411,16 +411,16 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      * highlights LAN.
      */
     private void updateNetworkStatus() {
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null) {
+        if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null) {
             boolean isconnnect;
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getNettype() == 0) {
+            if (UserManager.getInstance().getMultiDataEntry().getResult().getNettype() == 0) {
                 isconnnect = true;
             } else {
                 isconnnect = false;
             }
             deviceStatusFragment.setIsLan(isconnnect);
-            logInfo("isconnnect" + isconnnect + UserDeviceCache.getInstance().getMultiDataEntry().getResult().getNettype());
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getNettype() == 1) {
+            logInfo("isconnnect" + isconnnect + UserManager.getInstance().getMultiDataEntry().getResult().getNettype());
+            if (UserManager.getInstance().getMultiDataEntry().getResult().getNettype() == 1) {
                 deviceStatusFragment.setLanColor(R.color.colorDeviceColor2);
                 deviceStatusFragment.setWifiColor(R.color.colorDeviceColor);
             } else {
@@ -432,13 +432,13 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     }
 
     private void updateSimStatus() {
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null) {
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().isSimstatus()) {
+        if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null) {
+            if (UserManager.getInstance().getMultiDataEntry().getResult().isSimstatus()) {
                 deviceStatusFragment.setSimColor(R.color.colorDeviceColor);
             } else {
                 deviceStatusFragment.setSimColor(R.color.colorDeviceColor2);
             }
-            deviceStatusFragment.setSimStatus(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSim());
+            deviceStatusFragment.setSimStatus(UserManager.getInstance().getMultiDataEntry().getResult().getSim());
         }
     }
 
@@ -459,7 +459,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      */
     static final void createMainDeviceListBody(MainMiddleFragment mainMiddleFragment, JoinPoint joinPoint) {
         mainMiddleFragment.deviceListItems.clear();
-        LoginResponse user = UserDeviceCache.getInstance().getUser();
+        LoginResponse user = UserManager.getInstance().getUser();
         int index = PreferenceUtils.Num("current_device");
         mainMiddleFragment.logInfo("index:" + index);
         for (int i = 0; i < user.getResult().getDevice().size(); i++) {
@@ -643,8 +643,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             commonFunctionItems.add(soseItem);
         }
 
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null) {
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
+        if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null) {
+            if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
                 if (!isInSectionOrder(addItem)) {
                     commonFunctionItems.add(addItem);
                 }
@@ -670,13 +670,13 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      * one and it stays last.
      */
     final void refreshEventList() {
-        if (UserDeviceCache.getInstance().getMultiDataEntry() == null || UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist() == null) {
+        if (UserManager.getInstance().getMultiDataEntry() == null || UserManager.getInstance().getMultiDataEntry().getResult().getEventlist() == null) {
             return;
         }
         eventList.clear();
-        for (int i = 0; i < UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().size(); i++) {
+        for (int i = 0; i < UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().size(); i++) {
             MultiDataEntry.ResultBean.EventlistBean eventListBean =
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().get(i);
+                    UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().get(i);
             eventListBean.setCmdType(translateCmdName(eventListBean.getCmdname()));
             eventListBean.setUser(translateCmdName((eventListBean.getUser())));
             eventList.add(eventListBean);
@@ -765,7 +765,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     @OnClick(R.id.toolbar_arm_status)
     public void toArm() {
 
-        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().isHasdevicetextset() || UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() != 30) {
+        if (UserManager.getInstance().getMultiDataEntry().getResult().isHasdevicetextset() || UserManager.getInstance().getMultiDataEntry().getResult().getPermission() != 30) {
             // The set*UI call hides every loader and clears its animation, so it has to run before
             // the spinner starts. In the other order the spinner would vanish at once.
             setArmedUI(false);
@@ -791,12 +791,12 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             actionEventItem.setTime(System.currentTimeMillis() * 1000000);
             actionEventItem.setDuration(-1);
             actionEventItem.setMessageid(messageId);
-            actionEventItem.setUser(translateCmdName(UserDeviceCache.getInstance().getUser().getResult().getUid()));
-            actionEventItem.setPhoto(UserDeviceCache.getInstance().getUser().getResult().getPhoto());
+            actionEventItem.setUser(translateCmdName(UserManager.getInstance().getUser().getResult().getUid()));
+            actionEventItem.setPhoto(UserManager.getInstance().getUser().getResult().getPhoto());
             actionEventItem.setType("Action");
             actionEventItem.setResult(2);
-            UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().add(0, actionEventItem);
-            UserDeviceCache.getInstance().saveMultiData();
+            UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().add(0, actionEventItem);
+            UserManager.getInstance().saveMultiData();
             eventList.add(0, actionEventItem);
             listAdapter.notifyDataSetChanged();
         }
@@ -834,12 +834,12 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             actionEventItem.setMessageid(mainMiddleFragment.lastMessageId);
             // The uid goes through translateCmdName, which returns any unknown name unchanged, so
             // the row shows the raw uid.
-            actionEventItem.setUser(mainMiddleFragment.translateCmdName(UserDeviceCache.getInstance().getUser().getResult().getUid()));
-            actionEventItem.setPhoto(UserDeviceCache.getInstance().getUser().getResult().getPhoto());
+            actionEventItem.setUser(mainMiddleFragment.translateCmdName(UserManager.getInstance().getUser().getResult().getUid()));
+            actionEventItem.setPhoto(UserManager.getInstance().getUser().getResult().getPhoto());
             actionEventItem.setType("Action");
             actionEventItem.setResult(2);
-            UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().add(0, actionEventItem);
-            UserDeviceCache.getInstance().saveMultiData();
+            UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().add(0, actionEventItem);
+            UserManager.getInstance().saveMultiData();
             mainMiddleFragment.eventList.add(0, actionEventItem);
             mainMiddleFragment.listAdapter.notifyDataSetChanged();
         }
@@ -853,7 +853,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     private void showArmingAnimation(boolean isDelay) {
         if (isDelay == true) {
             toolbarArmStatusLoad.setImageResource(R.drawable.btn_label_arm_homearm_delay);
-            int exitDelayTime = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay();
+            int exitDelayTime = UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay();
             float[] keyframes = new float[exitDelayTime];
             for (int i = 1; i <= exitDelayTime; i++) {
                 keyframes[i - 1] = i;
@@ -890,7 +890,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         if (isDelay == true) {
             logInfo("锚6:" + System.currentTimeMillis());
             toolbarArmStatusLoad.setImageResource(R.drawable.btn_label_arm_homearm_delay);
-            int exitDelayTime = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay();
+            int exitDelayTime = UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay();
             float[] keyframes = new float[exitDelayTime];
             for (int i = 1; i <= exitDelayTime; i++) {
                 keyframes[i - 1] = i;
@@ -1157,8 +1157,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      */
     @OnClick(R.id.toolbar_more)
     public void toolBarToMore() {
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null) {
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() != 10) {
+        if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null) {
+            if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() != 10) {
 
                 if (!isInMainSection) {
                     ViewAnimator.animate(mainFragmentPulllayout).slideLeftOut(AppUtils.getDeviceWidth(getDelegateActivity())).duration(200)
@@ -1212,7 +1212,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         sectionAdapter.removeSection(getResources().getString(R.string.tuya_smart_plugin));
         sectionAdapter.removeSection(getResources().getString(R.string.tuya_color_light));
 
-        ApiClient.getApi().getPluginDatas(UserDeviceCache.getInstance().getCurrentDeviceId(), "3")
+        ApiClient.getApi().getPluginDatas(UserManager.getInstance().getCurrentDeviceId(), "3")
                 .enqueue(new SmartPluginResponseCallback(this));
     }
 
@@ -1230,14 +1230,14 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
 
     public void toGetTuyaPlugin() {
         List<DeviceBean> devList = TuyaUser.getDeviceInstance().getDevList();
-        List<DeviceBean> tuyaPluginDevList = UserDeviceCache.getInstance().getTuyaDataByType(ServerConfig.tuyaSmartPluginType, devList);
-        List<DeviceBean> tuyaPluginLightDevList = UserDeviceCache.getInstance().getTuyaDataByType(ServerConfig.tuyaColorLightType, devList);
+        List<DeviceBean> tuyaPluginDevList = UserManager.getInstance().getTuyaDataByType(ServerConfig.apiKeys, devList);
+        List<DeviceBean> tuyaPluginLightDevList = UserManager.getInstance().getTuyaDataByType(ServerConfig.secretKeys, devList);
         updateTuyaPluginSection(tuyaPluginDevList);
         updateTuyaLightSection(tuyaPluginLightDevList);
     }
 
     private void loadEventListData() {
-        ApiClient.getApi().getEventListDatas(UserDeviceCache.getInstance().getCurrentDeviceId())
+        ApiClient.getApi().getEventListDatas(UserManager.getInstance().getCurrentDeviceId())
                 .enqueue(new MultiDataCallback(this));
     }
 
@@ -1247,7 +1247,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      * Rebuilds the official smart-plug section. isEnable gives type 0 and otherwise type 1. Ids
      * already in sectionOrderArray are left out, and the section disappears when nothing is left.
      */
-    private void updateSmartPluginSection(List<MultiDataEntry.ResultBean.SmartplugdataBean> list) {
+    void updateSmartPluginSection(List<MultiDataEntry.ResultBean.SmartplugdataBean> list) {
         smartPlugItems.clear();
         for (int i = 0; i < list.size(); i++) {
             TuyaItem item = new TuyaItem(list.get(i).getId(), list.get(i).getName(), 1);
@@ -1340,7 +1340,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      * For an online device, data point "1" must hold a Boolean. A missing or non-Boolean value
      * throws at the cast. The type becomes 11 for on, 12 for off and 14 for offline.
      */
-    private void setPluginItemState(DeviceBean deviceBean, TuyaItem item) {
+    void setPluginItemState(DeviceBean deviceBean, TuyaItem item) {
         if (deviceBean.getIsOnline()) {//online
             Object obj = TuyaUser.getDeviceInstance().getDps(deviceBean.getDevId()).get("1");
             boolean devState = ((Boolean) obj).booleanValue();
@@ -1357,7 +1357,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     /**
      * Same rule as setPluginItemState, with 4 for on, 5 for off and 7 for offline.
      */
-    private void setLightItemState(DeviceBean deviceBean, TuyaItem item) {
+    void setLightItemState(DeviceBean deviceBean, TuyaItem item) {
         if (deviceBean.getIsOnline()) {//online
             Object obj = TuyaUser.getDeviceInstance().getDps(deviceBean.getDevId()).get("1");
             boolean devState = ((Boolean) obj).booleanValue();
@@ -1412,7 +1412,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     @Subscribe
     public void onEvent(UserDeviceListChangeEvent event) {
         Logger.i("login", "onEvent" + PreferenceUtils.Num("current_device"));
-        if (UserDeviceCache.getInstance().getUser().getResult().getDevice() == null || UserDeviceCache.getInstance().getUser().getResult().getDevice().size() == 0) {
+        if (UserManager.getInstance().getUser().getResult().getDevice() == null || UserManager.getInstance().getUser().getResult().getDevice().size() == 0) {
             getDelegateActivity().removeAllCommonFragment();
             getDelegateActivity().addCommonFragment(WelcomeFragment.newInstance());
             getMainActivity().showSOSLayout(false);
@@ -1442,12 +1442,12 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
 
             // A permission of 10 cannot use the section grid. The saved grid state is cleared and
             // a fresh load is started, so this handler runs again with the event list showing.
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 10
+            if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 10
                     && PreferenceUtils.Bool("is_in_main_section")) {
 
                 isInMainSection = false;
                 PreferenceUtils.Put("is_in_main_section", isInMainSection);
-                UserDeviceCache.getInstance().getAllData();
+                UserManager.getInstance().getAllData();
 
                 ViewAnimator.animate(mainFragmentPulllayout).slideLeftIn(AppUtils.getDeviceWidth(getDelegateActivity())).duration(200)
                         .andAnimate(mainSectionView).slideRightOut(AppUtils.getDeviceWidth(getDelegateActivity())).duration(200)
@@ -1455,11 +1455,11 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
 
             } else {
 
-                if (UserDeviceCache.getInstance().getUser().getResult().getDevice().size() > 0) {
-                    PreferenceUtils.Put("widget_device_token", UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken());
+                if (UserManager.getInstance().getUser().getResult().getDevice().size() > 0) {
+                    PreferenceUtils.Put("widget_device_token", UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken());
                     // The saved "current_device" index must be within the user's device list, or
                     // this lookup throws.
-                    PreferenceUtils.Put("widget_current_device_name", ((LoginResponse.ResultBean.DeviceBean) UserDeviceCache.getInstance().getUser().getResult().getDevice().get(PreferenceUtils.Num("current_device"))).getName());
+                    PreferenceUtils.Put("widget_current_device_name", ((LoginResponse.ResultBean.DeviceBean) UserManager.getInstance().getUser().getResult().getDevice().get(PreferenceUtils.Num("current_device"))).getName());
                     getMainActivity().sendBroadcast(new Intent("com.syvazo.widget.UPDATE_ALL"));
                 }
 
@@ -1469,7 +1469,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                     mainFragmentPulllayout.setAlpha(0);
                     mainSectionView.setAlpha(1);
                     mainSectionView.setVisibility(View.VISIBLE);
-                    updateSmartPluginSection(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmartplugdata());
+                    updateSmartPluginSection(UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata());
                     updateEmptyView();
 
                 } else {
@@ -1491,9 +1491,9 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                     updateSimStatus();
                 }
 
-                logInfo("adEntry sos:" + UserDeviceCache.getInstance().getMultiDataEntry().getResult().isSosalarm());
-                if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().isSosalarm()) {
-                    checkSosStatus(UserDeviceCache.getInstance().getCurrentDeviceId());
+                logInfo("adEntry sos:" + UserManager.getInstance().getMultiDataEntry().getResult().isSosalarm());
+                if (UserManager.getInstance().getMultiDataEntry().getResult().isSosalarm()) {
+                    checkSosStatus(UserManager.getInstance().getCurrentDeviceId());
                 } else {
                     getMainActivity().showSOSLayout(false);
                     getMainActivity().removeCommonFragment(SOSFragment.class.getName());
@@ -1521,15 +1521,15 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                 // An empty Tuya password means no account yet, so one is requested. Otherwise the
                 // stored account is logged in. The list listener is removed in both cases, and
                 // onEventMainThread(TuyaUpdata) registers it again.
-                if (TextUtils.isEmpty(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getTuya().getPasswd())) {
+                if (TextUtils.isEmpty(UserManager.getInstance().getMultiDataEntry().getResult().getTuya().getPasswd())) {
                     TuyaUser.getDeviceInstance().unRegisterTuyaListChangedListener(this);
                     getTuyaAccount();
                 } else {
                     TuyaUser.getDeviceInstance().unRegisterTuyaListChangedListener(this);
-                    UserDeviceCache.getInstance()
-                            .loginTuya(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getTuya().getUsername(),
-                                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getTuya().getPasswd(),
-                                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getTuya().getCountrycode());
+                    UserManager.getInstance()
+                            .loginTuya(UserManager.getInstance().getMultiDataEntry().getResult().getTuya().getUsername(),
+                                    UserManager.getInstance().getMultiDataEntry().getResult().getTuya().getPasswd(),
+                                    UserManager.getInstance().getMultiDataEntry().getResult().getTuya().getCountrycode());
 
                 }
 
@@ -1542,7 +1542,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                 }
                 // pendingCount keeps the current armstate so
                 // onEventMainThread(MainRebackLastStatus) can restore it later.
-                getMainActivity().pendingCount = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getArmstate();
+                getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
 
 
             }
@@ -1551,9 +1551,9 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     }
 
     public void getTuyaAccount() {
-        UserDeviceCache.getInstance().checkAndLoginTuyaAccount(MessageUtils.getMessageId(),
+        UserManager.getInstance().checkAndLoginTuyaAccount(MessageUtils.getMessageId(),
                 MessageUtils.getMessageId(),
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getTuya().getCountrycode());
+                UserManager.getInstance().getMultiDataEntry().getResult().getTuya().getCountrycode());
     }
 
     public void checkPlugin() {
@@ -1609,7 +1609,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserPermissonUpdata event) {
         updateMoreVisibility();
-        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 10
+        if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 10
                 && PreferenceUtils.Bool("is_in_main_section")) {
             isInMainSection = false;
             updateMoreButton();
@@ -1622,8 +1622,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             sectionAdapter.removeAllSections();
             refreshCommonFunctionSection();
             if (isInMainSection) {
-                if (UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null
-                        && UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() != 30) {
+                if (UserManager.getInstance().getMultiDataEntry().getResult() != null
+                        && UserManager.getInstance().getMultiDataEntry().getResult().getPermission() != 30) {
                     // For permissions other than 30, the "add" item is removed and the method
                     // returns at once. loadMainSectionPartData and updateEmptyView do not run on
                     // that path.
@@ -1647,7 +1647,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      * Only permission 10 hides the button that opens the section grid.
      */
     private void updateMoreVisibility() {
-        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 10) {
+        if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 10) {
             toolbarMore.setVisibility(View.GONE);
         } else {
             toolbarMore.setVisibility(View.VISIBLE);
@@ -1690,11 +1690,11 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             eventListDataFixTime.getEvent().setCmdType(translateCmdName(eventListDataFixTime.getEvent().getCmdname()));
             eventListDataFixTime.getEvent().setUser(translateCmdName(eventListDataFixTime.getEvent().getUser()));
             eventList.add(0, eventListDataFixTime.getEvent());
-            UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().add(0, eventListDataFixTime.getEvent());
+            UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().add(0, eventListDataFixTime.getEvent());
         }
         Collections.sort(eventList, new EventListComparator());
         listAdapter.sortByTime();
-        UserDeviceCache.getInstance().saveMultiData();
+        UserManager.getInstance().saveMultiData();
 
 
     }
@@ -1728,17 +1728,17 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             deviceEventListEvent.getEntry().setCmdType(translateCmdName(deviceEventListEvent.getEntry().getCmdname()));
             deviceEventListEvent.getEntry().setUser(translateCmdName(deviceEventListEvent.getEntry().getUser()));
             eventList.add(0, deviceEventListEvent.getEntry());
-            UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().add(0, deviceEventListEvent.getEntry());
+            UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().add(0, deviceEventListEvent.getEntry());
         }
         Collections.sort(eventList, new EventListComparator());
         listAdapter.sortByTime();
-        UserDeviceCache.getInstance().saveMultiData();
+        UserManager.getInstance().saveMultiData();
     }
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeviceSimStatueEvent deviceSimStatueEvent) {
-        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setSim(deviceSimStatueEvent.getSimStatus());
+        UserManager.getInstance().getMultiDataEntry().getResult().setSim(deviceSimStatueEvent.getSimStatus());
         updateSimStatus();
     }
 
@@ -1760,7 +1760,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                 if (deviceResultEvent.getMessageId().equals(eventList.get(i).getMessageid()) && eventList.get(i).getResult()
                         == 2) {
                     eventList.remove(i);
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().remove(i);
+                    UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().remove(i);
                     exist = true;
                     break;
                 }
@@ -1770,7 +1770,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             if (exist) {
                 showErrorToast();
             }
-            UserDeviceCache.getInstance().saveMultiData();
+            UserManager.getInstance().saveMultiData();
 
         } else {
             // Success marks the first matching row as 1 in both the displayed list and the cached
@@ -1780,8 +1780,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                 if (deviceResultEvent.getMessageId().equals(eventList.get(i).getMessageid()) && eventList.get(i).getResult()
                         != 1) {
                     eventList.get(i).setResult(1);
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().get(i).setResult(1);
-                    UserDeviceCache.getInstance().saveMultiData();
+                    UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().get(i).setResult(1);
+                    UserManager.getInstance().saveMultiData();
                     Collections.sort(eventList, new EventListComparator());
                     listAdapter.notifyDataSetChanged();
                     break;
@@ -1798,7 +1798,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         int taskNumber = TaskQueue.getInstance().getQueueBackUpSize();
 
         if ("SET_KNOCK_OVER_TO_SOS".equals(deviceResultEvent.getCmdType())) {
-            boolean isKnockToSoS = UserDeviceCache.getInstance().getMultiDataEntry().getResult().isKnock_over_to_sos();
+            boolean isKnockToSoS = UserManager.getInstance().getMultiDataEntry().getResult().isKnock_over_to_sos();
             if (deviceResultEvent.getStatus() == 1) {
                 // The result arrives as a JSON string, possibly quoted. For example "\"1\""
                 // becomes "1" after the quotes are stripped and counts as enabled. Any other value
@@ -1833,8 +1833,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
 
                     EventBus.getDefault().post(new CloseAllDeviceEvent());
                     getDelegateActivity().addCommonFragment(SOSFragment.newInstance());
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().setSosalarm(true);
-                    UserDeviceCache.getInstance().saveMultiData();
+                    UserManager.getInstance().getMultiDataEntry().getResult().setSosalarm(true);
+                    UserManager.getInstance().saveMultiData();
                 } catch (JSONException e) {
                     e.printStackTrace();
 
@@ -1859,8 +1859,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                     EventBus.getDefault().post(new CloseAllDeviceEvent());
                     EventBus.getDefault().post(new SOSevent());
                     getDelegateActivity().addCommonFragment(SOSFragment.newInstance());
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().setSosalarm(true);
-                    UserDeviceCache.getInstance().saveMultiData();
+                    UserManager.getInstance().getMultiDataEntry().getResult().setSosalarm(true);
+                    UserManager.getInstance().saveMultiData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1873,8 +1873,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                     if (deviceStatusFragment.isAdded()) {
                         deviceStatusFragment.setCircleColor(R.color.colorDeviceColor);
                     }
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().setSosalarm(false);
-                    UserDeviceCache.getInstance().saveMultiData();
+                    UserManager.getInstance().getMultiDataEntry().getResult().setSosalarm(false);
+                    UserManager.getInstance().saveMultiData();
                 }
 
             }
@@ -1956,7 +1956,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                             }
                             Collections.sort(eventList, new EventListComparator());
                             listAdapter.sortByTime();
-                            UserDeviceCache.getInstance().saveMultiData();
+                            UserManager.getInstance().saveMultiData();
                             // lastMessageId is set only by doDeviceCmdBody. A refused arm started
                             // elsewhere, such as from a widget or another client, therefore
                             // restores the previous state instead of opening the dialog.
@@ -1975,18 +1975,18 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                                 getMainActivity().pluginName = JsonUtils.getString(jObj, "pluginname");
                             }
                             handleArmAck(deviceResultEvent, taskNumber);
-                            getMainActivity().pendingCount = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getArmstate();
+                            getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                             showReadyToArmDialog("TASK_ARM", result);
 
                         }
                     } else {
                         handleArmAck(deviceResultEvent, taskNumber);
-                        getMainActivity().pendingCount = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getArmstate();
+                        getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                     }
 
                 } else {
                     handleArmAck(deviceResultEvent, taskNumber);
-                    getMainActivity().pendingCount = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getArmstate();
+                    getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                 }
 
 
@@ -2023,7 +2023,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                             deviceStatusFragment.setCircleColor(R.color.colorDeviceColor2);
                         }
                     }
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().setArmstate(0);
+                    UserManager.getInstance().getMultiDataEntry().getResult().setArmstate(0);
                 } else {
                     logInfo("ignore arm");
                 }
@@ -2056,16 +2056,16 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                         if (deviceStatusFragment.isAdded()) {
                             deviceStatusFragment.setCircleColor(R.color.colorDeviceColor);
                         }
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setSosalarm(false);
-                        UserDeviceCache.getInstance().saveMultiData();
+                        UserManager.getInstance().getMultiDataEntry().getResult().setSosalarm(false);
+                        UserManager.getInstance().saveMultiData();
                     }
                     getMainActivity().showSOSLayout(false);
                     EventBus.getDefault().post(new RemoveSosFinish(deviceResultEvent.getMessageId()));
                     // The SoundPool loop argument is the number of extra repeats, so 2 plays the
                     // beep three times. Home arm uses 0 for a single play.
                     id = soundPool.play(1, 1, 1, 0, 2, 1);
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().setArmstate(2);
-                    getMainActivity().pendingCount = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getArmstate();
+                    UserManager.getInstance().getMultiDataEntry().getResult().setArmstate(2);
+                    getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                 } else {
                     logInfo("ignore arm");
                 }
@@ -2101,7 +2101,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                             }
                             Collections.sort(eventList, new EventListComparator());
                             listAdapter.sortByTime();
-                            UserDeviceCache.getInstance().saveMultiData();
+                            UserManager.getInstance().saveMultiData();
                             if (lastMessageId.equals(deviceResultEvent.getMessageId())) {
                                 showReadyToArmDialog("TASK_HOMEARM", result);
                             } else {
@@ -2115,17 +2115,17 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                                 getMainActivity().pluginName = JsonUtils.getString(jObj, "pluginname");
                             }
                             handleHomeArmAck(deviceResultEvent, taskNumber);
-                            getMainActivity().pendingCount = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getArmstate();
+                            getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                             showReadyToArmDialog("TASK_HOMEARM", result);
                         }
                     } else {
                         handleHomeArmAck(deviceResultEvent, taskNumber);
-                        getMainActivity().pendingCount = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getArmstate();
+                        getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                     }
 
                 } else {
                     handleHomeArmAck(deviceResultEvent, taskNumber);
-                    getMainActivity().pendingCount = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getArmstate();
+                    getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                 }
 
 
@@ -2159,7 +2159,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                         }
                     }
                     id = soundPool.play(1, 1, 1, 0, 0, 1);
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().setArmstate(1);
+                    UserManager.getInstance().getMultiDataEntry().getResult().setArmstate(1);
                 } else {
                     logInfo("ignore arm");
                 }
@@ -2181,7 +2181,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         if ("UP_POWER".equals(deviceResultEvent.getCmdType())) {
             try {
                 JSONObject jObj = new JSONObject(deviceResultEvent.getReslut());
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().setIscharge(JsonUtils.getBoolean(jObj, "ischarge"));
+                UserManager.getInstance().getMultiDataEntry().getResult().setIscharge(JsonUtils.getBoolean(jObj, "ischarge"));
                 String msg = JsonUtils.getString(jObj, "message");
                 RoundAlertDialog.createBuilder(getDelegateActivity())
                         .setAutoDissmiss(true)
@@ -2209,8 +2209,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     private boolean handleSetHomeArm(DeviceResultEvent deviceResultEvent) {
         if ("SET_HOMEARM".equals(deviceResultEvent.getCmdType())) {
             if (!getDelegateActivity().isCommonFragmentExist(DefineHomeArmFragment.class.getName())) {
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().setHashomearmset(true);
-                UserDeviceCache.getInstance().saveMultiData();
+                UserManager.getInstance().getMultiDataEntry().getResult().setHashomearmset(true);
+                UserManager.getInstance().saveMultiData();
             }
             return true;
         }
@@ -2219,8 +2219,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
 
     private boolean handleSetSosText(DeviceResultEvent deviceResultEvent) {
         if ("SET_SOSTEXT".equals(deviceResultEvent.getCmdType())) {
-            UserDeviceCache.getInstance().getMultiDataEntry().getResult().setHassostextset(true);
-            UserDeviceCache.getInstance().saveMultiData();
+            UserManager.getInstance().getMultiDataEntry().getResult().setHassostextset(true);
+            UserManager.getInstance().saveMultiData();
             return true;
         }
         return false;
@@ -2233,9 +2233,9 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      */
     private boolean handleSetEntryDelay(DeviceResultEvent deviceResultEvent) {
         if ("SET_ENTRYDELAY".equals(deviceResultEvent.getCmdType())) {
-            UserDeviceCache.getInstance().getMultiDataEntry().getResult().getAdvanced_setting()
+            UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting()
                     .setEntrydelay(Integer.parseInt(deviceResultEvent.getReslut()));
-            UserDeviceCache.getInstance().saveMultiData();
+            UserManager.getInstance().saveMultiData();
             return true;
         }
         return false;
@@ -2248,9 +2248,9 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      */
     private boolean handleSetExitDelay(DeviceResultEvent deviceResultEvent) {
         if ("SET_EXITDELAY".equals(deviceResultEvent.getCmdType())) {
-            UserDeviceCache.getInstance().getMultiDataEntry().getResult().getAdvanced_setting()
+            UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting()
                     .setExitdelay(Integer.parseInt(deviceResultEvent.getReslut()));
-            UserDeviceCache.getInstance().saveMultiData();
+            UserManager.getInstance().saveMultiData();
             return true;
         }
         return false;
@@ -2277,15 +2277,15 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             try {
                 JSONObject jObj = new JSONObject(deviceResultEvent.getReslut());
                 String uid = JsonUtils.getString(jObj, "uid");
-                if (uid.equals(UserDeviceCache.getInstance().getUser().getResult().getUid())) {
+                if (uid.equals(UserManager.getInstance().getUser().getResult().getUid())) {
 
                     int newpermission = JsonUtils.getInt(jObj, "newpermission");
                     String msg = JsonUtils.getString(jObj, "message");
-                    if (newpermission == -1 && !JsonUtils.getString(jObj, "operator").equals(UserDeviceCache.getInstance().getUser().getResult().getUid())) {
-                        String tempDeviceId = UserDeviceCache.getInstance().getCurrentDeviceId();
-                        UserDeviceCache.getInstance().deleteDeviceById(tempDeviceId);
-                        UserDeviceCache.getInstance().saveUser();
-                        if (UserDeviceCache.getInstance().getUser().getResult().getDevice() == null || UserDeviceCache.getInstance().getUser().getResult().getDevice().size() == 0) {
+                    if (newpermission == -1 && !JsonUtils.getString(jObj, "operator").equals(UserManager.getInstance().getUser().getResult().getUid())) {
+                        String tempDeviceId = UserManager.getInstance().getCurrentDeviceId();
+                        UserManager.getInstance().deleteDeviceById(tempDeviceId);
+                        UserManager.getInstance().saveUser();
+                        if (UserManager.getInstance().getUser().getResult().getDevice() == null || UserManager.getInstance().getUser().getResult().getDevice().size() == 0) {
 
                             getDelegateActivity().removeAllCommonFragment();
                             getDelegateActivity().addCommonFragment(WelcomeFragment.newInstance());
@@ -2297,17 +2297,17 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                             // With devices left, the app falls back to index 0 and switches to
                             // whichever device the cache now reports as current.
                             PreferenceUtils.Put("current_device", 0);
-                            getMainActivity().toChangeDeviceById(UserDeviceCache.getInstance().getCurrentDeviceId());
+                            getMainActivity().toChangeDeviceById(UserManager.getInstance().getCurrentDeviceId());
                         }
 
 
-                    } else if (!JsonUtils.getString(jObj, "operator").equals(UserDeviceCache.getInstance().getUser().getResult().getUid())) {
+                    } else if (!JsonUtils.getString(jObj, "operator").equals(UserManager.getInstance().getUser().getResult().getUid())) {
 
                         // The permission is written and saved before the event is posted, so
                         // subscribers such as onEventMainThread(UserPermissonUpdata) read the new
                         // value.
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setPermission(JsonUtils.getInt(jObj, "newpermission"));
-                        UserDeviceCache.getInstance().saveMultiData();
+                        UserManager.getInstance().getMultiDataEntry().getResult().setPermission(JsonUtils.getInt(jObj, "newpermission"));
+                        UserManager.getInstance().saveMultiData();
                         EventBus.getDefault().post(new UserPermissonUpdata());
                         getMainActivity().smoothToHome();
                         getDelegateActivity().removeAllCommonFragment();
@@ -2343,7 +2343,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                 JSONObject jObj = new JSONObject(deviceResultEvent.getReslut());
                 String uid = JsonUtils.getString(jObj, "userid");
                 String msg = JsonUtils.getString(jObj, "message");
-                if (!uid.equals(UserDeviceCache.getInstance().getUser().getResult().getUid())) {
+                if (!uid.equals(UserManager.getInstance().getUser().getResult().getUid())) {
                     RoundAlertDialog.createBuilder(getDelegateActivity())
                             .setAutoDissmiss(true)
                             .setRound1(false)
@@ -2384,7 +2384,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     private boolean handleSetDeviceText(DeviceResultEvent deviceResultEvent) {
 
         if ("SET_DEVICE_TEXT".equals(deviceResultEvent.getCmdType()) || "SET_DEVICE_TEXT_NEW".equals(deviceResultEvent.getCmdType())) {
-            UserDeviceCache.getInstance().getMultiDataEntry().getResult().setHasdevicetextset(true);
+            UserManager.getInstance().getMultiDataEntry().getResult().setHasdevicetextset(true);
             return true;
         }
         return false;
@@ -2463,11 +2463,11 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             // The section-order key is built from the current device id, so it must be deleted
             // before the device is removed. After removal the current id points to a different
             // device.
-            PreferenceUtils.Delete("main_section_data" + UserDeviceCache.getInstance().getCurrentDeviceId());
-            UserDeviceCache.getInstance().deleteDeviceByIndex(PreferenceUtils.Num("current_device"));
-            UserDeviceCache.getInstance().saveUser();
+            PreferenceUtils.Delete("main_section_data" + UserManager.getInstance().getCurrentDeviceId());
+            UserManager.getInstance().deleteDeviceByIndex(PreferenceUtils.Num("current_device"));
+            UserManager.getInstance().saveUser();
             getMainActivity().smoothToHome();
-            if (UserDeviceCache.getInstance().getUser().getResult().getDevice() == null || UserDeviceCache.getInstance().getUser().getResult().getDevice().size() == 0) {
+            if (UserManager.getInstance().getUser().getResult().getDevice() == null || UserManager.getInstance().getUser().getResult().getDevice().size() == 0) {
                 getDelegateActivity().removeAllCommonFragment();
                 getDelegateActivity().addCommonFragment(WelcomeFragment.newInstance());
                 getMainActivity().showSOSLayout(false);
@@ -2492,8 +2492,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                 String deviceID = JsonUtils.getString(jObj, "deviceid");
                 String name = JsonUtils.getString(jObj, "name");
 
-                UserDeviceCache.getInstance().changeDeviceNameById(deviceID, name);
-                UserDeviceCache.getInstance().saveUser();
+                UserManager.getInstance().changeDeviceNameById(deviceID, name);
+                UserManager.getInstance().saveUser();
                 createMainDeviceList();
 
             } catch (JSONException e) {
@@ -2513,10 +2513,10 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     private boolean handleDoorbellCapture(DeviceResultEvent deviceResultEvent) {
         if ("DOORBELL_CAPTURE".equals(deviceResultEvent.getCmdType())) {
             try {
-                if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
+                if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
                     JSONObject jObj = new JSONObject(deviceResultEvent.getReslut());
 
-                    String tempUrl = ByteUtils.privateDownloadUrlWithDeadline("http://s.doorbell.example/" + JsonUtils.getString(jObj, "img"));
+                    String tempUrl = ByteUtils.privateDownloadUrlWithDeadline(ServerConfig.doorbellHost + JsonUtils.getString(jObj, "img"));
                     getMainActivity().toShowDoorBellDialog(JsonUtils.getString(jObj, "message"), tempUrl);
                     getMainActivity().setDoorBellImageUrl("");
 
@@ -2586,7 +2586,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      */
     private void addSmartPlugin(String pluginid, String pluginName) {
         TuyaItem tuyaItem = new TuyaItem(pluginid, pluginName, 1);
-        UserDeviceCache.getInstance().getMultiDataEntry().getResult().addSmartPlugdata(pluginid, pluginName, false, System.currentTimeMillis());
+        UserManager.getInstance().getMultiDataEntry().getResult().addSmartPlugdata(pluginid, pluginName, false, System.currentTimeMillis());
 
         if (!isInSectionOrder(tuyaItem)) {
             smartPlugItems.add(0, tuyaItem);
@@ -2621,9 +2621,9 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                 break;
             }
         }
-        for (int i = 0; i < UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmartplugdata().size(); i++) {
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmartplugdata().get(i).getId().equals(pluginId)) {
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmartplugdata().get(i).setName(pluginName);
+        for (int i = 0; i < UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().size(); i++) {
+            if (UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().get(i).getId().equals(pluginId)) {
+                UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().get(i).setName(pluginName);
                 break;
             }
         }
@@ -2647,9 +2647,9 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             sectionAdapter.removeSection(getResources().getString(R.string.offical_smart_plugin));
         }
 
-        for (int i = 0; i < UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmartplugdata().size(); i++) {
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmartplugdata().get(i).getId().equals(pluginid)) {
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmartplugdata().remove(i);
+        for (int i = 0; i < UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().size(); i++) {
+            if (UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().get(i).getId().equals(pluginid)) {
+                UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().remove(i);
                 // The id leaves the persisted section order only when the plugin was also found in
                 // the cached smart-plug data.
                 removeFromSectionOrder(pluginid);
@@ -2671,7 +2671,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             for (int i = 0; i < sectionOrderArray.length(); i++) {
                 if (pluginid.equals(sectionOrderArray.getString(i))) {
                     sectionOrderArray = JsonUtils.removeStringArray(i, sectionOrderArray);
-                    PreferenceUtils.Put("main_section_data" + UserDeviceCache.getInstance().getCurrentDeviceId(), sectionOrderArray.toString());
+                    PreferenceUtils.Put("main_section_data" + UserManager.getInstance().getCurrentDeviceId(), sectionOrderArray.toString());
                     break;
                 }
             }
@@ -2708,21 +2708,21 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             logInfo("锚1:"+System.currentTimeMillis());
             if (deviceCmdAckEvent.getCmdType().equals("TASK_ARM")) {
                 logInfo("锚2:"+System.currentTimeMillis());
-                if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay() > 0) {
+                if (UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay() > 0) {
                     logInfo("锚3:"+System.currentTimeMillis());
                     resetArmStatusViews(false, false);
                     if (deviceStatusFragment.isAdded()) {
                         deviceStatusFragment.setCircleColor(R.color.colorDeviceColor2);
                     }
                     logInfo("锚4:"+System.currentTimeMillis());
-                    showArmingAnimationWithCallback(true, new CountdownStopCallback2(this, deviceCmdAckEvent));
+                    showArmingAnimationWithCallback(true, new DeviceCmdAckHandler(this, deviceCmdAckEvent));
                 } else {
                     if (deviceStatusFragment.isAdded()) {
                         deviceStatusFragment.setCircleColor(R.color.colorDeviceColor2);
                     }
                 }
 
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().setArmstate(0);
+                UserManager.getInstance().getMultiDataEntry().getResult().setArmstate(0);
             }
         } else if (TaskQueue.getInstance().getQueueBackUpSize() == 1) {
 
@@ -2734,15 +2734,15 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             if (TaskQueue.getInstance().getQueueBackUp().get(0).taskId.equals(deviceCmdAckEvent.getMessageId())) {
                 logInfo("锚9:"+System.currentTimeMillis());
                 if (deviceCmdAckEvent.getCmdType().equals("TASK_ARM")) {
-                    if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay() > 0) {
+                    if (UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay() > 0) {
                         logInfo("锚10:"+System.currentTimeMillis());
                         resetArmStatusViews(false, false);
-                        showArmingAnimationWithCallback(true, new CountdownStopCallback3(this, deviceCmdAckEvent));
+                        showArmingAnimationWithCallback(true, new DeviceCmdAckStateHandler(this, deviceCmdAckEvent));
                     } else {
                         resetArmStatusViews(false, false);
                     }
                     listAdapter.notifyDataSetChanged();
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().setArmstate(0);
+                    UserManager.getInstance().getMultiDataEntry().getResult().setArmstate(0);
                     TaskQueue.getInstance().setAckTaskById(deviceCmdAckEvent.getMessageId());
                 }
             } else {
@@ -2757,7 +2757,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                             // Removes by the same index in the cached event list, so this relies
                             // on the displayed list and the cache holding the row at the same
                             // position.
-                            UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().remove(i);
+                            UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().remove(i);
                             break;
                         }
                     }
@@ -2770,16 +2770,16 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                 // the final armstate: 0 for arm, 2 for disarm, 1 for home arm.
                 if (TaskQueue.getInstance().getQueueBackUpSize() == 0) {
                     if ("TASK_ARM".equals(deviceCmdAckEvent.getCmdType())) {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setArmstate(0);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setArmstate(0);
                     } else if ("TASK_DISARM".equals(deviceCmdAckEvent.getCmdType())) {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setArmstate(2);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setArmstate(2);
                     } else if ("TASK_HOMEARM".equals(deviceCmdAckEvent.getCmdType())) {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setArmstate(1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setArmstate(1);
                     }
                     if (deviceCmdAckEvent.getCmdType().equals("TASK_ARM")) {
-                        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay() > 0) {
+                        if (UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay() > 0) {
                             resetArmStatusViews(false, false);
-                            showArmingAnimationWithCallback(true, new CountdownStopCallback4(this, deviceCmdAckEvent));
+                            showArmingAnimationWithCallback(true, new DeviceCmdAckResultHandler(this, deviceCmdAckEvent));
                         } else {
                             resetArmStatusViews(false, false);
                         }
@@ -2801,7 +2801,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                         for (int j = 0; j < eventList.size(); j++) {
                             if (TaskQueue.getInstance().getQueueBackUp().get(i).taskId.equals(eventList.get(j).getMessageid())) {
                                 eventList.remove(j);
-                                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().remove(j);
+                                UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().remove(j);
                                 exist = true;
                                 break;
                             }
@@ -2841,7 +2841,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                             for (int j = 0; j < eventList.size(); j++) {
                                 if (TaskQueue.getInstance().getQueueBackUp().get(i).taskId.equals(eventList.get(j).getMessageid())) {
                                     eventList.remove(j);
-                                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().remove(j);
+                                    UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().remove(j);
                                     break;
                                 }
                             }
@@ -2854,15 +2854,15 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                     // The countdown only starts when the newest queued command is itself TASK_ARM.
                     // The ack's message id is then marked acknowledged in the queue.
                     if (TaskQueue.getInstance().getQueueBackUp().getLast().type.equals("TASK_ARM")) {
-                        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay() > 0) {
+                        if (UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getExitdelay() > 0) {
                             logInfo("锚101:"+System.currentTimeMillis());
                             resetArmStatusViews(false, false);
-                            showArmingAnimationWithCallback(true, new CountdownStopCallback5(this, deviceCmdAckEvent));
+                            showArmingAnimationWithCallback(true, new DeviceCmdAckFinishHandler(this, deviceCmdAckEvent));
                         } else {
                             resetArmStatusViews(false, false);
                         }
                         listAdapter.notifyDataSetChanged();
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setArmstate(0);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setArmstate(0);
                         TaskQueue.getInstance().setAckTaskById(deviceCmdAckEvent.getMessageId());
                     }
 
@@ -2885,7 +2885,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                 for (int i = 0; i < eventList.size(); i++) {
                     if (eventListTimeOutCheck.getMessageIdList().get(j).equals(eventList.get(i).getMessageid())) {
                         eventList.remove(i);
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().getEventlist().remove(i);
+                        UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().remove(i);
                         exist = true;
                         // Steps back after a removal so the element that moved into slot i is also
                         // checked. This lets several rows with the same id all be removed.
@@ -2897,7 +2897,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             if (exist) {
                 showErrorToast();
             }
-            UserDeviceCache.getInstance().saveMultiData();
+            UserManager.getInstance().saveMultiData();
             if (TaskQueue.getInstance().getQueueBackUpSize() == 0) {
                 updateArmState();
             }
@@ -3015,8 +3015,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      */
     private void loadSectionOrder() {
         try {
-            if (PreferenceUtils.Exists("main_section_data" + UserDeviceCache.getInstance().getCurrentDeviceId())) {
-                sectionOrderArray = new JSONArray(PreferenceUtils.Str("main_section_data" + UserDeviceCache.getInstance().getCurrentDeviceId()));
+            if (PreferenceUtils.Exists("main_section_data" + UserManager.getInstance().getCurrentDeviceId())) {
+                sectionOrderArray = new JSONArray(PreferenceUtils.Str("main_section_data" + UserManager.getInstance().getCurrentDeviceId()));
             } else {
                 sectionOrderArray = new JSONArray();
             }
@@ -3051,7 +3051,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     public void onEventMainThread(MainSectionReload mainSectionReload) {
         loadSectionOrder();
         refreshCommonFunctionSection();
-        updateSmartPluginSection(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmartplugdata());
+        updateSmartPluginSection(UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata());
         toGetTuyaPlugin();
         updateEmptyView();
     }
@@ -3091,7 +3091,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             Collections.sort(eventList, new EventListComparator());
             listAdapter.sortByTime();
 
-            UserDeviceCache.getInstance().saveMultiData();
+            UserManager.getInstance().saveMultiData();
         }
 
 

@@ -25,7 +25,7 @@ import com.syvazo.ui.DividerItemDecoration;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.PreferenceUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.tuya.smart.sdk.TuyaUser;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
@@ -121,7 +121,7 @@ public class MainSectionEditFragment extends BaseFragment {
         commonFunctionItems.add(sos);
 
         // The add item is only offered when the permission value is 30.
-        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
+        if (UserManager.getInstance().getMultiDataEntry().getResult() != null && UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
             commonFunctionItems.add(add);
         }
 
@@ -131,15 +131,15 @@ public class MainSectionEditFragment extends BaseFragment {
             }
         }
 
-        for (int i = 0; i < UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmartplugdata().size(); i++) {
+        for (int i = 0; i < UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().size(); i++) {
             TuyaItem tuyaItems = new TuyaItem(
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmartplugdata().get(i).getId(),
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmartplugdata().get(i).getName(),
+                    UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().get(i).getId(),
+                    UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().get(i).getName(),
                     1);
             // A plugin with an empty name gets the localized type plus "_" plus its id. For
             // example, id "a1" becomes "<localized type>_a1".
             if (TextUtils.isEmpty(tuyaItems.getName())) {
-                String sType = UserDeviceCache.getInstance().getSTypeByID(tuyaItems.getId());
+                String sType = UserManager.getInstance().getSTypeByID(tuyaItems.getId());
                 String defaultName = StringResUtils.getLocalizedString(sType) + "_" + tuyaItems.getId();
                 tuyaItems.setName(defaultName);
             }
@@ -156,7 +156,7 @@ public class MainSectionEditFragment extends BaseFragment {
         List<DeviceBean> deviceBeans = TuyaUser.getDeviceInstance().getDevList();
 
 
-        List<DeviceBean> tuyaDevices = UserDeviceCache.getInstance().getTuyaDataByType(ServerConfig.apiKeys,deviceBeans);
+        List<DeviceBean> tuyaDevices = UserManager.getInstance().getTuyaDataByType(ServerConfig.apiKeys,deviceBeans);
         for (int i = 0; i < tuyaDevices.size(); i++) {
             TuyaItem tuyaItems = new TuyaItem(tuyaDevices.get(i).getDevId(), tuyaDevices.get(i).getName(), 1);
             tuyaItems.setType(16);
@@ -166,7 +166,7 @@ public class MainSectionEditFragment extends BaseFragment {
             tuyaPluginItems.add(tuyaItems);
         }
 
-        List<DeviceBean> tuyaColorDevices = UserDeviceCache.getInstance().getTuyaDataByType(ServerConfig.secretKeys,deviceBeans);
+        List<DeviceBean> tuyaColorDevices = UserManager.getInstance().getTuyaDataByType(ServerConfig.secretKeys,deviceBeans);
         for (int i = 0; i < tuyaColorDevices.size(); i++) {
             TuyaItem tuyaItems = new TuyaItem(tuyaColorDevices.get(i).getDevId(), tuyaColorDevices.get(i).getName(), 1);
             tuyaItems.setType(18);
@@ -199,8 +199,8 @@ public class MainSectionEditFragment extends BaseFragment {
         // text does not parse, hiddenSectionIds keeps its previous value and the error is only
         // logged.
         try {
-            if (PreferenceUtils.Exists("main_section_data" + UserDeviceCache.getInstance().getCurrentDeviceId())) {
-                hiddenSectionIds = new JSONArray(PreferenceUtils.Str("main_section_data" + UserDeviceCache.getInstance().getCurrentDeviceId()));
+            if (PreferenceUtils.Exists("main_section_data" + UserManager.getInstance().getCurrentDeviceId())) {
+                hiddenSectionIds = new JSONArray(PreferenceUtils.Str("main_section_data" + UserManager.getInstance().getCurrentDeviceId()));
             } else {
                 hiddenSectionIds = new JSONArray();
             }
@@ -266,7 +266,7 @@ public class MainSectionEditFragment extends BaseFragment {
 
         // Stored before the event is posted, so anything reloading on MainSectionReload reads the
         // new list.
-        PreferenceUtils.Put("main_section_data" + UserDeviceCache.getInstance().getCurrentDeviceId(), hiddenSectionIds.toString());
+        PreferenceUtils.Put("main_section_data" + UserManager.getInstance().getCurrentDeviceId(), hiddenSectionIds.toString());
         MainSectionReload mainSectionReload = new MainSectionReload();
         EventBus.getDefault().post(mainSectionReload);
         removeSelf();

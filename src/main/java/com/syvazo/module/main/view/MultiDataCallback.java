@@ -2,7 +2,7 @@ package com.syvazo.module.main.view;
 
 import com.syvazo.model.MultiDataEntry;
 import com.syvazo.model.PingUpdataEvent;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,8 +21,8 @@ class MultiDataCallback implements Callback<MultiDataEntry> {
     public void onResponse(Call<MultiDataEntry> call, Response<MultiDataEntry> response) {
         MultiDataEntry mde = response.body();
         if (mde.getStatus() == 1) {
-            UserDeviceCache.getInstance().getMultiDataEntry().getResult().setEventlist(mde.getResult().getEventlist());
-            UserDeviceCache.getInstance().getMultiDataEntry().getResult().setPing(mde.getResult().getPing());
+            UserManager.getInstance().getMultiDataEntry().getResult().setEventlist(mde.getResult().getEventlist());
+            UserManager.getInstance().getMultiDataEntry().getResult().setPing(mde.getResult().getPing());
             fragment.refreshEventList();
             EventBus.getDefault().post(new PingUpdataEvent());
         }

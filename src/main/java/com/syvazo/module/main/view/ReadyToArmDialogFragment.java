@@ -28,7 +28,7 @@ import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.MessageUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -150,7 +150,7 @@ public class ReadyToArmDialogFragment extends BaseFragment {
 
     /**
      * Requires the main activity's plugin fields to be set. An id starting with "!" is resolved
-     * through category, which must parse as a decimal int, together with pluginSType. Other ids
+     * through category, which must parse as a decimal int, together with subcategory. Other ids
      * are resolved by id alone.
      */
     public void changeHint() {
@@ -160,14 +160,14 @@ public class ReadyToArmDialogFragment extends BaseFragment {
         } else {
             String type;
             if (getMainActivity().pluginId.startsWith("!")) {
-                type = UserDeviceCache.getInstance().getNameByBigIDAndSType(Integer.parseInt(getMainActivity().category), getMainActivity().pluginSType);
+                type = UserManager.getInstance().getNameByBigIDAndSType(Integer.parseInt(getMainActivity().category), getMainActivity().subcategory);
             } else {
-                type = UserDeviceCache.getInstance().getSTypeByID(getMainActivity().pluginId);
+                type = UserManager.getInstance().getSTypeByID(getMainActivity().pluginId);
             }
 
             pluginName = StringResUtils.getLocalizedString(type) + "_" + getMainActivity().pluginId;
         }
-        String deviceName = UserDeviceCache.getInstance().getCurrentDeviceName();
+        String deviceName = UserManager.getInstance().getCurrentDeviceName();
 
         String cmdName;
         switch (taskType) {
@@ -227,7 +227,7 @@ public class ReadyToArmDialogFragment extends BaseFragment {
 
         TaskQueue.getInstance().addTask(new DeviceCmdTask(cmdMessageId, taskType, true));
         // Records the arm state at the moment the command is queued.
-        getMainActivity().lastArmState = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getArmstate();
+        getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
         removeSelf();
     }
 
@@ -257,7 +257,7 @@ public class ReadyToArmDialogFragment extends BaseFragment {
         pendingLoad = false;
         unclosedPlugins = new ArrayList<>();
         messageId = MessageUtils.getMessageId();
-        unclosedDoorCall = ApiClient.getApi().getNotClosedDoorListDataCall(UserDeviceCache.getInstance().getUser().getResult().getUid(), UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), messageId, taskType);
+        unclosedDoorCall = ApiClient.getApi().getNotClosedDoorListDataCall(UserManager.getInstance().getUser().getResult().getUid(), UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), messageId, taskType);
         unclosedDoorCall.enqueue(new Callback<StringResponseEntry>() {
             @Override
             public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.syvazo.config.ServerConfig;
 import com.syvazo.model.DeviceCmdEvent;
 import com.syvazo.model.RemoveSosFinish;
 import com.syvazo.model.SOSevent;
@@ -31,7 +32,7 @@ import com.syvazo.util.ImageUtil;
 import com.syvazo.util.MessageUtils;
 import com.syvazo.util.StringResUtils;
 import com.syvazo.util.TimeUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
@@ -155,7 +156,7 @@ public class SOSFragment extends BaseFragment {
         super.initData();
         startTime = TimeUtils.getUTCTime(currentSosEntry.getResult().getTime());
         sosTime.setStartTime(startTime);
-        sosTitle.setText(UserDeviceCache.getInstance().getCurrentDevice().getName());
+        sosTitle.setText(UserManager.getInstance().getCurrentDevice().getName());
         sosStop.setLocalText(getResources().getString(R.string.sos_stop));
         sosIgnore.setLocalText(getResources().getString(R.string.sos_ignore));
         sosDescription.setLocalText(getResources().getString(R.string.tigger_alarm));
@@ -181,13 +182,13 @@ public class SOSFragment extends BaseFragment {
                 String uidString = currentSosEntry.getResult().getUid();
                 // The last argument is true only when the triggering uid equals the signed-in
                 // user's uid.
-                TextDrawable baseTextDrawable = ImageUtil.getBaseTextDrawable(getDelegateActivity(), currentSosEntry.getResult().getUid(), UserDeviceCache.getInstance().getUser().getResult().getUid().equals(currentSosEntry.getResult().getUid()));
+                TextDrawable baseTextDrawable = ImageUtil.getBaseTextDrawable(getDelegateActivity(), currentSosEntry.getResult().getUid(), UserManager.getInstance().getUser().getResult().getUid().equals(currentSosEntry.getResult().getUid()));
                 // The avatar's layout height is used for both dimensions, so the placeholder is
                 // square.
                 int size = sosAvator.getLayoutParams().height;
                 sosAvator.setBaseTextDrawable(baseTextDrawable, size, size);
                 if (!TextUtils.isEmpty(currentSosEntry.getResult().getPhoto())) {
-                    ImageLoader.getInstance().displayImage("http://cdn.example/" + currentSosEntry.getResult().getPhoto(), sosAvator);
+                    ImageLoader.getInstance().displayImage(ServerConfig.cdnHost + currentSosEntry.getResult().getPhoto(), sosAvator);
                 }
                 sosName.setText(uidString);
 
@@ -211,7 +212,7 @@ public class SOSFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(currentSosEntry.getResult().getPluginname())) {
                         nameString = currentSosEntry.getResult().getPluginname();
                     } else {
-                        String typeName = UserDeviceCache.getInstance().getNameByBigIDAndSType(Integer.parseInt(currentSosEntry.getResult().getCategory()), currentSosEntry.getResult().getSubcategory());
+                        String typeName = UserManager.getInstance().getNameByBigIDAndSType(Integer.parseInt(currentSosEntry.getResult().getCategory()), currentSosEntry.getResult().getSubcategory());
                         String description = StringResUtils.getLocalizedString(typeName);
                         // Fallback label: the localized type name, "_" and the plugin id. For
                         // example, "Door" and id "3" give "Door_3".
@@ -220,9 +221,9 @@ public class SOSFragment extends BaseFragment {
                     // Category "20" looks up its icon by subcategory alone; every other category
                     // uses category and subcategory.
                     if ("20".equals(currentSosEntry.getResult().getCategory())) {
-                        sosAvator.setImageResource(UserDeviceCache.getInstance().getIconBySTypeId(currentSosEntry.getResult().getSubcategory()));
+                        sosAvator.setImageResource(UserManager.getInstance().getIconBySTypeId(currentSosEntry.getResult().getSubcategory()));
                     } else {
-                        sosAvator.setImageResource(UserDeviceCache.getInstance().getIconByBigIDAndSType(currentSosEntry.getResult().getCategory(), currentSosEntry.getResult().getSubcategory()));
+                        sosAvator.setImageResource(UserManager.getInstance().getIconByBigIDAndSType(currentSosEntry.getResult().getCategory(), currentSosEntry.getResult().getSubcategory()));
                     }
                 } catch (Exception ignored) {
 

@@ -6,7 +6,7 @@ import com.syvazo.nova.R;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 class SmartPluginResponseCallback implements Callback<MainSectionPlugin> {
   final MainMiddleFragment fragment;
@@ -24,12 +24,12 @@ class SmartPluginResponseCallback implements Callback<MainSectionPlugin> {
     if (entry.getStatus() == 1) {
       if (entry.getResult() != null) {
         // The shared cache is updated before the fragment redraws from the same list.
-        UserDeviceCache.getInstance()
+        UserManager.getInstance()
             .getMultiDataEntry()
             .getResult()
             .setSmartplugdata(entry.getResult().getSmartplugdata());
         fragment.logInfo("size:" + entry.getResult().getSmartplugdata().size());
-        fragment.setInfo(entry.getResult().getSmartplugdata());
+        fragment.updateSmartPluginSection(entry.getResult().getSmartplugdata());
       } else {
         // A null result drops the official smart plugin section, found by its localized title.
         fragment.sectionAdapter.removeSection(

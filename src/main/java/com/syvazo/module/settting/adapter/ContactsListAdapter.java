@@ -8,12 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.syvazo.config.ServerConfig;
 import com.syvazo.model.ContactItem;
 import com.syvazo.nova.R;
 import com.syvazo.ui.TextDrawable;
 import com.syvazo.util.ImageUtil;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -119,7 +120,7 @@ public class ContactsListAdapter extends BaseAdapter {
 
 			TextDrawable td = null;
 			// The signed-in user's own row shows a "me" text avatar instead of the uid.
-			if (UserDeviceCache.getInstance().getUser().getResult().getUid()
+			if (UserManager.getInstance().getUser().getResult().getUid()
 					.equals(contacts.get(position).getUid())) {
 				td = ImageUtil.getBaseTextDrawable(mActivity, "me", true);
 			} else {
@@ -135,7 +136,7 @@ public class ContactsListAdapter extends BaseAdapter {
 			// stays.
 			if (!TextUtils.isEmpty(contacts.get(position).getPhoto())) {
 				ImageLoader.getInstance().displayImage(
-						"http://images.example/"
+						ServerConfig.imageHost
 								+ contacts.get(position).getPhoto(),
 						holder.contactItemAvatar);
 			}

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.syvazo.model.DeviceListData;
 import com.syvazo.module.main.view.MainActivity;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 class DeviceCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     final MyDeviceListAdapter adapter;
@@ -17,13 +17,13 @@ class DeviceCheckedChangeListener implements CompoundButton.OnCheckedChangeListe
     }
 
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        // Only acts after a touch has set selectMode. The flag is cleared at once, so one touch
+        // Only acts after a touch has set checkboxTouched. The flag is cleared at once, so one touch
         // allows one change.
-        if(this.adapter.selectMode) {
-            this.adapter.selectMode = false;
+        if(this.adapter.checkboxTouched) {
+            this.adapter.checkboxTouched = false;
             // Checking a device other than the current one closes all common fragments and
             // switches to it. Unchecking, or checking the current device, goes to the callback.
-            if(isChecked && !UserDeviceCache.getInstance().getCurrentDeviceId().equals(((DeviceListData)this.adapter.deviceList.get(this.position)).getId())) {
+            if(isChecked && !UserManager.getInstance().getCurrentDeviceId().equals(((DeviceListData)this.adapter.deviceList.get(this.position)).getId())) {
                 ((MainActivity)this.adapter.mActivity).removeAllCommonFragment();
                 ((MainActivity)this.adapter.mActivity).toChangeDeviceById(((DeviceListData)this.adapter.deviceList.get(this.position)).getId());
             } else {

@@ -13,7 +13,7 @@ class DeviceListTouchListener implements View.OnTouchListener{
     public boolean onTouch(View view, MotionEvent event) {
         // Marks the next check change as touch-driven. Returning false lets the touch still reach
         // the view.
-        this.adapter.selectMode = true;
+        this.adapter.checkboxTouched = true;
         return false;
     }
 }

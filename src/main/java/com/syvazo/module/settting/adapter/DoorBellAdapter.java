@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.syvazo.config.ServerConfig;
 import com.syvazo.http.ByteUtils;
 import com.syvazo.model.DoorBell;
 import com.syvazo.nova.R;
@@ -79,7 +80,7 @@ public class DoorBellAdapter extends BaseAdapter {
             if (PreferenceUtils.Exists(data.get(position).getImg())) {
                 ImageLoader.getInstance().displayImage(PreferenceUtils.Str(data.get(position).getImg()), holder.doorBellItemIcon, new DoorBellImageListener(this, position));
             } else {
-                String url = ByteUtils.privateDownloadUrlWithDeadline("http://s.doorbell.example/" + data.get(position).getImg());
+                String url = ByteUtils.privateDownloadUrlWithDeadline(ServerConfig.doorbellHost + data.get(position).getImg());
                 PreferenceUtils.Put(data.get(position).getImg(), url);
                 ImageLoader.getInstance().displayImage(url, holder.doorBellItemIcon);
             }

@@ -30,15 +30,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.codec.CodecHelper;
-import com.syvazo.user.DeviceUtils;
-import com.syvazo.user.Logger;
-import com.syvazo.user.StringUtil;
-import com.syvazo.user.CacheStore;
+import com.syvazo.util.AppUtils;
+import com.syvazo.util.Logger;
+import com.syvazo.util.StringResUtils;
+import com.syvazo.util.CacheStore;
 import com.syvazo.user.UserManager;
 import com.syvazo.model.DeleteIPCEvent;
 import com.syvazo.model.IPCData;
 import com.syvazo.model.IPCStatueEvent;
-import com.syvazo.module.main.view.HostActivity;
 import com.syvazo.module.main.view.MainActivity;
 import com.syvazo.module.settting.ui.IPCFragment;
 import com.syvazo.module.settting.ui.IPCSettingFragment;
@@ -49,7 +48,7 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.MyViewFlipper;
 import com.syvazo.ui.ViewHelper;
 import com.syvazo.config.AppConfig;
-import com.syvazo.http.PayloadDecoder;
+import com.syvazo.http.ByteUtils;
 import com.syvazo.module.settting.ui.AlertDialog2;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -99,49 +98,49 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
 
     private LayoutInflater mLayoutInflater = null;
-    private Activity mActivity;
-    private ArrayList<IPCData> ipcDataList = null;
+    Activity mActivity;
+    ArrayList<IPCData> ipcDataList = null;
 
     /**
      * -1 means no row is playing.
      */
-    private int currentPlayPosition = -1;
+    int currentPlayPosition = -1;
 
     private JSONObject camParamJSONObject;
-    private JSONArray wifiArray = new JSONArray();
-    private JSONObject alarmParamJSONObject;
-    private boolean horizontalFlip;
-    private boolean verticalFlip;
+    JSONArray wifiArray = new JSONArray();
+    JSONObject alarmParamJSONObject;
+    boolean horizontalFlip;
+    boolean verticalFlip;
     /**
      * Native device handle: positive while a device is open, 0 or -1 when none is.
      */
-    private long mUserid;
+    long mUserid;
 
     WeakHashMap<String, ImageView> previewViews;
 
     private ViewHelper viewHelper = new ViewHelper();
-    private String mKey;
-    private boolean resumePending = false;
+    String mKey;
+    boolean resumePending = false;
     private boolean newDevice;
-    private String devId;
-    private String pwd;
+    String devId;
+    String pwd;
     private String plugId;
     private boolean dataLoaded;
 
-    private String name;
+    String name;
     private int accessoryMove;
     private int accessoryMonitor;
     private int accessoryTalk;
-    private boolean connected;
-    private WeakHashMap<String, ViewHolder> holders;
-    private CustomAudioRecorder audioRecorder;
-    private CustomBuffer audioBuffer;
-    private AudioPlayer audioPlayer;
-    private PreviewRenderer renderer;
-    private boolean firstPlay = true;
-    private boolean isConnecting = false;
-    private Timer timer;
-    private String readQRcodeImageStr;
+    boolean connected;
+    WeakHashMap<String, ViewHolder> holders;
+    CustomAudioRecorder audioRecorder;
+    CustomBuffer audioBuffer;
+    AudioPlayer audioPlayer;
+    PreviewRenderer renderer;
+    boolean firstPlay = true;
+    boolean isConnecting = false;
+    Timer timer;
+    String readQRcodeImageStr;
 
 
     /**
@@ -235,14 +234,14 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         } else {
             holder.ipcControlQuickControlMove.setVisibility(View.GONE);
         }
-        holder.ipcControlQuickControlTitle.setText(StringUtil.toDisplayText(mActivity.getResources().getString(R.string.Quick_Actions)));
+        holder.ipcControlQuickControlTitle.setText(StringResUtils.s(mActivity.getResources().getString(R.string.Quick_Actions)));
 
         holder.ipcListMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Because && binds tighter than ||, isMarshmallow gates only the write-storage
                 // check. Read-storage and record-audio are checked on every version.
-                if (DeviceUtils.isMarshmallow() && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                if (AppUtils.isMarshmallow() && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(mActivity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     requestCameraPermission();
@@ -270,7 +269,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         holder.ipcName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ModifyPlugsFragment modifyPlugsFragment = ModifyPlugsFragment.newInstance(ipcDataList.get(position).getName(), PayloadDecoder.getReverSCWithOutSnappy(ipcDataList.get(position).getKey()), false, true, true, true);
+                ModifyPlugsFragment modifyPlugsFragment = ModifyPlugsFragment.newInstance(ipcDataList.get(position).getName(), ByteUtils.getReverSCWithOutSnappy(ipcDataList.get(position).getKey()), false, true, true, true);
                 modifyPlugsFragment.setCallBack(new ModifyPlugsFragment.PlugActionCallback() {
                     @Override
                     public void onDeletePlug(String plugName) {
@@ -663,11 +662,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
                     IPCSettingFragment ipcSettingFragment = IPCSettingFragment.newInstance(args);
                     ipcSettingFragment.setCallBack(GalleryAdapter.this);
-                    ((HostActivity) mActivity).addCommonFragment(ipcSettingFragment);
+                    ((MainActivity) mActivity).addCommonFragment(ipcSettingFragment);
 
                 } else {
                     settingsOpenPending = true;
-                    ((HostActivity) mActivity).showBlueTimeOutLoadinFramgment();
+                    ((MainActivity) mActivity).showBlueTimeOutLoadinFramgment();
                     toClickPlayIPC(position, holder);
                 }
 
@@ -677,13 +676,13 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         holder.ipcListMin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HostActivity) mActivity).addCommonFragment(IPCThumbnailFragment.newInstance(ipcDataList));
+                ((MainActivity) mActivity).addCommonFragment(IPCThumbnailFragment.newInstance(ipcDataList));
             }
         });
 
     }
 
-    private boolean settingsOpenPending;
+    boolean settingsOpenPending;
 
     @Override
     public int getItemCount() {
@@ -691,14 +690,14 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         return ipcDataList.size();
     }
 
-    private int originalWidth;
-    private int originalHeight;
+    int originalWidth;
+    int originalHeight;
 
     /**
      * Grows the GL view by 10% of its current size on each timer tick. The first call records the
      * starting size for zoomOut. For example, 1000 px wide becomes 1100, then 1210.
      */
-    private void zoomIn(final GLSurfaceView glView) {
+    void zoomIn(final GLSurfaceView glView) {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -719,7 +718,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
      * zoomIn. With an original width of 1000 and a current width of 1100, 1100 × 0.9 = 990 ≤ 1000,
      * so it snaps back to 1000. At 1331 it shrinks to 1197.
      */
-    private void zoomOut(final GLSurfaceView glView) {
+    void zoomOut(final GLSurfaceView glView) {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -798,7 +797,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
     }
 
-    private boolean snapshotRequested = false;
+    boolean snapshotRequested = false;
 
     /**
      * Receives the frame the renderer captured after setTakePicture(true). With snapshotRequested
@@ -893,7 +892,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
-                DeviceUtils.updatePhoto(mActivity, snapshotFile);
+                AppUtils.updatePhoto(mActivity, snapshotFile);
                 showToast("Save the photo successfully");
             } catch (Exception e) {
                 showToast("Fail to save the photo");
@@ -907,7 +906,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
      * Registers this adapter for play callbacks, then starts the stream and device setup off the
      * main thread. Errors from either are dropped by the empty subscriber.
      */
-    private void startPlay(long userId) {
+    void startPlay(long userId) {
         BridgeService.setPlayListener(this);
 
         initObservable.subscribe(new Subscriber<Void>() {
@@ -946,7 +945,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
      * Binds the renderer to the current handle and starts the stream, then pushes two device
      * parameters under one command code. A JSON error only skips those parameters.
      */
-    private Void startStream() {
+    Void startStream() {
 
         long userid = mUserid;
 
@@ -978,7 +977,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
      * requests 8212 and 8229, which callBack_getParam stores, and restarts the stream on the
      * current renderer.
      */
-    private Void configureDevice(long userId) {
+    Void configureDevice(long userId) {
 
         if (newDevice) {
 
@@ -1076,7 +1075,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
     private boolean wrongPassword = false;
 
-    private void connectDevice(long userId) {
+    void connectDevice(long userId) {
         // Reached on status 1. The first failure with a non-empty pwd retries with the 'admin'
         // account and an empty password, and sets newDevice so configureDevice then pushes the
         // first-time settings, including pwd for the third account. Nothing in this class clears
@@ -1143,7 +1142,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
 
 
-    private void log(String msg) {
+    void log(String msg) {
         Logger.i("GalleryAdapter", msg);
     }
 
@@ -1272,7 +1271,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     }
 
     private void registerListeners(final View view) {
-        DeviceUtils.startService(new Intent(mActivity, BridgeService.class));
+        AppUtils.startService(new Intent(mActivity, BridgeService.class));
 
         // Status codes as logged: 0 connecting, 100 connected, 101 error, 10 timeout, 9 offline, 5
         // invalid id, 11 disconnected, 1 bad user name or password. Every status is also posted as
@@ -1511,7 +1510,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         });
     }
 
-    private int openDevice() {
+    int openDevice() {
         DeviceSDK.initialize("");
         long userid;
         // mUserid is set only when both createDevice and openDevice succeed; a handle from
@@ -1534,7 +1533,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
      * devID, pwd, key, name and the capability flags are absent.
      */
     private JSONObject createIPCData(String data, String name) throws JSONException {
-        data = PayloadDecoder.getReverSCWithOutSnappy(data);
+        data = ByteUtils.getReverSCWithOutSnappy(data);
         Map scanParams = null;
         boolean hasKey = false;
         try {
@@ -1644,7 +1643,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         return false;
     }
 
-    private void showToast(final String text) {
+    void showToast(final String text) {
         // Shows a dialog with an OK button. It is posted to the UI thread, so SDK callbacks and
         // worker threads can call it.
         mActivity.runOnUiThread(new Runnable() {
@@ -1719,7 +1718,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
      * Called every 200 ms from a Timer thread while a direction button is held; skipped when
      * mUserid is 0.
      */
-    private void ptzControl(int cmdid) {
+    void ptzControl(int cmdid) {
         if (mUserid != 0) {
             NativeCaller.PtzControl(mUserid, cmdid);
         }
@@ -1777,9 +1776,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
      * Same parsing and defaults as createIPCData, written into a Bundle for the full-screen
      * activity; keep the two in step. Returns null in the same bad-id cases.
      */
-    private Bundle createIPCBundle(String data, String name) {
+    Bundle createIPCBundle(String data, String name) {
 
-        data = PayloadDecoder.getReverSCWithOutSnappy(data);
+        data = ByteUtils.getReverSCWithOutSnappy(data);
         Map scanParams = null;
         boolean hasKey = false;
         try {
@@ -1879,7 +1878,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         }
     }
 
-    private boolean listening;
+    boolean listening;
 
     /**
      * Microphone data from audioRecorder goes to the current handle as talk data.
@@ -1894,7 +1893,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         return currentPlayPosition;
     }
 
-    private void onUserAction() {
+    void onUserAction() {
     }
 
 
@@ -1916,7 +1915,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 Log.i("123", "GET_CAMERA_PARAMS");
 
                 try {
-                    ((HostActivity) mActivity).closeLoadingFragment();
+                    ((MainActivity) mActivity).closeLoadingFragment();
                     camParamJSONObject = new JSONObject(param);
                     // Flip 0 means none, 1 vertical, 2 horizontal, 3 both; 4 and 5 leave the flags
                     // as they were.
@@ -1965,7 +1964,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                                         .setmKey(mKey);
                                 IPCSettingFragment ipcSettingFragment = IPCSettingFragment.newInstance(args);
                                 ipcSettingFragment.setCallBack(GalleryAdapter.this);
-                                ((HostActivity) mActivity).addCommonFragment(ipcSettingFragment);
+                                ((MainActivity) mActivity).addCommonFragment(ipcSettingFragment);
                             }
                         });
                     }

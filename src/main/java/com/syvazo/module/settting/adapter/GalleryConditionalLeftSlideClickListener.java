@@ -7,7 +7,7 @@ import com.syvazo.nova.R;
 
 /**
  * Moves the row's flipper to child 3 with left-slide animations, but only while
- * needRestartAfterInit is set.
+ * connected is set.
  */
 class GalleryConditionalLeftSlideClickListener implements View.OnClickListener {
     final GalleryAdapter adapter;
@@ -19,8 +19,8 @@ class GalleryConditionalLeftSlideClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.adapter.needRestartAfterInit) {
-            adapter.doNothing();
+        if (this.adapter.connected) {
+            adapter.onUserAction();
             AnimationUtils.loadAnimation(this.adapter.mActivity, R.anim.slide_out_left).setFillAfter(true);
             // Left-slide in and out animations match the direction used for child 2.
             this.holder.ipcControlFlipper.setInAnimation(AnimationUtils.loadAnimation(this.adapter.mActivity, R.anim.slide_in_left));

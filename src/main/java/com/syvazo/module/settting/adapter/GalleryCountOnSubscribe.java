@@ -4,7 +4,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Emits the result of createAndOpenDevice once, then completes, on the subscribing thread.
+ * Emits the result of openDevice once, then completes, on the subscribing thread.
  */
 class GalleryCountOnSubscribe implements Observable.OnSubscribe<Integer> {
     final GalleryAdapter adapter;
@@ -16,7 +16,7 @@ class GalleryCountOnSubscribe implements Observable.OnSubscribe<Integer> {
 
     @Override
     public void call(Subscriber<? super Integer> subscriber) {
-        subscriber.onNext(this.adapter.createAndOpenDevice());
+        subscriber.onNext(this.adapter.openDevice());
         subscriber.onCompleted();
 
 

@@ -16,9 +16,9 @@ class GalleryDataOnSubscribe implements Observable.OnSubscribe<Void> {
 
     @Override
     public void call(Subscriber<? super Void> subscriber) {
-        // startPlayAndSetParams must finish before configureNewCamera is called.
-        subscriber.onNext(this.adapter.startPlayAndSetParams());
-        subscriber.onNext(this.adapter.configureNewCamera(this.adapter.mUserid));
+        // startStream must finish before configureDevice is called.
+        subscriber.onNext(this.adapter.startStream());
+        subscriber.onNext(this.adapter.configureDevice(this.adapter.mUserid));
         subscriber.onCompleted();
     }
 }

@@ -19,9 +19,9 @@ class GalleryEnlargeRunnable implements Runnable {
     public void run() {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.glView.getLayoutParams();
         // Remember the original size before the first enlargement
-        if (this.galleryAdapter.savedPosition == 0) {
-            this.galleryAdapter.savedPosition = this.glView.getWidth();
-            this.galleryAdapter.savedSubPosition = this.glView.getHeight();
+        if (this.galleryAdapter.originalWidth == 0) {
+            this.galleryAdapter.originalWidth = this.glView.getWidth();
+            this.galleryAdapter.originalHeight = this.glView.getHeight();
         }
         // Example: 400x300 becomes 440x330, and a second run gives 484x363.
         layoutParams.width = (int) (((double) this.glView.getWidth()) * 1.1d);

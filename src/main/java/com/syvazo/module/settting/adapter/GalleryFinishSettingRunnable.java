@@ -13,7 +13,7 @@ class GalleryFinishSettingRunnable implements Runnable {
         galleryAdapter.toStopCurrent();
         // -1 matches no row, so the next play click on any row, including this one, starts
         // playback again.
-        galleryAdapter.playingPosition = -1;
+        galleryAdapter.currentPlayPosition = -1;
         galleryAdapter.notifyDataSetChanged();
     }
 }

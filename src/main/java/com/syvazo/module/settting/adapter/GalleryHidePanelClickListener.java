@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import com.syvazo.nova.R;
 
 /**
- * Moves the row's flipper to child 2, but only while needRestartAfterInit is set.
+ * Moves the row's flipper to child 2, but only while connected is set.
  */
 class GalleryHidePanelClickListener implements View.OnClickListener {
     final GalleryAdapter adapter;
@@ -18,8 +18,8 @@ class GalleryHidePanelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.adapter.needRestartAfterInit) {
-            adapter.doNothing();
+        if (this.adapter.connected) {
+            adapter.onUserAction();
             AnimationUtils.loadAnimation(this.adapter.mActivity, R.anim.slide_out_left).setFillAfter(true);
             this.holder.ipcControlFlipper.setInAnimation(AnimationUtils.loadAnimation(this.adapter.mActivity, R.anim.slide_in_left));
             this.holder.ipcControlFlipper.setOutAnimation(AnimationUtils.loadAnimation(this.adapter.mActivity, R.anim.slide_out_left));

@@ -13,10 +13,10 @@ class GalleryHideViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Also hides the preview of the holder stored under "holder" in holderMap. That entry must
+        // Also hides the preview of the holder stored under "holder" in holders. That entry must
         // be set before status 100 arrives.
         this.view.clearAnimation();
         this.view.setVisibility(View.GONE);
-        ((GalleryAdapter$ViewHolder) this.deviceListener.galleryAdapter.holderMap.get("holder")).ipcPreview.setVisibility(View.GONE);
+        ((GalleryAdapter.ViewHolder) this.deviceListener.galleryAdapter.holders.get("holder")).ipcPreview.setVisibility(View.GONE);
     }
 }

@@ -20,14 +20,14 @@ class GalleryItemEditCallback implements ModifyPlugCallback {
     public void onDeletePlug(String id) {
         // The item is removed before notifyItemRemoved, so the adapter's count already matches
         // when the removal is reported.
-        this.parentListener.adapter.ipcList.remove(this.position);
+        this.parentListener.adapter.ipcDataList.remove(this.position);
         this.parentListener.adapter.notifyItemRemoved(this.position);
         // Other subscribers receive the removed index, not the id passed in.
         EventBus.getDefault().post(new DeleteIPCEvent(this.position));
     }
 
     public void onChangeName(String name) {
-        ((IPCData)this.parentListener.adapter.ipcList.get(this.position)).setName(name);
+        ((IPCData)this.parentListener.adapter.ipcDataList.get(this.position)).setName(name);
         // Updates the visible row directly instead of rebinding it.
         this.holder.ipcName.setText(name);
     }

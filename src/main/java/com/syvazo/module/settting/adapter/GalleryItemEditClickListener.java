@@ -23,7 +23,7 @@ class GalleryItemEditClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ModifyPlugsFragment fragment = ModifyPlugsFragment.newInstance(((IPCData)this.adapter.ipcList.get(position)).getName(), ByteUtils.getReverSCWithOutSnappy(((IPCData)this.adapter.ipcList.get(this.position)).getKey()), false, true, true, true);
+        ModifyPlugsFragment fragment = ModifyPlugsFragment.newInstance(((IPCData)this.adapter.ipcDataList.get(position)).getName(), ByteUtils.getReverSCWithOutSnappy(((IPCData)this.adapter.ipcDataList.get(this.position)).getKey()), false, true, true, true);
         // The callback gets the same position and holder, so edits land on the row that was
         // clicked.
         fragment.setCallBack(new GalleryItemEditCallback(this, this.position, this.holder));

@@ -2,7 +2,6 @@ package com.syvazo.module.settting.adapter;
 
 import com.syvazo.module.main.view.FragmentStackFragment;
 import com.syvazo.module.settting.ui.IPCSettingFragment;
-import com.syvazo.module.settting.ui.IpcSettingState;
 
 class GalleryOpenSettingRunnable implements Runnable {
     final GalleryAdapter galleryAdapter;
@@ -14,12 +13,12 @@ class GalleryOpenSettingRunnable implements Runnable {
     @Override
     public void run() {
         // Collects the adapter's camera fields at this moment for the settings fragment.
-        IpcSettingState ipcState = new IpcSettingState();
+        IPCSettingFragment.IPCSettingArgs ipcState = new IPCSettingFragment.IPCSettingArgs();
 
-        // wifiArray must be non-null here. setConnect takes needRestartAfterInit, which status 100
+        // wifiArray must be non-null here. setConnect takes connected, which status 100
         // and the take-picture runnable both set.
         ipcState.setUserid(galleryAdapter.mUserid)
-                .setConnect(galleryAdapter.needRestartAfterInit)
+                .setConnect(galleryAdapter.connected)
                 .setHorizontalFlip(galleryAdapter.horizontalFlip)
                 .setVerticalFlip(galleryAdapter.verticalFlip)
                 .setWifi(galleryAdapter.wifiArray.toString())
@@ -28,7 +27,7 @@ class GalleryOpenSettingRunnable implements Runnable {
                 .setReadQRcodeImageStr(galleryAdapter.readQRcodeImageStr)
                 .setDevID(galleryAdapter.devId)
                 .setPwd(galleryAdapter.pwd)
-                .setmKey(galleryAdapter.deviceKey);
+                .setmKey(galleryAdapter.mKey);
 
         IPCSettingFragment fragment = IPCSettingFragment.newInstance(ipcState);
 

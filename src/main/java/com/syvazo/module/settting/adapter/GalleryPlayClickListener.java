@@ -13,9 +13,9 @@ import com.syvazo.util.AppUtils;
 class GalleryPlayClickListener implements View.OnClickListener {
     final GalleryAdapter galleryAdapter;
     private final int position;
-    private final GalleryAdapter$ViewHolder holder;
+    private final GalleryAdapter.ViewHolder holder;
 
-    GalleryPlayClickListener(final GalleryAdapter galleryAdapter, final int position, final GalleryAdapter$ViewHolder holder) {
+    GalleryPlayClickListener(final GalleryAdapter galleryAdapter, final int position, final GalleryAdapter.ViewHolder holder) {
         this.galleryAdapter = galleryAdapter;
         this.position = position;
         this.holder = holder;
@@ -32,10 +32,10 @@ class GalleryPlayClickListener implements View.OnClickListener {
             this.galleryAdapter.requestCameraPermission();
             return;
         }
-        this.galleryAdapter.doNothing();
+        this.galleryAdapter.onUserAction();
         // Clicking the row that is already playing does not restart it, but the flipper still
         // switches.
-        if (this.galleryAdapter.playingPosition != this.position) {
+        if (this.galleryAdapter.currentPlayPosition != this.position) {
             this.galleryAdapter.toClickPlayIPC(this.position, this.holder);
         }
         AnimationUtils.loadAnimation(this.galleryAdapter.mActivity, R.anim.slide_out_left).setFillAfter(true);

@@ -19,11 +19,11 @@ class GalleryRestoreSizeRunnable implements Runnable {
     public void run() {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.glView.getLayoutParams();
         // Nothing is saved until an enlargement has run, so before that this does nothing.
-        if (this.galleryAdapter.savedPosition != 0) {
+        if (this.galleryAdapter.originalWidth != 0) {
             // Shrink by 10% but never below the remembered original size
-            if (((double) this.galleryAdapter.savedPosition) >= ((double) layoutParams.width) * 0.9d) {
-                layoutParams.width = this.galleryAdapter.savedPosition;
-                layoutParams.height = this.galleryAdapter.savedSubPosition;
+            if (((double) this.galleryAdapter.originalWidth) >= ((double) layoutParams.width) * 0.9d) {
+                layoutParams.width = this.galleryAdapter.originalWidth;
+                layoutParams.height = this.galleryAdapter.originalHeight;
             } else {
                 layoutParams.width = (int) (((double) this.glView.getWidth()) * 0.9d);
                 layoutParams.height = (int) (((double) this.glView.getHeight()) * 0.9d);

@@ -18,7 +18,7 @@ class GalleryShowMainPanelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.doNothing();
+        adapter.onUserAction();
         AnimationUtils.loadAnimation(this.adapter.mActivity, R.anim.slide_out_left).setFillAfter(true);
         // Animations must be set before setDisplayedChild, because the flipper applies them during
         // the switch.

@@ -18,7 +18,7 @@ class GalleryShowSecondPanelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.doNothing();
+        adapter.onUserAction();
         AnimationUtils.loadAnimation(this.adapter.mActivity, R.anim.slide_out_left).setFillAfter(true);
         this.holder.ipcControlFlipper.setInAnimation(AnimationUtils.loadAnimation(this.adapter.mActivity, R.anim.slide_in_right));
         this.holder.ipcControlFlipper.setOutAnimation(AnimationUtils.loadAnimation(this.adapter.mActivity, R.anim.slide_out_right));

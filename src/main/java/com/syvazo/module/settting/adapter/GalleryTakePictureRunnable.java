@@ -11,9 +11,9 @@ class GalleryTakePictureRunnable implements Runnable {
     public void run() {
         // One-shot: the flag is cleared before the renderer is asked, so posting this again takes
         // no second picture.
-        if (this.galleryAdapter.shouldSaveSnapshot) {
-            this.galleryAdapter.needRestartAfterInit = true;
-            this.galleryAdapter.shouldSaveSnapshot = false;
+        if (this.galleryAdapter.firstPlay) {
+            this.galleryAdapter.connected = true;
+            this.galleryAdapter.firstPlay = false;
             this.galleryAdapter.renderer.setTakePicture(true);
         }
     }

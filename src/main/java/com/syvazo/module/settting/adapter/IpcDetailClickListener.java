@@ -22,12 +22,12 @@ class IpcDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Bundle bundle = adapter.createAccessoryBundle(adapter.ipcList.get(position).getKey(), adapter.ipcList.get(position).getName());
+        Bundle bundle = adapter.createIPCBundle(adapter.ipcDataList.get(position).getKey(), adapter.ipcDataList.get(position).getName());
         // IPCFragment is started as an Activity through an Intent, and the bundle carries key and
         // name.
         Intent intent = new Intent(adapter.mActivity, IPCFragment.class);
         intent.putExtras(bundle);
         adapter.mActivity.startActivity(intent);
-        adapter.needResumePlay = true;
+        adapter.resumePending = true;
     }
 }

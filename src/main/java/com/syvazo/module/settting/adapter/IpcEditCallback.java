@@ -1,11 +1,11 @@
 package com.syvazo.module.settting.adapter;
 
 import com.syvazo.model.IPCData;
-import com.syvazo.module.settting.ui.PlugChangeListener;
+import com.syvazo.module.settting.ui.PluginCallback;
 
 import java.util.ArrayList;
 
-class IpcEditCallback implements PlugChangeListener {
+class IpcEditCallback implements PluginCallback {
     final NewIpcItem ipcItem;
     private final int section;
     private final int position;
@@ -23,7 +23,7 @@ class IpcEditCallback implements PlugChangeListener {
      * posted here.
      */
     public void onDeletePlug(String id) {
-        ((ArrayList)this.ipcItem.data.get(this.section)).remove(this.position);
+        ((ArrayList)this.ipcItem.ipcData.get(this.section)).remove(this.position);
         this.ipcItem.notifyDataSetChanged();
     }
 
@@ -32,7 +32,7 @@ class IpcEditCallback implements PlugChangeListener {
      * callback was built with.
      */
     public void onChangeName(int index, String name) {
-        ((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(index)).setName(name);
+        ((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(index)).setName(name);
         this.holder.ipcItemName.setText(name);
     }
 }

@@ -51,8 +51,8 @@ class IpcItemClickListener implements View.OnClickListener {
     static final void dispatchClick(IpcItemClickListener listener, View view, JoinPoint joinPoint) {
         // Type 0 cameras go to the plug edit screen. Every other type goes to
         // toChangeXiaoHeiIpcName.
-        if(((IPCData)((ArrayList)listener.ipcItem.data.get(listener.section)).get(listener.position)).getIpcType() == 0) {
-            listener.ipcItem.openModifyPlugsFragment(listener.section, listener.position, listener.holder);
+        if(((IPCData)((ArrayList)listener.ipcItem.ipcData.get(listener.section)).get(listener.position)).getIpcType() == 0) {
+            listener.ipcItem.showModifyPlugDialog(listener.section, listener.position, listener.holder);
         } else {
             listener.ipcItem.toChangeXiaoHeiIpcName(listener.section, listener.position, listener.holder);
         }

@@ -22,8 +22,8 @@ class IpcNameEditClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Type 0 cameras use the plug edit screen. Other types use toChangeXiaoHeiIpcName, the
         // same split as IpcItemClickListener but without the aspect.
-        if(((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position)).getIpcType() == 0) {
-            this.ipcItem.openModifyPlugsFragment(this.section, this.position, this.holder);
+        if(((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position)).getIpcType() == 0) {
+            this.ipcItem.showModifyPlugDialog(this.section, this.position, this.holder);
         } else {
             this.ipcItem.toChangeXiaoHeiIpcName(this.section, this.position, this.holder);
         }

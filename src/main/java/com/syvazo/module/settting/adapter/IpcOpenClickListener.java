@@ -27,19 +27,19 @@ class IpcOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A type 1 camera with status 3 posts a dialog event. This check runs before the active
         // check.
-        if(((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position)).getIpcType() == 1 && ((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position)).getStatue() == 3) {
-            EventBus.getDefault().post(new IPCDialogEvent((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position)));
-        } else if(!this.ipcItem.isActive(this.section, this.position)) {
+        if(((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position)).getIpcType() == 1 && ((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position)).getStatue() == 3) {
+            EventBus.getDefault().post(new IPCDialogEvent((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position)));
+        } else if(!this.ipcItem.isOnline(this.section, this.position)) {
             ((MainActivity)this.ipcItem.mActivity).showToast(this.ipcItem.mActivity.getResources().getString(R.string.ipc_offline_toast));
-        } else if(((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position)).getIpcType() == 0) {
+        } else if(((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position)).getIpcType() == 0) {
             // Type 0 cameras open HslVidoFragment.
             HslVidoFragment hslFragment = HslVidoFragment.newInstance();
-            hslFragment.setData((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position));
+            hslFragment.setData((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position));
             ((MainActivity)this.ipcItem.mActivity).addCommonFragment(hslFragment);
         } else {
             // Every other active camera opens XiaoHeiVidoFragment directly, with no password step.
             XiaoHeiVidoFragment xiaoHeiFragment = XiaoHeiVidoFragment.newInstance();
-            xiaoHeiFragment.setData((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position));
+            xiaoHeiFragment.setData((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position));
             ((MainActivity)this.ipcItem.mActivity).addCommonFragment(xiaoHeiFragment);
         }
 

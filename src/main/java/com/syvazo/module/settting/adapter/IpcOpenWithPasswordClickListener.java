@@ -30,20 +30,20 @@ class IpcOpenWithPasswordClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A type 1 camera with status 3 gets a dialog event instead of video. This test comes
         // before the active check, so it fires even when the camera is inactive.
-        if(((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position)).getIpcType() == 1 && ((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position)).getStatue() == 3) {
-            EventBus.getDefault().post(new IPCDialogEvent((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position)));
-        } else if(!this.ipcItem.isActive(this.section, this.position)) {
+        if(((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position)).getIpcType() == 1 && ((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position)).getStatue() == 3) {
+            EventBus.getDefault().post(new IPCDialogEvent((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position)));
+        } else if(!this.ipcItem.isOnline(this.section, this.position)) {
             ((MainActivity)this.ipcItem.mActivity).showToast(this.ipcItem.mActivity.getResources().getString(R.string.ipc_offline_toast));
-        } else if(((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position)).getIpcType() == 0) {
+        } else if(((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position)).getIpcType() == 0) {
             // Type 0 cameras open HslVidoFragment without any password check.
             HslVidoFragment hslFragment = HslVidoFragment.newInstance();
-            hslFragment.setData((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position));
+            hslFragment.setData((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position));
             ((MainActivity)this.ipcItem.mActivity).addCommonFragment(hslFragment);
-        } else if(this.ipcItem.callback == null || this.ipcItem.callback.checkPassword((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position))) {
+        } else if(this.ipcItem.passwordChecker == null || this.ipcItem.passwordChecker.checkPassword((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position))) {
             // With no callback, video opens directly. Otherwise it opens only if checkPassword
             // returns true, and a false result does nothing.
             XiaoHeiVidoFragment xiaoHeiFragment = XiaoHeiVidoFragment.newInstance();
-            xiaoHeiFragment.setData((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position));
+            xiaoHeiFragment.setData((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position));
             ((MainActivity)this.ipcItem.mActivity).addCommonFragment(xiaoHeiFragment);
         }
 

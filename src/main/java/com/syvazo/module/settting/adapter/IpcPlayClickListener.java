@@ -19,7 +19,7 @@ class IpcPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.doNothing();
+        adapter.onUserAction();
         adapter.toClickPlayIPC(position, holder);
     }
 

@@ -25,14 +25,14 @@ class IpcPlugEditCallback implements ModifyPlugCallback {
      * Removes the item at the stored position, then redraws the whole list.
      */
     public void onDeletePlug(String id) {
-        ((ArrayList)this.ipcItem.data.get(this.section)).remove(this.position);
+        ((ArrayList)this.ipcItem.ipcData.get(this.section)).remove(this.position);
         this.ipcItem.notifyDataSetChanged();
         // The event carries the position inside the section, not an index across all sections.
         EventBus.getDefault().post(new DeleteIPCEvent(this.position));
     }
 
     public void onChangeName(String name) {
-        ((IPCData)((ArrayList)this.ipcItem.data.get(this.section)).get(this.position)).setName(name);
+        ((IPCData)((ArrayList)this.ipcItem.ipcData.get(this.section)).get(this.position)).setName(name);
         // Updates the visible label directly instead of rebinding the row.
         this.holder.ipcItemName.setText(name);
     }

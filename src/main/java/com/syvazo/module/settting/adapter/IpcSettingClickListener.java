@@ -4,10 +4,9 @@ import android.view.View;
 
 import com.syvazo.module.main.view.FragmentStackFragment;
 import com.syvazo.module.settting.ui.IPCSettingFragment;
-import com.syvazo.module.settting.ui.IpcSettingState;
 
 /**
- * Opens settings only for the row that is playing once needRestartAfterInit is set. Any other row
+ * Opens settings only for the row that is playing once connected is set. Any other row
  * is started playing instead.
  */
 class IpcSettingClickListener implements View.OnClickListener {
@@ -24,12 +23,12 @@ class IpcSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.doNothing();
-        if (adapter.playingPosition == position && adapter.needRestartAfterInit) {
+        adapter.onUserAction();
+        if (adapter.currentPlayPosition == position && adapter.connected) {
             // The settings state is built from adapter fields that describe the playing camera.
-            IpcSettingState ipcstate = new IpcSettingState();
+            IPCSettingFragment.IPCSettingArgs ipcstate = new IPCSettingFragment.IPCSettingArgs();
             ipcstate.setUserid(adapter.mUserid)
-                    .setConnect(adapter.needRestartAfterInit)
+                    .setConnect(adapter.connected)
                     .setHorizontalFlip(adapter.horizontalFlip)
                     .setVerticalFlip(adapter.verticalFlip)
                     .setWifi(adapter.wifiArray.toString())
@@ -38,16 +37,16 @@ class IpcSettingClickListener implements View.OnClickListener {
                     .setReadQRcodeImageStr(adapter.readQRcodeImageStr)
                     .setDevID(adapter.devId)
                     .setPwd(adapter.pwd)
-                    .setmKey(adapter.deviceKey);
+                    .setmKey(adapter.mKey);
             IPCSettingFragment ipcSettingFragment = IPCSettingFragment.newInstance(ipcstate);
             // The adapter receives the settings fragment's callbacks.
             ipcSettingFragment.setCallBack(adapter);
             ((FragmentStackFragment) adapter.mActivity).addCommonFragment(ipcSettingFragment);
 
         } else {
-            // Flags pendingParamRefresh and shows a loading view before play starts. mActivity
+            // Flags settingsOpenPending and shows a loading view before play starts. mActivity
             // must be a FragmentStackFragment.
-            adapter.pendingParamRefresh = true;
+            adapter.settingsOpenPending = true;
             ((FragmentStackFragment) adapter.mActivity).showBlueTimeOutLoadinFramgment();
             adapter.toClickPlayIPC(position, holder);
         }

@@ -27,11 +27,11 @@ import java.util.ArrayList;
  */
 public class MyDeviceListAdapter extends BaseAdapter {
 
-    private Activity mActivity;
-    private ArrayList<DeviceListData> deviceList;
+    Activity mActivity;
+    ArrayList<DeviceListData> deviceList;
     // Set on a user touch so that check changes made by setChecked are ignored
-    private boolean checkboxTouched = false;
-    private OnCurrentDeviceClickListener callBack;
+    boolean checkboxTouched = false;
+    OnCurrentDeviceClickListener callBack;
 
     public MyDeviceListAdapter(Activity mActivity, ArrayList<DeviceListData> data) {
         this.mActivity = mActivity;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.syvazo.http.PayloadDecoder;
+import com.syvazo.http.ByteUtils;
 import com.syvazo.model.DeleteIPCEvent;
 import com.syvazo.model.IPCData;
 import com.syvazo.model.IPCDialogEvent;
@@ -21,11 +21,12 @@ import com.syvazo.module.settting.ui.Builder;
 import com.syvazo.module.settting.ui.HslVidoFragment;
 import com.syvazo.module.settting.ui.ModifyASKPlugsFragment;
 import com.syvazo.module.settting.ui.ModifyPlugsFragment;
+import com.syvazo.module.settting.ui.PluginCallback;
 import com.syvazo.module.settting.ui.XiaoHeiVidoFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.ui.SectionedListAdapter;
-import com.syvazo.user.JsonUtils;
+import com.syvazo.ui.SectionAdapter;
+import com.syvazo.util.JsonUtils;
 import com.rinfonchan.rinfon_annotations.annotations.Safer;
 
 import java.io.File;
@@ -41,8 +42,8 @@ import org.json.JSONObject;
  * getSectionCount uses the map size, so keys must run 0..size-1 with no gaps. A missing key makes
  * ipcData.get return null, and the lookups in this class then throw.
  */
-public class NewIpcItem extends SectionedListAdapter {
-    private Activity mActivity;
+public class NewIpcItem extends SectionAdapter {
+    Activity mActivity;
     HashMap<Integer, ArrayList<IPCData>> ipcData;
 
     @BindView(R.id.homarm_list_header_name)
@@ -51,7 +52,7 @@ public class NewIpcItem extends SectionedListAdapter {
     /**
      * Optional. When null, video and rename actions go ahead with no password check.
      */
-    private PasswordChecker passwordChecker;
+    PasswordChecker passwordChecker;
 
     /**
      * The map is kept by reference, so removals and renames made here are seen by whoever else
@@ -349,7 +350,7 @@ public class NewIpcItem extends SectionedListAdapter {
         ModifyASKPlugsFragment modifyASKPlugsFragment =
                 ModifyASKPlugsFragment.newInstance(builder);
         modifyASKPlugsFragment.setData(ipcData.get(section).get(row));
-        modifyASKPlugsFragment.setCallBack(new ModifyASKPlugsFragment.ChangeNameCallback() {
+        modifyASKPlugsFragment.setCallBack(new PluginCallback() {
             @Override
             public void onDeletePlug(String pPlugid) {
                 // Removal is by position, so every later row in this section moves up by one.
@@ -380,12 +381,12 @@ public class NewIpcItem extends SectionedListAdapter {
     }
 
     /**
-     * Unlike the ASK editor, the id comes from the camera key decoded by PayloadDecoder, not from
+     * Unlike the ASK editor, the id comes from the camera key decoded by ByteUtils, not from
      * getId.
      */
     final void showModifyPlugDialog(final int section, final int row, final ViewHolder holder) {
         Builder builder = new Builder();
-        builder.setId(PayloadDecoder.getReverSCWithOutSnappy(ipcData.get(section).get(row).getKey()))
+        builder.setId(ByteUtils.getReverSCWithOutSnappy(ipcData.get(section).get(row).getKey()))
                 .setAdd(false)
                 .setName(ipcData.get(section).get(row).getName())
                 .setOffical(true)
@@ -474,7 +475,7 @@ public class NewIpcItem extends SectionedListAdapter {
     }
 
     // Type 0 cameras report online as status 1, other cameras as status 4.
-    private boolean isOnline(int section, int row) {
+    boolean isOnline(int section, int row) {
         boolean isConnected;
 
         if (ipcData.get(section).get(row).getIpcType() == 0) {

@@ -19,7 +19,7 @@ class PtzPressListener01 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        adapter.doNothing();
+        adapter.onUserAction();
 
 
         switch (event.getAction()) {

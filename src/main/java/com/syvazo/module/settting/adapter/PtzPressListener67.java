@@ -19,7 +19,7 @@ class PtzPressListener67 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        adapter.doNothing();
+        adapter.onUserAction();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 v.setAlpha(0.5f);

@@ -7,7 +7,7 @@ import com.syvazo.nova.R;
 import hsl.p2pipcam.nativecaller.NativeCaller;
 
 /**
- * Toggles listening to camera audio. isPlayingRecord records whether it is on.
+ * Toggles listening to camera audio. listening records whether it is on.
  */
 class QuickListenClickListener implements View.OnClickListener {
     final GalleryAdapter adapter;
@@ -23,17 +23,17 @@ class QuickListenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing unless needRestartAfterInit is true.
-        if (adapter.needRestartAfterInit) {
-            adapter.doNothing();
-            if (adapter.isPlayingRecord) {
-                adapter.isPlayingRecord = false;
+        // Does nothing unless connected is true.
+        if (adapter.connected) {
+            adapter.onUserAction();
+            if (adapter.listening) {
+                adapter.listening = false;
                 NativeCaller.StopAudio(adapter.mUserid);
                 adapter.audioBuffer.ClearAll();
                 holder.ipcControlQuickControlListen.setImageResource(R.drawable.icon_ipc_monitor_inactive);
                 adapter.audioPlayer.AudioPlayStop();
             } else {
-                adapter.isPlayingRecord = true;
+                adapter.listening = true;
                 // The buffer is cleared before playback starts so old audio is not played.
                 adapter.audioBuffer.ClearAll();
                 adapter.audioPlayer.AudioPlayStart();

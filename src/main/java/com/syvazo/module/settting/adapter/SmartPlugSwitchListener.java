@@ -4,7 +4,7 @@ import com.syvazo.api.ApiClient;
 import com.syvazo.model.StringResponseEntry;
 import com.syvazo.nova.R;
 import com.syvazo.ui.OnStateSwitchedListener;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 
@@ -14,9 +14,9 @@ import retrofit2.Call;
  */
 class SmartPlugSwitchListener implements OnStateSwitchedListener {
     final SmartPlugsItem item;
-    private final SmartPlugsItem.ViewHolder holder;
+    private final SmartPlugsItem$ViewHolder holder;
     private final int position;
-    SmartPlugSwitchListener(SmartPlugsItem smartPlugsItem, SmartPlugsItem.ViewHolder viewHolder, int i) {
+    SmartPlugSwitchListener(SmartPlugsItem smartPlugsItem, SmartPlugsItem$ViewHolder viewHolder, int i) {
 
         item = smartPlugsItem;
               holder = viewHolder;
@@ -42,8 +42,8 @@ class SmartPlugSwitchListener implements OnStateSwitchedListener {
             holder.smartPlugitemStatusText.setAlpha(0.5f);
             holder.smartPlugitemStatus.setImageResource(R.drawable.icon_switch_list_off);
         }
-        Call<StringResponseEntry> call = ApiClient.getApi().getSmartPlugsStatusChangeCall(UserDeviceCache.getInstance().getUser().getResult().getUid(),
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+        Call<StringResponseEntry> call = ApiClient.getApi().getSmartPlugsStatusChangeCall(UserManager.getInstance().getUser().getResult().getUid(),
+                UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
                 item.plugList.get(position).getPlugId(), status);
 
         // plugList is updated only when a response arrives, in the callback.

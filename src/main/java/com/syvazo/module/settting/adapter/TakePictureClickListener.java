@@ -3,7 +3,7 @@ package com.syvazo.module.settting.adapter;
 import android.view.View;
 
 /**
- * Asks the renderer to take a picture. The click is ignored unless needRestartAfterInit is true.
+ * Asks the renderer to take a picture. The click is ignored unless connected is true.
  */
 class TakePictureClickListener implements View.OnClickListener {
     final GalleryAdapter adapter;
@@ -15,9 +15,9 @@ class TakePictureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.doNothing();
-        if (adapter.needRestartAfterInit) {
-            adapter.photoSavedToAlbum = true;
+        adapter.onUserAction();
+        if (adapter.connected) {
+            adapter.snapshotRequested = true;
             adapter.renderer.setTakePicture(true);
         }
 

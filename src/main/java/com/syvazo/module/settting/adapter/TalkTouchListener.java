@@ -25,12 +25,12 @@ class TalkTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        adapter.doNothing();
+        adapter.onUserAction();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Incoming audio is paused while talking. isPlayingRecord is left unchanged so the
+                // Incoming audio is paused while talking. listening is left unchanged so the
                 // release can restore it.
-                if (adapter.isPlayingRecord) {
+                if (adapter.listening) {
                     NativeCaller.StopAudio(adapter.mUserid);
                     adapter.audioBuffer.ClearAll();
                     adapter.audioPlayer.AudioPlayStop();
@@ -46,7 +46,7 @@ class TalkTouchListener implements View.OnTouchListener {
                 adapter.audioRecorder.StopRecord();
 
                 // Listening resumes only if it was active before the press.
-                if (adapter.isPlayingRecord) {
+                if (adapter.listening) {
                     adapter.audioBuffer.ClearAll();
                     adapter.audioPlayer.AudioPlayStart();
                     NativeCaller.StartAudio(adapter.mUserid, 1);

@@ -6,7 +6,7 @@ import com.syvazo.module.main.view.FragmentStackFragment;
 import com.syvazo.module.settting.ui.IPCThumbnailFragment;
 
 /**
- * Opens the thumbnail screen for the whole ipcList. mActivity must be a FragmentStackFragment, or
+ * Opens the thumbnail screen for the whole ipcDataList. mActivity must be a FragmentStackFragment, or
  * the cast throws.
  */
 class ThumbnailClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class ThumbnailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        IPCThumbnailFragment f = IPCThumbnailFragment.newInstance(adapter.ipcList);
+        IPCThumbnailFragment f = IPCThumbnailFragment.newInstance(adapter.ipcDataList);
         ((FragmentStackFragment) adapter.mActivity).addCommonFragment(f);
     }
 }

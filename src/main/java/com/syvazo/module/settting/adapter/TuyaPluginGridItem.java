@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import com.syvazo.model.TuyaItem;
 import com.syvazo.nova.R;
 import com.syvazo.util.Logger;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 
@@ -209,7 +209,7 @@ public class TuyaPluginGridItem extends BaseAdapter {
      * is always GONE. The cache is read on every bind.
      */
     private void setBtnColorChangeVisible(TuyaPluginGridItem$ViewHolder holder, boolean isVisible) {
-        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() != 30) {
+        if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() != 30) {
             holder.btnColorChange.setVisibility(View.GONE);
         } else {
             if (isVisible) {

@@ -22,7 +22,7 @@ class ViewCaptureTask extends TimerTask {
     @Override
     public void run() {
 
-        outer.adapter.startRendering((GLSurfaceView) holder.ipcView.getChildAt(0));
+        outer.adapter.zoomIn((GLSurfaceView) holder.ipcView.getChildAt(0));
 
 
     }

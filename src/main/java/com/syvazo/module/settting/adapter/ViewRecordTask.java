@@ -22,7 +22,7 @@ class ViewRecordTask extends TimerTask {
     @Override
     public void run() {
 
-        outer.adapter.stopRendering((GLSurfaceView) holder.ipcView.getChildAt(0));
+        outer.adapter.zoomOut((GLSurfaceView) holder.ipcView.getChildAt(0));
 
 
     }

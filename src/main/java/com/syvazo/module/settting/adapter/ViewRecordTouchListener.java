@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Timer;
 
 /**
- * While held, calls stopRendering every 200 ms, the first at once. Release stops the repeats.
+ * While held, calls zoomOut every 200 ms, the first at once. Release stops the repeats.
  */
 class ViewRecordTouchListener implements View.OnTouchListener {
     final GalleryAdapter adapter;
@@ -22,7 +22,7 @@ class ViewRecordTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        adapter.doNothing();
+        adapter.onUserAction();
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

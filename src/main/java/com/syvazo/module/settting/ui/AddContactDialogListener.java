@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.syvazo.ui.ActionSheet;
 import com.syvazo.ui.ActionSheetListener;
 import com.syvazo.util.AppUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * Handles the add-contact action sheet. Index 0 opens an empty contact editor, and index 1 imports
@@ -39,20 +39,20 @@ class AddContactDialogListener implements ActionSheetListener {
                 String[] permissions = {"android.permission.READ_CONTACTS"};
                 // 99 is the request code Android passes back with the permission result.
                 fragment.requestPermissions(permissions, 99);
-            } else if (TextUtils.isEmpty(UserDeviceCache.getInstance().getUser().getResult().getPhone())) {
+            } else if (TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getPhone())) {
                 // With no stored phone, the zone dialog opens with an empty default.
                 fragment.toShowPhoneZoneDialog("");
-            } else if (!TextUtils.isEmpty(UserDeviceCache.getInstance().getUser().getResult().getPhone())) {
+            } else if (!TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getPhone())) {
                 // The stored phone is read as a zone, a space, then the number. If there are fewer
                 // than two parts, or no known zone matches, no dialog opens.
-                String[] sub = UserDeviceCache.getInstance().getUser().getResult().getPhone().split(" ");
+                String[] sub = UserManager.getInstance().getUser().getResult().getPhone().split(" ");
                 if ((sub == null) || (sub.length < 2)) {
                     return;
                 }
-                for (int i = 0; i < ChoosePhoneZoneFragment.countryCodes.length; i++) {
+                for (int i = 0; i < ChoosePhoneZoneFragment.phoneZoneCodes.length; i++) {
                     // countryCodes and countryNames are parallel arrays read at the same index.
-                    if (sub[0].equals(ChoosePhoneZoneFragment.countryCodes[i])) {
-                        fragment.toShowPhoneZoneDialog(sub[0] + " " + ChoosePhoneZoneFragment.countryNames[i]);
+                    if (sub[0].equals(ChoosePhoneZoneFragment.phoneZoneCodes[i])) {
+                        fragment.toShowPhoneZoneDialog(sub[0] + " " + ChoosePhoneZoneFragment.phoneZoneNames[i]);
                         return;
                     }
                 }

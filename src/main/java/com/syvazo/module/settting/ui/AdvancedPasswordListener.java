@@ -15,7 +15,7 @@ class AdvancedPasswordListener implements PasswordDialogListener {
             return;
         }
         dialog.dismiss();
-        fragment.showRepeatPasswordDialog(password);
+        fragment.showConfirmPasswordDialog(password);
     }
 
     @Override

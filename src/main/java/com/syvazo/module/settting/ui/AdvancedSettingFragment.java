@@ -1,9 +1,11 @@
 package com.syvazo.module.settting.ui;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.syvazo.http.ApiClient;
+import com.syvazo.api.ApiClient;
 import com.syvazo.model.DeviceResultEvent;
 import com.syvazo.model.GetPlaySoundSettingResult;
 import com.syvazo.model.StringResponseEntry;
@@ -29,9 +31,9 @@ import com.syvazo.module.add.ui.APStepFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.IOSSwitch;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.user.DeviceUtils;
-import com.syvazo.user.StringUtil;
-import com.syvazo.user.StringUtil2;
+import com.syvazo.util.AppUtils;
+import com.syvazo.util.StringResUtils;
+import com.syvazo.util.MessageUtils;
 import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
@@ -250,13 +252,13 @@ public class AdvancedSettingFragment extends BaseFragment {
     private void togglePlaySoundSetting(){
         showLoadingFragment(0, "");
         String uid = UserManager.getInstance().getUser().getResult().getUid();
-        String messageId = StringUtil2.getMessageId();
+        String messageId = MessageUtils.getMessageId();
         String devicetoken = UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken();
 
         ApiClient.getApi().setPlaySoundSettingCmd(uid,messageId,devicetoken,!switchDeviceArmDisarmSound.isOn()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if(response != null && response.isSuccess()){
+                if(response != null && response.isSuccessful()){
                     // The switch is read again here, so the flip is relative to its state now, not
                     // to the value that was sent.
                     switchDeviceArmDisarmSound.setOn(!switchDeviceArmDisarmSound.isOn());
@@ -336,13 +338,21 @@ public class AdvancedSettingFragment extends BaseFragment {
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestLocationPermisiions();
         } else {
-            if (!DeviceUtils.isOpenGPS(getContext())) {
+            if (!AppUtils.isOpenGPS(getContext())) {
                 toOpenGPS(0);
             } else {
                 getDelegateActivity().addCommonFragment(APStepFragment.newInstance(3));
             }
         }
 
+    }
+
+    /**
+     * Opens the system location settings so GPS can be switched on; requestCode comes back in
+     * onActivityResult.
+     */
+    void toOpenGPS(int requestCode) {
+        startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode);
     }
 
     @OnClick({R.id.advanced_setting_exit_delay, R.id.advanced_setting_exit_delay_btn})
@@ -385,12 +395,12 @@ public class AdvancedSettingFragment extends BaseFragment {
     public void toChangeDevicePassword() {
         // Auto-dismiss is off, so the dialog stays open with no message until exactly 4 characters
         // are entered.
-        AlertsDialog.createBuilder(getDelegateActivity()).setOk(getResources().getString(R.string.Next))
+        PasswordInputDialog.createBuilder(getDelegateActivity()).setOk(getResources().getString(R.string.Next))
                 .setCancel(getResources().getString(R.string.Cancel))
                 .setContent(getResources().getString(R.string.password_dialog_title_2)).setAutoDismiss(false)
-                .setOKListener(new AlertsDialog.AlertOkClickCallback() {
+                .setOKListener(new PasswordDialogListener() {
                     @Override
-                    public void onOkClick(AlertsDialog dialog, String data) {
+                    public void onOkClick(PasswordInputDialog dialog, String data) {
                         if (!TextUtils.isEmpty(data)) {
                             if (data.length() == 4) {
                                 dialog.dismiss();
@@ -401,7 +411,7 @@ public class AdvancedSettingFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onCancel(AlertsDialog dialog) {
+                    public void onCancel(PasswordInputDialog dialog) {
 
                     }
                 })
@@ -413,20 +423,20 @@ public class AdvancedSettingFragment extends BaseFragment {
      * Second entry of the new password. On a mismatch, the dialog closes and a toast is shown, and
      * nothing is sent.
      */
-    private void showConfirmPasswordDialog(final String pwd) {
-        AlertsDialog.createBuilder(getDelegateActivity()).setOk(getResources().getString(R.string.Confirm))
+    void showConfirmPasswordDialog(final String pwd) {
+        PasswordInputDialog.createBuilder(getDelegateActivity()).setOk(getResources().getString(R.string.Confirm))
                 .setCancel(getResources().getString(R.string.Cancel))
                 .setContent(getResources().getString(R.string.re_password_dialog_title)).setAutoDismiss(false)
-                .setOKListener(new AlertsDialog.AlertOkClickCallback() {
+                .setOKListener(new PasswordDialogListener() {
                     @Override
-                    public void onOkClick(AlertsDialog dialog, String data) {
+                    public void onOkClick(PasswordInputDialog dialog, String data) {
                         if (!TextUtils.isEmpty(data)) {
                             if (data.length() == 4) {
                                 dialog.dismiss();
                                 if (isPasswordMatch(pwd, data)) {
                                     changeDevicePassword(data);
                                 } else {
-                                    showToast(StringUtil.s(getResources().getString(R.string.password_not_match)));
+                                    showToast(StringResUtils.s(getResources().getString(R.string.password_not_match)));
                                 }
 
                             }
@@ -434,7 +444,7 @@ public class AdvancedSettingFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onCancel(AlertsDialog dialog) {
+                    public void onCancel(PasswordInputDialog dialog) {
 
                     }
                 })
@@ -446,9 +456,9 @@ public class AdvancedSettingFragment extends BaseFragment {
      * The HTTP reply only means the command was accepted. The outcome comes later through
      * onEventMainThread, matched by messageId.
      */
-    private void changeDevicePassword(String s) {
+    void changeDevicePassword(String s) {
         showLoadingFragment(1);
-        messageId = StringUtil2.getMessageId();
+        messageId = MessageUtils.getMessageId();
 
         ApiClient.getApi()
                 .getChangeDevicePasswordCall(UserManager.getInstance().getUser().getResult().getUid(),
@@ -477,7 +487,7 @@ public class AdvancedSettingFragment extends BaseFragment {
                 });
     }
 
-    private boolean isPasswordMatch(String pwd, String data) {
+    boolean isPasswordMatch(String pwd, String data) {
         return pwd.equals(data);
     }
 
@@ -510,8 +520,8 @@ public class AdvancedSettingFragment extends BaseFragment {
         });
     }
 
-    private void showSirenTimePicker(TimePickerEntry ent) {
-        List<String> str = new ArrayList<String>();
+    void showSirenTimePicker(TimePickerEntry ent) {
+        ArrayList<String> str = new ArrayList<String>();
         // The labels in str must stay in the same order as times, because the chosen index is used
         // to read the value back from times.
         final List<Integer> times = ent.getResult().getOptions();
@@ -527,7 +537,7 @@ public class AdvancedSettingFragment extends BaseFragment {
                 }
                 // The value 0 is shown with the localized silent label instead of "0min".
                 if (times.get(i) == 0) {
-                    str.add(StringUtil.s(getResources().getString(
+                    str.add(StringResUtils.s(getResources().getString(
                             R.string.silent)));
                 } else {
                     str.add(times.get(i) + "min");
@@ -536,7 +546,7 @@ public class AdvancedSettingFragment extends BaseFragment {
             }
             // No picker is shown when the server sends no options list.
             TimePicker picker = TimePicker.newInstance(
-                    StringUtil.s(getResources().getString(
+                    StringResUtils.s(getResources().getString(
                             R.string.advanced_setting_sos_time)), str, c);
 
             picker.setCallBack(new TimePicker.ITimePickerCallBack() {
@@ -549,7 +559,7 @@ public class AdvancedSettingFragment extends BaseFragment {
                             .getChangeSirenTimeCall(
                                     UserManager.getInstance().getUser().getResult().getUid(),
                                     UserManager.getInstance().getMultiDataEntry().getResult()
-                                            .getDevicetoken(), StringUtil2.getMessageId(), "SET_SIRENTIME", times.get(index))
+                                            .getDevicetoken(), MessageUtils.getMessageId(), "SET_SIRENTIME", times.get(index))
                             .enqueue(new Callback<StringResponseEntry>() {
                                 @Override
                                 public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
@@ -571,11 +581,11 @@ public class AdvancedSettingFragment extends BaseFragment {
 
     }
 
-    private void showExitDelayPicker(TimePickerEntry ent) {
+    void showExitDelayPicker(TimePickerEntry ent) {
 
         // This picker is built from the current exit delay and the exit delay sound flag, and it
         // returns both together.
-        TimePicker2 picker = TimePicker2.newInstance(StringUtil
+        TimePicker2 picker = TimePicker2.newInstance(StringResUtils
                         .s(getResources().getString(R.string.exit_delay_time)),
                 ent.getResult().getTime(), ent.getResult().isExitdelaysound());
 
@@ -588,7 +598,7 @@ public class AdvancedSettingFragment extends BaseFragment {
                         .getChangeExitDelayTimeCall(
                                 UserManager.getInstance().getUser().getResult().getUid(),
                                 UserManager.getInstance().getMultiDataEntry().getResult()
-                                        .getDevicetoken(), StringUtil2.getMessageId(), "SET_EXITDELAY", s, sound)
+                                        .getDevicetoken(), MessageUtils.getMessageId(), "SET_EXITDELAY", s, sound)
                         .enqueue(new Callback<StringResponseEntry>() {
                             @Override
                             public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {

@@ -81,7 +81,7 @@ public class AdvancedSettingFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.advanced_setting_reset, "field 'advancedSettingReset' and method 'toResetDevice'");
         target.advancedSettingReset = Utils.castView(view, R.id.advanced_setting_reset, "field 'advancedSettingReset'", LocalTextView.class);
         viewReset = view;
-        view.setOnClickListener(new AdvancedResetClickListener(this, target));
+        view.setOnClickListener(new ResetDeviceClickListener(this, target));
         target.advancedSettingLanguage = Utils.findRequiredViewAsType(source, R.id.advanced_setting_language, "field 'advancedSettingLanguage'", LocalTextView.class);
         target.advancedSettingVersion = Utils.findRequiredViewAsType(source, R.id.advanced_setting_version, "field 'advancedSettingVersion'", LocalTextView.class);
         view = Utils.findRequiredView(source, R.id.device_management_timezone_setting, "field 'deviceManagementTimezoneSetting' and method 'toSetTimeZone'");
@@ -112,7 +112,7 @@ public class AdvancedSettingFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new AdvancedExitDelayClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.advanced_setting_change_password_nor, "method 'toChangeDevicePassword'");
         viewChangePasswordNor = view;
-        view.setOnClickListener(new ChangePasswordClickListener(this, target));
+        view.setOnClickListener(new ChangePasswordClickListener2(this, target));
         view = Utils.findRequiredView(source, R.id.advanced_setting_sos_time_nor, "method 'toTimerPicker'");
         viewSosTimeNor = view;
         view.setOnClickListener(new TimerPickerClickListener2(this, target));

@@ -89,7 +89,7 @@ public class BaseToastFragment extends BaseFragment {
         String path = getArguments().getBoolean("isSuccess") ? "assets://apng/animation_succeed.png"
                 : "assets://apng/animation_failed.png";
 
-        com.github.sahasbhop.a.b.getInstance().displayApng(path, baseToastIcon, new com.github.sahasbhop.a.d(1, true));
+        com.github.sahasbhop.apngview.ApngImageLoader.getInstance().displayApng(path, baseToastIcon, new com.github.sahasbhop.apngview.ApngImageLoader.ApngConfig(1, true));
 
     }
 
@@ -120,7 +120,7 @@ public class BaseToastFragment extends BaseFragment {
      */
     private void startIconAnimation() {
         if (baseToastIcon != null) {
-            com.github.sahasbhop.a.a_2 d = com.github.sahasbhop.a.a_2.getFromView(baseToastIcon);
+            com.github.sahasbhop.apngview.ApngDrawable d = com.github.sahasbhop.apngview.ApngDrawable.getFromView(baseToastIcon);
             if (d != null && !d.isRunning()) {
                 d.setNumPlays(1);
                 d.start();
@@ -135,7 +135,7 @@ public class BaseToastFragment extends BaseFragment {
 
     private void stopIconAnimation() {
         if (baseToastIcon != null) {
-            com.github.sahasbhop.a.a_2 d = com.github.sahasbhop.a.a_2.getFromView(baseToastIcon);
+            com.github.sahasbhop.apngview.ApngDrawable d = com.github.sahasbhop.apngview.ApngDrawable.getFromView(baseToastIcon);
             if (d != null && d.isRunning()) {
                 d.stop();
             }

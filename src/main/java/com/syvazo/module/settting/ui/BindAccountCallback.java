@@ -4,7 +4,7 @@ import com.syvazo.http.NetWorkException;
 import com.syvazo.model.ModifyUidPassword;
 import com.syvazo.model.UserUidChangeEvent;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,18 +30,18 @@ class BindAccountCallback implements Callback<ModifyUidPassword> {
             ModifyUidPassword pwd = response.body();
             // The cache is updated with uid, bind flag and token before it is saved, so saveUser
             // stores all three.
-            UserDeviceCache.getInstance().getUser().getResult().setUid(pwd.getResult().getUid());
-            UserDeviceCache.getInstance().getUser().getResult().setIsbind(true);
-            UserDeviceCache.getInstance().getUser().getResult().setToken(pwd.getResult().getToken());
-            UserDeviceCache.getInstance().saveUser();
+            UserManager.getInstance().getUser().getResult().setUid(pwd.getResult().getUid());
+            UserManager.getInstance().getUser().getResult().setIsbind(true);
+            UserManager.getInstance().getUser().getResult().setToken(pwd.getResult().getToken());
+            UserManager.getInstance().saveUser();
             // The token is read back from the cache, so the preference matches the saved user.
-            PreferenceUtils.Put("token", UserDeviceCache.getInstance().getUser().getResult().getToken());
+            PreferenceUtils.Put("token", UserManager.getInstance().getUser().getResult().getToken());
             // This fragment is removed before the verification step is added.
             fragment.removeSelf();
             fragment.getDelegateActivity().addCommonFragment(VerificationFragment.newInstance());
             // The event is posted after the cache holds the new uid.
             EventBus.getDefault().post(new UserUidChangeEvent());
-            UserDeviceCache.getInstance().setAlias(pwd.getResult().getUid());
+            UserManager.getInstance().setAlias(pwd.getResult().getUid());
         }
     }
 

@@ -22,7 +22,7 @@ import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.ui.NumberEditText;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 import retrofit2.Call;
@@ -107,11 +107,11 @@ public class BindAccountFragment extends BaseFragment {
         bindAccountPassword.setInputType(128 + 1);
         bindAccountComfirmPassword.setInputType(128 + 1);
         bindAccountHintLayoutConfirm.setLocalText(getResources().getString(R.string.bind_account_hint_layout_confirm_text));
-        bindAccountUserName.setText(UserDeviceCache.getInstance().getUser().getResult().getUid());
+        bindAccountUserName.setText(UserManager.getInstance().getUser().getResult().getUid());
         bindAccountUserName.addTextChangedListener(new FormatClickListener(this));
 
 
-        com.github.sahasbhop.a.b.getInstance().displayApng("assets://apng/animation_bind_account.png", bindAccountIcon, new com.github.sahasbhop.a.d(2147483646, false));
+        com.github.sahasbhop.apngview.ApngImageLoader.getInstance().displayApng("assets://apng/animation_bind_account.png", bindAccountIcon, new com.github.sahasbhop.apngview.ApngImageLoader.ApngConfig(2147483646, false));
 
 
         // textChanges emits the current text on subscribe. The combined result is therefore pushed
@@ -220,7 +220,7 @@ public class BindAccountFragment extends BaseFragment {
      */
     private void startIconAnimation() {
         if (bindAccountIcon != null) {
-            com.github.sahasbhop.a.a_2 d = com.github.sahasbhop.a.a_2.getFromView(bindAccountIcon);
+            com.github.sahasbhop.apngview.ApngDrawable d = com.github.sahasbhop.apngview.ApngDrawable.getFromView(bindAccountIcon);
             if (d != null && !d.isRunning()) {
 
                 d.start();
@@ -237,7 +237,7 @@ public class BindAccountFragment extends BaseFragment {
 
     private void stopIconAnimation() {
         if (bindAccountIcon != null) {
-            com.github.sahasbhop.a.a_2 d = com.github.sahasbhop.a.a_2.getFromView(bindAccountIcon);
+            com.github.sahasbhop.apngview.ApngDrawable d = com.github.sahasbhop.apngview.ApngDrawable.getFromView(bindAccountIcon);
             if (d != null && d.isRunning()) {
                 d.stop();
             }

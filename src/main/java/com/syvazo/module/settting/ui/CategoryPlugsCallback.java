@@ -6,7 +6,7 @@ import com.syvazo.model.CategoryPlugsEntry;
 import com.syvazo.model.IPCData;
 import com.syvazo.util.StringResUtils;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.http.ByteUtils;
 import com.google.gson.Gson;
 
@@ -47,7 +47,7 @@ class CategoryPlugsCallback implements Callback<CategoryPlugsEntry> {
           // Unnamed entries get a fallback name: the localized type string, "_", then the id.
           if (TextUtils.isEmpty(data.getName())) {
             String ori_key =
-                UserDeviceCache.getInstance().getSTypeByID(data.getId());
+                UserManager.getInstance().getSTypeByID(data.getId());
             data.setName(StringResUtils.getLocalizedString(ori_key) + "_" + data.getId());
           }
           // A cached per-id JSON supplies the snapshot and last open time; the time goes into
@@ -94,16 +94,16 @@ class CategoryPlugsCallback implements Callback<CategoryPlugsEntry> {
           } catch (Exception ignored) {
 
           }
-          fragment.ipcList.add(data);
+          fragment.ipcDataList.add(data);
         }
         // Sorted before it is handed to the adapter, so adapter positions follow the sorted order.
-        Collections.sort(fragment.ipcList, new IpcDataDescriptionComparator(this));
-        fragment.ipcAdapter.setData(fragment.ipcList);
-        fragment.ipcAdapter.notifyDataSetChanged();
+        Collections.sort(fragment.ipcDataList, new IpcDataDescriptionComparator(this));
+        fragment.galleryAdapter.setData(fragment.ipcDataList);
+        fragment.galleryAdapter.notifyDataSetChanged();
 
         // Both run only after the list is filled and sorted.
-        fragment.onIpcListLoaded();
-        fragment.updateCurrentIpc();
+        fragment.updateDots();
+        fragment.refreshDotsSelection();
       }
     }
     // Runs on every response path, including a detached fragment or an empty body.

@@ -6,7 +6,7 @@ import com.syvazo.model.CategoryPlugsEntry;
 import com.syvazo.model.CategoryPlugsEntry.ResultBean.DatasBean;
 import com.syvazo.model.PlugsData;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,14 +36,14 @@ class CategoryPlugsCallback2 implements Callback<CategoryPlugsEntry> {
                 // An unnamed item gets "<localized type>_<plug ID>", using the cached type for
                 // that ID.
                 if (TextUtils.isEmpty(plugsData.getName())) {
-                    mType = UserDeviceCache.getInstance().getSTypeByID(plugsData.getPlugId());
+                    mType = UserManager.getInstance().getSTypeByID(plugsData.getPlugId());
                     // The flag turns true at the first match of these type codes and never resets
                     // within one call.
                     if (!isdisntip && (mType.equals("02") || mType.equals("08") || mType.equals("01") || mType.equals("04"))) {
                         isdisntip = true;
                     }
                     plugsData.setName(new StringBuilder(String.valueOf(StringResUtils.getLocalizedString(mType))).append("_").append(plugsData.getPlugId()).toString());
-                } else if (!isdisntip && "Remote Controller".equals(UserDeviceCache.getInstance().getSTypeByID(plugsData.getPlugId()))) {
+                } else if (!isdisntip && "Remote Controller".equals(UserManager.getInstance().getSTypeByID(plugsData.getPlugId()))) {
                     isdisntip = true;
                 }
                 this.fragment.plugs.add(plugsData);

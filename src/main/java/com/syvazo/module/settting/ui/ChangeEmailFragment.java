@@ -18,7 +18,7 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 
@@ -71,8 +71,8 @@ public class ChangeEmailFragment extends BaseFragment {
         changeEmailUnbind.setLocalText(getResources().getString(R.string.change_email_unbind));
         // If a mail is already stored, the field is locked and only unbind is offered. Otherwise
         // only send is shown. Both getUser() and getResult() must be non-null here.
-        if(!TextUtils.isEmpty(UserDeviceCache.getInstance().getUser().getResult().getMail())){
-            changeEmail.setText(UserDeviceCache.getInstance().getUser().getResult().getMail());
+        if(!TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getMail())){
+            changeEmail.setText(UserManager.getInstance().getUser().getResult().getMail());
             changeEmail.setEnabled(false);
             changeEmailSend.setVisibility(View.GONE);
             changeEmailUnbind.setVisibility(View.VISIBLE);

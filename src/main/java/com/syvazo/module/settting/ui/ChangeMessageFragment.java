@@ -21,7 +21,7 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.LanguageManager;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -161,11 +161,11 @@ public class ChangeMessageFragment extends BaseFragment {
     @OnClick(R.id.common_bar_left)
     public void toSave() {
         showTimeOutLoadinFramgmentWithErrorAlert();
-        String currentDeviceVersion = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getCurrenthardwareversion();
+        String currentDeviceVersion = UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getCurrenthardwareversion();
         String[] current = currentDeviceVersion.split("/");
         boolean flag = false;
         if (current.length >= 0) {
-            if (UserDeviceCache.getInstance().checkChangeMessage(current[0])) {
+            if (UserManager.getInstance().checkChangeMessage(current[0])) {
                 flag = true;
             }
         }
@@ -174,8 +174,8 @@ public class ChangeMessageFragment extends BaseFragment {
             // the device supports changing its messages by language code
             messageid = MessageUtils.getMessageId();
             ApiClient.getApi().getNewPushMessageCall(
-                    UserDeviceCache.getInstance().getUser().getResult().getUid(),
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+                    UserManager.getInstance().getUser().getResult().getUid(),
+                    UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
                     messageid,
                     selectedLanguage
             ).enqueue(new MessageUpdateCallback(this));
@@ -192,8 +192,8 @@ public class ChangeMessageFragment extends BaseFragment {
             GetSaveKeyJsonList(languageMap, keyJsonObj);
 
             messageid = MessageUtils.getMessageId();
-            ApiClient.getApi().getSaveMessage(UserDeviceCache.getInstance().getUser().getResult().getUid(),
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+            ApiClient.getApi().getSaveMessage(UserManager.getInstance().getUser().getResult().getUid(),
+                    UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
                     messageid,
                     keyJsonObj.toString(),
                     selectedLanguage
@@ -294,7 +294,7 @@ public class ChangeMessageFragment extends BaseFragment {
                 && messageid.equals(deviceResultEvent.getMessageId())) {
             closeTimeOutLoadinFramgmentWithErrorAlert();
             if (1 == deviceResultEvent.getStatus()) {
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().setHasdevicetextset(true);
+                UserManager.getInstance().getMultiDataEntry().getResult().setHasdevicetextset(true);
                 removeSelf();
             } else {
                 showErrorToast();

@@ -2,7 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import com.syvazo.model.StringResponseEntry;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,9 +19,9 @@ class ChangePasswordCallback implements Callback<StringResponseEntry> {
     public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
         fragment.changePasswordSave.setEnabled(true);
         fragment.closeLoadingFragment();
-        UserDeviceCache.getInstance().getUser().getResult().setToken(response.body().getResult());
-        UserDeviceCache.getInstance().saveUser();
-        PreferenceUtils.Put("token", UserDeviceCache.getInstance().getUser().getResult().getToken());
+        UserManager.getInstance().getUser().getResult().setToken(response.body().getResult());
+        UserManager.getInstance().saveUser();
+        PreferenceUtils.Put("token", UserManager.getInstance().getUser().getResult().getToken());
         PreferenceUtils.SPut("user_password", fragment.changePasswordNewInput.getText().toString());
         fragment.close();
         fragment.showSuccess();

@@ -27,17 +27,17 @@ class ChangePasswordClickListener implements View.OnClickListener {
   public void onClick(View view) {
       setting.getMainActivity().setNotNeedToLogin(true);
       Bundle bundle = new Bundle();
-      bundle.putString("name", setting.ipcData.getName());
-      bundle.putString("devID", setting.ipcData.getDevId());
-      bundle.putLong("userID", setting.ipcData.getUserid());
+      bundle.putString("name", setting.data.getName());
+      bundle.putString("devID", setting.data.getDevId());
+      bundle.putLong("userID", setting.data.getUserid());
       String pwd = RandomStringUtil.RandomString(6);
       bundle.putString("pwd", pwd);
       // The key encrypts "devId:pwd"; for example device "A1" with password "x9k2Pq" gives the
       // input "A1:x9k2Pq".
-      String enkey = EncryptUtil.Encrypt(setting.ipcData.getDevId() + ":" + pwd);
+      String enkey = EncryptUtil.Encrypt(setting.data.getDevId() + ":" + pwd);
       try {
           // Parsing into a Map turns JSON numbers into doubles, so 1 is written back as 1.0.
-          Map q = new Gson().fromJson(setting.ipcData.getReadQRcodeImageStr(), Map.class);
+          Map q = new Gson().fromJson(setting.data.getReadQRcodeImageStr(), Map.class);
           q.put("key", enkey);
           bundle.putString("newQR", new GsonBuilder().disableHtmlEscaping().create().toJson(q));
       } catch (JsonSyntaxException e) {

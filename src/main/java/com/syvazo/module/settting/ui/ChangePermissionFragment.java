@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.syvazo.config.ServerConfig;
 import com.syvazo.api.ApiClient;
 import com.syvazo.model.ContactItem;
 import com.syvazo.module.BaseFragment;
@@ -33,7 +34,7 @@ import com.syvazo.ui.TextDrawable;
 import com.syvazo.util.ImageUtil;
 import com.syvazo.util.PreferenceUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
@@ -175,21 +176,21 @@ public class ChangePermissionFragment extends BaseFragment {
 
             // With no photo, the avatar is a text drawable built from the uid. The last argument
             // tells whether this contact is the signed-in user.
-            TextDrawable textDrawable = ImageUtil.getBaseTextDrawable(getDelegateActivity(), member.getUid(), UserDeviceCache.getInstance().getUser().getResult().getUid().equals(member.getUid()));
+            TextDrawable textDrawable = ImageUtil.getBaseTextDrawable(getDelegateActivity(), member.getUid(), UserManager.getInstance().getUser().getResult().getUid().equals(member.getUid()));
             int size = getResources().getDimensionPixelOffset(R.dimen.user_zone_avatar_size);
             changePermissionAvatar.setBaseTextDrawable(textDrawable, size, size);
 
         } else {
-            ImageLoader.getInstance().displayImage("http://images.example/" + member.getPhoto(), changePermissionAvatar);
+            ImageLoader.getInstance().displayImage(ServerConfig.imageHost + member.getPhoto(), changePermissionAvatar);
         }
 
         // This is the signed-in user's level on the current device. An admin (30) may delete any
         // contact; anyone else only sees delete on their own entry.
-        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
+        if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
             changePermissionDelete.setVisibility(View.VISIBLE);
         } else {
 
-            if (member.getUid().equals(UserDeviceCache.getInstance().getUser().getResult().getUid())) {
+            if (member.getUid().equals(UserManager.getInstance().getUser().getResult().getUid())) {
                 changePermissionDelete.setVisibility(View.VISIBLE);
             } else {
                 changePermissionDelete.setVisibility(View.GONE);
@@ -255,7 +256,7 @@ public class ChangePermissionFragment extends BaseFragment {
 
         // When the contact ranks above the signed-in user, save is hidden. INVISIBLE still keeps
         // its space in the bar. The option picker refuses the same case.
-        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() < member.getPermission()) {
+        if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() < member.getPermission()) {
             changePermissionSave.setVisibility(View.INVISIBLE);
         }
 
@@ -359,8 +360,8 @@ public class ChangePermissionFragment extends BaseFragment {
      */
     @OnClick(R.id.change_permission_option)
     public void toChangePremission() {
-        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() >= member.getPermission()) {
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
+        if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() >= member.getPermission()) {
+            if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
                 ActionSheet.createBuilder(getDelegateActivity().getApplicationContext(), getDelegateActivity().getSupportFragmentManager())
                         .setTitle(false)
                         .setCancelButtonTitle(StringResUtils.getLocalizedString(getResources().getString(R.string.device_management_add_cancel)))
@@ -410,13 +411,13 @@ public class ChangePermissionFragment extends BaseFragment {
      */
     private void handleSelfRemoval(String uid) {
 
-        if (uid.equals(UserDeviceCache.getInstance().getUser().getResult().getUid())) {
+        if (uid.equals(UserManager.getInstance().getUser().getResult().getUid())) {
 
-            String deviceid = UserDeviceCache.getInstance().getCurrentDeviceId();
-            UserDeviceCache.getInstance().deleteDeviceById(deviceid);
-            UserDeviceCache.getInstance().saveUser();
+            String deviceid = UserManager.getInstance().getCurrentDeviceId();
+            UserManager.getInstance().deleteDeviceById(deviceid);
+            UserManager.getInstance().saveUser();
 
-            if (UserDeviceCache.getInstance().getUser().getResult().getDevice() == null || UserDeviceCache.getInstance().getUser().getResult().getDevice().size() == 0) {
+            if (UserManager.getInstance().getUser().getResult().getDevice() == null || UserManager.getInstance().getUser().getResult().getDevice().size() == 0) {
 
                 getDelegateActivity().removeAllCommonFragment();
                 getDelegateActivity().addCommonFragment(WelcomeFragment.newInstance());
@@ -427,7 +428,7 @@ public class ChangePermissionFragment extends BaseFragment {
 
                 getDelegateActivity().removeAllCommonFragment();
                 PreferenceUtils.Put("current_device", 0);
-                getMainActivity().toChangeDeviceById(UserDeviceCache.getInstance().getCurrentDeviceId());
+                getMainActivity().toChangeDeviceById(UserManager.getInstance().getCurrentDeviceId());
             }
         }
 
@@ -448,7 +449,7 @@ public class ChangePermissionFragment extends BaseFragment {
         member.setPermission(selectedPermission);
 
         showTimeOutLoadinFramgment();
-        ApiClient.getApi().getModifydevicecontact(UserDeviceCache.getInstance().getCurrentDeviceId(), member).enqueue(new PermissionUpdateCallback(this));
+        ApiClient.getApi().getModifydevicecontact(UserManager.getInstance().getCurrentDeviceId(), member).enqueue(new PermissionUpdateCallback(this));
     }
 
 

@@ -3,7 +3,7 @@ package com.syvazo.module.settting.ui;
 import com.syvazo.http.NetWorkException;
 import com.syvazo.model.BindPhoneEntry;
 import com.syvazo.model.BindPhoneSuccessEvent;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,8 +27,8 @@ class ChangePhoneConfirmCallback implements Callback<BindPhoneEntry> {
                 // After the event is posted, the cached phone is stored as "<zone token> <number>"
                 // and saved before the screen closes.
                 EventBus.getDefault().post(new BindPhoneSuccessEvent());
-                UserDeviceCache.getInstance().getUser().getResult().setPhone(fragment.pendingToken + " " + fragment.pendingPhone);// 将手机号码刷成最新的。
-                UserDeviceCache.getInstance().saveUser();
+                UserManager.getInstance().getUser().getResult().setPhone(fragment.pendingToken + " " + fragment.pendingPhone);// 将手机号码刷成最新的。
+                UserManager.getInstance().saveUser();
                 fragment.removeSelf();
                 fragment.showSuccess();
             } else {

@@ -23,7 +23,7 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.animation.AnimationBuilder;
 import com.syvazo.animation.ViewAnimator;
 
@@ -113,7 +113,7 @@ public class ChangePhoneFragment extends BaseFragment implements ChoosePhoneZone
     }
 
     final void showErrorDialog() {
-        DialogBuilder.createBuilder(getDelegateActivity()).setContent(getResources().getString(R.string.forget_password_error_code)).setOk(getResources().getString(R.string.ok)).preBuilder().show();
+        CustomAlertDialog.createBuilder(getDelegateActivity()).setContent(getResources().getString(R.string.forget_password_error_code)).setOk(getResources().getString(R.string.ok)).preBuilder().show();
     }
 
     @OnClick(R.id.change_phone_get_message_again_icon)
@@ -128,7 +128,7 @@ public class ChangePhoneFragment extends BaseFragment implements ChoosePhoneZone
     public void toChoosePhoneZone(){
         // The zone can be chosen only while no phone is bound. With a bound phone the click does
         // nothing.
-        if(TextUtils.isEmpty(UserDeviceCache.getInstance().getUser().getResult().getPhone())) {
+        if(TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getPhone())) {
             ChoosePhoneZoneFragment cpzf = ChoosePhoneZoneFragment.newInstance(changePhoneZone.getText().toString());
             cpzf.setCallBack(this);
             getDelegateActivity().addCommonFragment(cpzf);
@@ -150,15 +150,15 @@ public class ChangePhoneFragment extends BaseFragment implements ChoosePhoneZone
         changePhoneUnbind.setLocalText(getResources().getString(R.string.change_email_unbind));
         // A bound phone locks the form: send is hidden, unbind is shown and both fields are
         // disabled. A stored value with no space leaves the form editable.
-        if(!TextUtils.isEmpty(UserDeviceCache.getInstance().getUser().getResult().getPhone())) {
+        if(!TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getPhone())) {
             // stored phone is "<zone code> <number>"
-            String[] s=UserDeviceCache.getInstance().getUser().getResult().getPhone().split(" ");
+            String[] s=UserManager.getInstance().getUser().getResult().getPhone().split(" ");
             if(s!=null&&s.length>=2) {
                 // If no zone code matches, the zone field keeps its earlier text, but the number
                 // and the lock still apply.
-                for(int i=0;i<ChoosePhoneZoneFragment.zoneCodes.length;i++) {
-                    if(s[0].equals(ChoosePhoneZoneFragment.zoneCodes[i])) {
-                        changePhoneZone.setText(s[0]+" "+ChoosePhoneZoneFragment.zoneNames[i]);
+                for(int i=0;i<ChoosePhoneZoneFragment.phoneZoneCodes.length;i++) {
+                    if(s[0].equals(ChoosePhoneZoneFragment.phoneZoneCodes[i])) {
+                        changePhoneZone.setText(s[0]+" "+ChoosePhoneZoneFragment.phoneZoneNames[i]);
                         break;
                     }
                 }

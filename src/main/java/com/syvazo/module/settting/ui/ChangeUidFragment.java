@@ -20,7 +20,7 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.ui.NumberEditText;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 
@@ -76,8 +76,8 @@ public class ChangeUidFragment extends BaseFragment {
     public void initData() {
         commonBarTitle.setLocalText(getResources().getString(R.string.change_uid_title));
         // Fills in the current uid only when one exists. An empty uid leaves the field empty.
-        if (!TextUtils.isEmpty(UserDeviceCache.getInstance().getUser().getResult().getUid())) {
-            bindAccountUserName.setText(UserDeviceCache.getInstance().getUser().getResult().getUid());
+        if (!TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getUid())) {
+            bindAccountUserName.setText(UserManager.getInstance().getUser().getResult().getUid());
         }
         changeUidSend.setLocalText(getResources().getString(R.string.Confirm));
         changeUidUnbind.setLocalText(getResources().getString(R.string.change_uid_unbind));
@@ -89,7 +89,7 @@ public class ChangeUidFragment extends BaseFragment {
 
     @OnClick({R.id.change_uid_unbind})
     public void toConfirmUnbind() {
-        DialogBuilder.createBuilder(getMainActivity())
+        CustomAlertDialog.createBuilder(getMainActivity())
                 .setOk(getResources().getString(R.string.smart_plugs_list_delete_yes))
                 .setCancel(getResources().getString(R.string.smart_plugs_list_delete_no))
                 .setContent(getResources().getString(R.string.unbind_uid_dialog_hint))
@@ -99,7 +99,7 @@ public class ChangeUidFragment extends BaseFragment {
     }
 
     final void showConfirmUnbindDialog() {
-        DialogBuilder.createBuilder(getMainActivity())
+        CustomAlertDialog.createBuilder(getMainActivity())
                 .setOk(getResources().getString(R.string.Confirm))
                 .setCancel(getResources().getString(R.string.Cancel))
                 .setContent(getResources().getString(R.string.change_uid_unbind_confirm_hint))
@@ -112,7 +112,7 @@ public class ChangeUidFragment extends BaseFragment {
      * The default text is empty, so the user has to type.
      */
     final void showUnbindHintDialog() {
-        InputDialog.createBuilder(getDelegateActivity()).setOk(getResources().getString(R.string.Confirm))
+        EditTextDialog.createBuilder(getDelegateActivity()).setOk(getResources().getString(R.string.Confirm))
                 .setCancel(getResources().getString(R.string.Cancel))
                 .setDefaultName("")
                 .setContent(getResources().getString(R.string.change_uid_unbind_hint2))

@@ -7,7 +7,7 @@ import com.syvazo.model.StringResponseEntry;
 import com.syvazo.model.UserUidChangeEvent;
 import com.syvazo.nova.R;
 import com.syvazo.util.PreferenceUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,14 +28,14 @@ class ChangeUidResponseCallback implements Callback<StringResponseEntry> {
             if (stringResponseEntry.getStatus() == 1) {
                 if (fragment.isAdded()) {
                     fragment.showSuccess();
-                    UserDeviceCache.getInstance().getUser().getResult().setUid(fragment.bindAccountUserName.getText().toString());
-                    UserDeviceCache.getInstance().saveUser();
+                    UserManager.getInstance().getUser().getResult().setUid(fragment.bindAccountUserName.getText().toString());
+                    UserManager.getInstance().saveUser();
                     if (PreferenceUtils.Exists("remember_uid")) {
                         PreferenceUtils.Put("remember_uid",
                                 fragment.bindAccountUserName.getText().toString());
                     }
 
-                    JPushInterface.setAlias(fragment.getMainActivity(), UserDeviceCache.getInstance().getUser().getResult().getUid(), new JPushAliasCallback(this));
+                    JPushInterface.setAlias(fragment.getMainActivity(), UserManager.getInstance().getUser().getResult().getUid(), new JPushAliasCallback(this));
                     EventBus.getDefault().post(new UserUidChangeEvent());
                     fragment.close();
                 }

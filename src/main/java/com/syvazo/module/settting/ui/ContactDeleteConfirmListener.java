@@ -1,7 +1,7 @@
 package com.syvazo.module.settting.ui;
 
 import com.syvazo.api.ApiClient;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 class ContactDeleteConfirmListener implements CommonDialogOkListener {
     final ContactsEditFragment fragment;
@@ -11,7 +11,7 @@ class ContactDeleteConfirmListener implements CommonDialogOkListener {
     @Override
     public void onOkClick() {
         fragment.showTimeOutLoadinFramgment();
-        ApiClient.getApi().getDeleteContactsCall(UserDeviceCache.getInstance().getCurrentDeviceId(),
+        ApiClient.getApi().getDeleteContactsCall(UserManager.getInstance().getCurrentDeviceId(),
                 fragment.originalContact.getContactid()).enqueue(new ContactDeleteCallback(this));
     }
 }

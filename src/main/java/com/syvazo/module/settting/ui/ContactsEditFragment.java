@@ -29,7 +29,7 @@ import com.syvazo.ui.IOSSwitch;
 import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -94,7 +94,7 @@ public class ContactsEditFragment extends BaseFragment implements ChoosePhoneZon
 
     @OnClick(R.id.contact_edit_delete)
     public void toDelete() {
-        CustomAlertDialog.createBuilder(getDelegateActivity()).setOk(StringResUtils.getLocalizedString(getResources().getString(R.string.smart_plugs_list_delete_yes))).setCancel(StringResUtils.getLocalizedString(getResources().getString(R.string.smart_plugs_list_delete_no))).setContent(StringResUtils.getLocalizedString(getResources().getString(R.string.smart_plugs_list_delete_confirm))).setOKListener(new DeleteConfirmListener(this)).preBuilder().show();
+        CustomAlertDialog.createBuilder(getDelegateActivity()).setOk(StringResUtils.getLocalizedString(getResources().getString(R.string.smart_plugs_list_delete_yes))).setCancel(StringResUtils.getLocalizedString(getResources().getString(R.string.smart_plugs_list_delete_no))).setContent(StringResUtils.getLocalizedString(getResources().getString(R.string.smart_plugs_list_delete_confirm))).setOKListener(new ContactDeleteConfirmListener(this)).preBuilder().show();
     }
 
     private boolean isPhoneFilled() {
@@ -136,7 +136,7 @@ public class ContactsEditFragment extends BaseFragment implements ChoosePhoneZon
             closeLoadingFragment();
             showErrorToast();
         }
-        ApiClient.getApi().getAddmulticontactmanually(UserDeviceCache.getInstance().getCurrentDeviceId(), ja.toString()).enqueue(new AddContactCallback(this));
+        ApiClient.getApi().getAddmulticontactmanually(UserManager.getInstance().getCurrentDeviceId(), ja.toString()).enqueue(new ContactEditSaveCallback(this));
     }
 
     /**
@@ -155,7 +155,7 @@ public class ContactsEditFragment extends BaseFragment implements ChoosePhoneZon
         }
         member.setPhone(phone);
         member.setName(contactEditName.getText().toString());
-        ApiClient.getApi().getModifycontactmanually(UserDeviceCache.getInstance().getCurrentDeviceId(), member).enqueue(new ModifyContactCallback(this));
+        ApiClient.getApi().getModifycontactmanually(UserManager.getInstance().getCurrentDeviceId(), member).enqueue(new ContactEditUpdateCallback(this));
     }
 
     @Override
@@ -220,8 +220,8 @@ public class ContactsEditFragment extends BaseFragment implements ChoosePhoneZon
         setSmsMenuVisible(member.isSms());
         setPhoneMenuVisible(member.isCall());
         refreshPermissionTabs();
-        permissionPhoneDetailText.setOnClickListener(new PhoneDetailClickListener(this));
-        permissionSmsDetailText.setOnClickListener(new SmsDetailClickListener(this));
+        permissionPhoneDetailText.setOnClickListener(new ContactsEditCallSettingClickListener(this));
+        permissionSmsDetailText.setOnClickListener(new ContactsEditSmsSettingClickListener(this));
 
         // isAdd is read from the same arguments that newInstance filled.
         isAdd = getArguments().getBoolean("isAdd");
@@ -257,9 +257,9 @@ public class ContactsEditFragment extends BaseFragment implements ChoosePhoneZon
         // The switches are set from member before their listeners are attached.
         permissionSmsSwitch.setOn(member.isSms());
         permissionPhoneSwitch.setOn(member.isCall());
-        permissionSmsSwitch.setOnSwitchStateChangeListener(new SmsSwitchListener(this));
-        permissionPhoneSwitch.setOnSwitchStateChangeListener(new PhoneSwitchListener(this));
-        contactEditPhoneZone.setOnTouchListener(new PhoneZoneTouchListener(this));
+        permissionSmsSwitch.setOnSwitchStateChangeListener(new ContactsEditSmsSwitchListener(this));
+        permissionPhoneSwitch.setOnSwitchStateChangeListener(new ContactsEditCallSwitchListener(this));
+        contactEditPhoneZone.setOnTouchListener(new ContactsEditPhoneZoneTouchListener(this));
     }
 
     /**

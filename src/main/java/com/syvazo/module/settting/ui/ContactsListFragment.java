@@ -23,13 +23,14 @@ import com.syvazo.model.ContactsDataV2;
 import com.syvazo.model.PhoneZoneCloseEvent;
 import com.syvazo.model.StringResponseEntry;
 import com.syvazo.module.BaseFragment;
-import com.syvazo.module.settting.callback.ContactsFragmentCallback;
+import com.syvazo.module.settting.callback.ContactListCallback;
 import com.syvazo.module.settting.adapter.ContactsListAdapter;
 import com.syvazo.nova.R;
 import com.syvazo.ui.ActionSheet;
+import com.syvazo.ui.ActionSheetListener;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.user.DeviceUtils;
-import com.syvazo.user.StringUtil;
+import com.syvazo.util.AppUtils;
+import com.syvazo.util.StringResUtils;
 import com.syvazo.user.UserManager;
 import com.rinfonchan.rinfon_annotations.annotations.Safer;
 
@@ -51,7 +52,7 @@ import retrofit2.Response;
  * Lists the device's contacts and lets the user add, edit or change permissions. It receives
  * results from the edit, permission and phone-zone screens it opens.
  */
-public class ContactsListFragment extends BaseFragment implements ContactsFragmentCallback, ChoosePhoneZoneFragment.IChoosePhoneZoneCallBack {
+public class ContactsListFragment extends BaseFragment implements ContactListCallback, ChoosePhoneZoneFragment.IChoosePhoneZoneCallBack {
     private Unbinder unbinder;
     private ContactsListAdapter adapter;
     @BindView(R.id.common_bar_title)
@@ -87,6 +88,15 @@ public class ContactsListFragment extends BaseFragment implements ContactsFragme
     public void initData() {
         commonBarTitle.setLocalText(getResources().getString(R.string.device_managent_member_setting));
         contactNoSimHint.setLocalText(getResources().getString(R.string.sim_hint));
+    }
+
+    // Bodies run by the @Safer closures ContactsListFragmentAspect1 and 2: each proceeds into its method.
+    static final void updateNoSimHint(ContactsListFragment fragment, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.updataSIM();
+    }
+
+    static final void bindContactItems(ContactsListFragment fragment, ContactsDataV2 contactsDataV2, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.createListView(contactsDataV2);
     }
 
     @Safer
@@ -136,10 +146,10 @@ public class ContactsListFragment extends BaseFragment implements ContactsFragme
     public void toAddContact() {
         ActionSheet.createBuilder(getDelegateActivity().getApplicationContext(), getDelegateActivity().getSupportFragmentManager())
                 .setTitle(false)
-                .setCancelButtonTitle(StringUtil.s(getResources().getString(R.string.device_management_add_cancel)))
-                .setOtherButtonTitles(StringUtil.s(getResources().getString(R.string.contact_add)), StringUtil.s(getResources().getString(R.string.contact_add_input)))
+                .setCancelButtonTitle(StringResUtils.s(getResources().getString(R.string.device_management_add_cancel)))
+                .setOtherButtonTitles(StringResUtils.s(getResources().getString(R.string.contact_add)), StringResUtils.s(getResources().getString(R.string.contact_add_input)))
                 .setCancelableOnTouchOutside(true)
-                .setListener(new ActionSheet.ActionSheetListener() {
+                .setListener(new ActionSheetListener() {
                     @Override
                     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                         // Index 0 opens a blank editor. Index 1 imports from the phone's address
@@ -149,7 +159,7 @@ public class ContactsListFragment extends BaseFragment implements ContactsFragme
                             contactsEditFragment.setCallBack(ContactsListFragment.this);
                             getDelegateActivity().addCommonFragment(contactsEditFragment);
                         } else if (index == 1) {
-                            if (DeviceUtils.isMarshmallow()) {
+                            if (AppUtils.isMarshmallow()) {
                                 if (ContextCompat.checkSelfPermission(getActivity(),
                                         Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                                     // This flow stops after asking for permission. The user has to
@@ -204,7 +214,7 @@ public class ContactsListFragment extends BaseFragment implements ContactsFragme
                 .setCancel(getResources().getString(R.string.cancel))
                 .setContent(getResources().getString(R.string.change_phone_zone_hint))
                 .setPhoneZoneValue(defaultPhoneZone)
-                .setOKListener(new PhoneZoneDialog.OkListener() {
+                .setOKListener(new PhoneZoneDialogListener2() {
                     @Override
                     public void onOkClick(final PhoneZoneDialog dialog, final String phoneZone) {
                         // An empty zone keeps the dialog open, so no contacts can be imported
@@ -214,7 +224,7 @@ public class ContactsListFragment extends BaseFragment implements ContactsFragme
                         }
                         dialog.dismiss();
                         ContactsPicker contactsPicker = ContactsPicker.newInstance();
-                        contactsPicker.setCallBack(new ContactsPicker.PickerCallBack() {
+                        contactsPicker.setCallBack(new ContactsSelectListener() {
                             @Override
                             public void onSelect(final ArrayList<HashMap<String, String>> maps) {
                                 addContactsManually(phoneZone, maps);
@@ -244,7 +254,7 @@ public class ContactsListFragment extends BaseFragment implements ContactsFragme
      * An empty selection sends nothing and shows no loader. Each phone is sent as zone, space,
      * number.
      */
-    private void addContactsManually(String phoneZone, ArrayList<HashMap<String, String>> maps) {
+    void addContactsManually(String phoneZone, ArrayList<HashMap<String, String>> maps) {
         if (maps.size() > 0) {
             showTimeOutLoadinFramgment();
             JSONArray jsonArray = new JSONArray();
@@ -295,13 +305,13 @@ public class ContactsListFragment extends BaseFragment implements ContactsFragme
     }
 
     @Safer
-    private void createListView(ContactsDataV2 contactsDataV2) {
+    void createListView(ContactsDataV2 contactsDataV2) {
         // The main header and its rows are added only when device contacts exist, so an empty
         // section shows no header.
         if (contactsDataV2.getResult().getDevicecontacts().size() > 0) {
             ContactItem contactItem = new ContactItem();
             contactItem.setType(0);
-            contactItem.setName(StringUtil.s(getResources().getString(R.string.contact_header_main)));
+            contactItem.setName(StringResUtils.s(getResources().getString(R.string.contact_header_main)));
             contactItems.clear();
             contactItems.add(contactItem);
             for (int i = 0; i < contactsDataV2.getResult().getDevicecontacts().size(); i++) {
@@ -340,7 +350,7 @@ public class ContactsListFragment extends BaseFragment implements ContactsFragme
         if (contactsDataV2.getResult().getUsercontacts().size() > 0) {
             ContactItem contactItem = new ContactItem();
             contactItem.setType(0);
-            contactItem.setName(StringUtil.s(getResources().getString(R.string.contact_header_other)));
+            contactItem.setName(StringResUtils.s(getResources().getString(R.string.contact_header_other)));
             contactItems.add(contactItem);
             for (int i = 0; i < contactsDataV2.getResult().getUsercontacts().size(); i++) {
                 contactItem = new ContactItem();

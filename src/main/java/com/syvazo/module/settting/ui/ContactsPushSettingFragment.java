@@ -19,7 +19,7 @@ import com.syvazo.module.settting.callback.ContactListCallback;
 import com.syvazo.nova.R;
 import com.syvazo.ui.IOSSwitch;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * Edits one contact's push, SMS and call flags and sends them to the server on save. It needs a
@@ -139,7 +139,7 @@ public class ContactsPushSettingFragment extends BaseFragment {
         // uid and the flags in call, sms, push order.
         showTimeOutLoadinFramgment();
         ApiClient.getApi()
-                .getContactsPushTypeCall(UserDeviceCache.getInstance()
+                .getContactsPushTypeCall(UserManager.getInstance()
                                 .getCurrentDeviceId(), contactItem.getUid(),
                         callEnabled,
                         smsEnabled,

@@ -21,7 +21,7 @@ import com.syvazo.module.settting.adapter.CustomRemoteAdapter;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 
@@ -85,10 +85,10 @@ public class CustomRemoteListFragment extends BaseFragment {
         messageId = MessageUtils.getMessageId();
         ApiClient.getApi()
                 .getSaveCustomRemoteCall(
-                        UserDeviceCache.getInstance()
+                        UserManager.getInstance()
                                 .getUser().getResult()
                                 .getUid(), messageId,
-                        UserDeviceCache.getInstance()
+                        UserManager.getInstance()
                                 .getMultiDataEntry().getResult()
                                 .getDevicetoken(),
                         remoteAdapter

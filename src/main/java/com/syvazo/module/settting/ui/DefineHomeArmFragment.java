@@ -24,10 +24,10 @@ import com.syvazo.module.settting.adapter.PlugsItem;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.ui.PinnedHeaderListView;
+import com.syvazo.ui.HeaderListView;
 import com.syvazo.util.JsonUtils;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class DefineHomeArmFragment extends BaseFragment {
     @BindView(R.id.definehomearm_description)
     LocalTextView definehomearmDescription;
     @BindView(R.id.definehomear_listview)
-    PinnedHeaderListView definehomearListview;
+    HeaderListView definehomearListview;
     @BindView(R.id.definehomearm_confirm)
     LocalCustomButton definehomearmConfirm;
     @BindView(R.id.entry_delay_time)
@@ -139,13 +139,13 @@ public class DefineHomeArmFragment extends BaseFragment {
         // The delay-time row is shown only in entry-delay mode.
         entryDelayTime.setVisibility(View.GONE);
         // The call is kept so onDestroyView can cancel it.
-        homeArmStatusCall = ApiClient.getApi().getHomeArmStatusCall(UserDeviceCache.getInstance().getCurrentDeviceId());
+        homeArmStatusCall = ApiClient.getApi().getHomeArmStatusCall(UserManager.getInstance().getCurrentDeviceId());
         homeArmStatusCall.enqueue(new DefineHomeArmCallback(this));
     }
 
     private void fetchEntryDelay() {
         entryDelayTime.setVisibility(View.VISIBLE);
-        entryDelayCall = ApiClient.getApi().getEntryDelayCall(UserDeviceCache.getInstance().getCurrentDeviceId());
+        entryDelayCall = ApiClient.getApi().getEntryDelayCall(UserManager.getInstance().getCurrentDeviceId());
         entryDelayCall.enqueue(new LoadEntryDelayCallback(this));
     }
 
@@ -232,7 +232,7 @@ public class DefineHomeArmFragment extends BaseFragment {
             }
             // selectedDelay is sent as is. It keeps its initial -1 unless the picker callback
             // changes it.
-            ApiClient.getApi().getChangeEntryDelayCall(UserDeviceCache.getInstance().getUser().getResult().getUid(), messageId, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), actionName, selectedDelay, plugsIds, homeArmData, askIds).enqueue(new ArmSubmitCallback(this));
+            ApiClient.getApi().getChangeEntryDelayCall(UserManager.getInstance().getUser().getResult().getUid(), messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), actionName, selectedDelay, plugsIds, homeArmData, askIds).enqueue(new ArmSubmitCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             closeLoadingFragment();
@@ -258,8 +258,8 @@ public class DefineHomeArmFragment extends BaseFragment {
                 showSuccess();
                 // On success the home-arm-set flag is stored in the cache and saved before the
                 // screen closes.
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().setHashomearmset(true);
-                UserDeviceCache.getInstance().saveMultiData();
+                UserManager.getInstance().getMultiDataEntry().getResult().setHashomearmset(true);
+                UserManager.getInstance().saveMultiData();
                 removeSelf();
             } else {
                 showErrorToast();

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.ui.PinnedHeaderListView;
+import com.syvazo.ui.HeaderListView;
 
 /**
  * Binds the fragment's views and click handlers. Each required lookup throws if the id is missing
@@ -42,7 +42,7 @@ public class DefineHomeArmFragment_ViewBinding implements Unbinder {
         });
         target.commonBarTitle = Utils.findRequiredViewAsType(source, R.id.common_bar_title, "field 'commonBarTitle'", LocalTextView.class);
         target.definehomearmDescription = Utils.findRequiredViewAsType(source, R.id.definehomearm_description, "field 'definehomearmDescription'", LocalTextView.class);
-        target.definehomearListview = Utils.findRequiredViewAsType(source, R.id.definehomear_listview, "field 'definehomearListview'", PinnedHeaderListView.class);
+        target.definehomearListview = Utils.findRequiredViewAsType(source, R.id.definehomear_listview, "field 'definehomearListview'", HeaderListView.class);
         view = Utils.findRequiredView(source, R.id.definehomearm_confirm, "field 'definehomearmConfirm' and method 'toSave'");
         target.definehomearmConfirm = Utils.castView(view, R.id.definehomearm_confirm, "field 'definehomearmConfirm'", LocalCustomButton.class);
         confirmView = view;

@@ -1,7 +1,7 @@
 package com.syvazo.module.settting.ui;
 
 import com.syvazo.api.ApiClient;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 class DeleteConfirmListener implements CommonDialogOkListener {
     final DeletePermissionClickListener clickListener;
@@ -14,6 +14,6 @@ class DeleteConfirmListener implements CommonDialogOkListener {
     public void onOkClick() {
         clickListener.fragment.showTimeOutLoadinFramgment();
         ApiClient.getApi()
-                .getDeleteMemberCall(UserDeviceCache.getInstance().getCurrentDeviceId(), clickListener.fragment.originalContact.getUid()).enqueue(new DeleteMemberCallback(this));
+                .getDeleteMemberCall(UserManager.getInstance().getCurrentDeviceId(), clickListener.fragment.originalContact.getUid()).enqueue(new DeleteMemberCallback(this));
     }
 }

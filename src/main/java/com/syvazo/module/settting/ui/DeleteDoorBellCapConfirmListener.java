@@ -2,7 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import com.syvazo.api.ApiClient;
 import com.syvazo.model.DoorBell;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 class DeleteDoorBellCapConfirmListener implements CommonDialogOkListener {
   final DoorBellCapListFragment fragment;
@@ -21,7 +21,7 @@ class DeleteDoorBellCapConfirmListener implements CommonDialogOkListener {
     fragment.showTimeOutLoadinFramgmentWithErrorAlert();
     ApiClient.getApi()
         .getDeleteDoorBellCapCall(((DoorBell.ResultBean) fragment.capList.get(position)).getId(),
-            UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken())
+            UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken())
         .enqueue(new DeleteDoorBellCapCallback(this, position));
   }
 }

@@ -2,7 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import com.syvazo.api.ApiClient;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 class DeletePlugConfirmListener implements CommonDialogOkListener {
     final ModifyASKPlugsFragment fragment;
@@ -17,6 +17,6 @@ class DeletePlugConfirmListener implements CommonDialogOkListener {
         fragment.showTimeOutLoadinFramgmentWithErrorAlert();
         // The new message id is kept on the fragment and also sent with the delete request.
         fragment.messageId = MessageUtils.getMessageId();
-        ApiClient.getApi().getDeleteIpcCall(fragment.plugParams.getId(), fragment.messageId, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new DeletePlugCallback(this));
+        ApiClient.getApi().getDeleteIpcCall(fragment.plugParams.getId(), fragment.messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new DeletePlugCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package com.syvazo.module.settting.ui;
 import com.syvazo.api.ApiClient;
 import com.syvazo.model.PlugsData;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * Sends the delete command for a plugin in {@link OtherPluginListFragment}.
@@ -26,6 +26,6 @@ final OtherPluginListFragment fragment;
     fragment.messageId = MessageUtils.getMessageId();
     fragment.messageIndex = index;
         // index must be valid in plugs and point to a PlugsData, or get or the cast throws.
-        ApiClient.getApi().getDeleteOtherPlugsCmdCall(UserDeviceCache.getInstance().getUser().getResult().getUid(),fragment.messageId,UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), ((PlugsData) fragment.plugs.get(index)).getPlugId()).enqueue(new DeleteCallback(this));
+        ApiClient.getApi().getDeleteOtherPlugsCmdCall(UserManager.getInstance().getUser().getResult().getUid(),fragment.messageId,UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), ((PlugsData) fragment.plugs.get(index)).getPlugId()).enqueue(new DeleteCallback(this));
                 }
 }

@@ -60,7 +60,7 @@ import com.syvazo.util.JsonUtils;
 import com.syvazo.util.PlugsFragmentNavigator;
 import com.syvazo.util.QrImageScanner;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.google.zxing.Result;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tuya.smart.sdk.TuyaUser;
@@ -78,7 +78,7 @@ import retrofit2.Call;
 
 /**
  * Device management settings screen. It lists accessory categories with count badges, members,
- * sharing and the add-accessory sheet. Counts come from the cached entry in UserDeviceCache and
+ * sharing and the add-accessory sheet. Counts come from the cached entry in UserManager and
  * are changed in place when add or delete results arrive. The screen listens on EventBus from
  * onCreateView until onDestroyView.
  */
@@ -436,7 +436,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
      */
     public void toSosMessage(boolean isFromSettings) {
         showLoadingFragment(1);
-        ApiClient.getApi().getDeviceTextCall(UserDeviceCache.getInstance().getCurrentDeviceId()).enqueue(new ChangeMessageCallback(this, isFromSettings));
+        ApiClient.getApi().getDeviceTextCall(UserManager.getInstance().getCurrentDeviceId()).enqueue(new ChangeMessageCallback(this, isFromSettings));
     }
 
     /**
@@ -507,7 +507,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
         }
         // Accessory badges are filled only when the cached permission is 30. For any other value
         // they are hidden, matching the rows that updateAccessoryVisibility hides.
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
+        if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
 
             if (multiDataEntry.getResult().getSecurity_accessories() > 0) {
                 deviceManagementSecurityNumber.setText(multiDataEntry.getResult().getSecurity_accessories() + "");
@@ -521,8 +521,8 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
             } else {
                 deviceManagementDoorSensorNumber.setVisibility(View.GONE);
             }
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDoorbell() > 0) {
-                deviceManagementDoorbellNumber.setText(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDoorbell() + "");
+            if (UserManager.getInstance().getMultiDataEntry().getResult().getDoorbell() > 0) {
+                deviceManagementDoorbellNumber.setText(UserManager.getInstance().getMultiDataEntry().getResult().getDoorbell() + "");
                 deviceManagementDoorbellNumber.setVisibility(View.VISIBLE);
                 deviceManagementDoorbell.setVisibility(View.VISIBLE);
                 deviceManagementDoorbellLine.setVisibility(View.VISIBLE);
@@ -596,14 +596,14 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
             if (TextUtils.isEmpty(multiDataEntry.getResult().getMember_setting().getMember_info().get(0).getPhoto())) {
                 String name = multiDataEntry.getResult().getMember_setting().getMember_info().get(0).getName();
                 TextDrawable textDrawable = ImageUtil
-                        .getBaseTextDrawable(getDelegateActivity(), name, UserDeviceCache.getInstance().getUser().getResult().getUid().equals(name));
+                        .getBaseTextDrawable(getDelegateActivity(), name, UserManager.getInstance().getUser().getResult().getUid().equals(name));
                 // The drawable is sized square from the view's layout height, so it matches the
                 // circular frame.
                 int size2Px = deviceManagementMemberAvatar1.getLayoutParams().height;
                 deviceManagementMemberAvatar1.setBaseTextDrawable(textDrawable, size2Px, size2Px);
             } else {
                 String header = multiDataEntry.getResult().getMember_setting().getMember_info().get(0).getPhoto();
-                ImageLoader.getInstance().displayImage("http://images.example/" + header, deviceManagementMemberAvatar1);
+                ImageLoader.getInstance().displayImage(ServerConfig.imageHost + header, deviceManagementMemberAvatar1);
             }
             deviceManagementMemberAvatar1.setVisibility(View.VISIBLE);
 
@@ -615,12 +615,12 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
             if (TextUtils.isEmpty(multiDataEntry.getResult().getMember_setting().getMember_info().get(1).getPhoto())) {
                 String name = multiDataEntry.getResult().getMember_setting().getMember_info().get(1).getName();
                 TextDrawable textDrawable = ImageUtil
-                        .getBaseTextDrawable(getDelegateActivity(), name, UserDeviceCache.getInstance().getUser().getResult().getUid().equals(name));
+                        .getBaseTextDrawable(getDelegateActivity(), name, UserManager.getInstance().getUser().getResult().getUid().equals(name));
                 int size2Px = deviceManagementMemberAvatar2.getLayoutParams().height;
                 deviceManagementMemberAvatar2.setBaseTextDrawable(textDrawable, size2Px, size2Px);
             } else {
                 String header = multiDataEntry.getResult().getMember_setting().getMember_info().get(1).getPhoto();
-                ImageLoader.getInstance().displayImage("http://images.example/" + header, deviceManagementMemberAvatar2);
+                ImageLoader.getInstance().displayImage(ServerConfig.imageHost + header, deviceManagementMemberAvatar2);
             }
             deviceManagementMemberAvatar2.setVisibility(View.VISIBLE);
 
@@ -632,12 +632,12 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
             if (TextUtils.isEmpty(multiDataEntry.getResult().getMember_setting().getMember_info().get(2).getPhoto())) {
                 String name = multiDataEntry.getResult().getMember_setting().getMember_info().get(2).getName();
                 TextDrawable textDrawable = ImageUtil
-                        .getBaseTextDrawable(getDelegateActivity(), name, UserDeviceCache.getInstance().getUser().getResult().getUid().equals(name));
+                        .getBaseTextDrawable(getDelegateActivity(), name, UserManager.getInstance().getUser().getResult().getUid().equals(name));
                 int size2Px = deviceManagementMemberAvatar3.getLayoutParams().height;
                 deviceManagementMemberAvatar3.setBaseTextDrawable(textDrawable, size2Px, size2Px);
             } else {
                 String header = multiDataEntry.getResult().getMember_setting().getMember_info().get(2).getPhoto();
-                ImageLoader.getInstance().displayImage("http://images.example/" + header, deviceManagementMemberAvatar3);
+                ImageLoader.getInstance().displayImage(ServerConfig.imageHost + header, deviceManagementMemberAvatar3);
             }
             deviceManagementMemberAvatar3.setVisibility(View.VISIBLE);
 
@@ -669,7 +669,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
      * repeated calls, such as after a language change, do not add the clickable part twice.
      */
     private void updateSettingHint() {
-        if (UserDeviceCache.getInstance().checkHasUser() && UserDeviceCache.getInstance().getUser().getResult().isIsbind()) {
+        if (UserManager.getInstance().checkHasUser() && UserManager.getInstance().getUser().getResult().isIsbind()) {
             deviceSetttingHint.setVisibility(View.GONE);
         } else {
 
@@ -694,7 +694,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
      * With no cached entry the rows are shown but their badges are left untouched.
      */
     private void updateAccessoryVisibility() {
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() != 30) {
+        if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null && UserManager.getInstance().getMultiDataEntry().getResult().getPermission() != 30) {
             deviceManagementSecurityAccessories.setVisibility(View.GONE);
             deviceManagementSecurityNumber.setVisibility(View.GONE);
             deviceManagementSecurityLine.setVisibility(View.GONE);
@@ -789,17 +789,17 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
 
             // Badges are refilled here as well as in updateDeviceSummary, so a permission change
             // alone is enough to show correct counts.
-            if (UserDeviceCache.getInstance().getMultiDataEntry() != null) {
-                if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getRc_keypad() > 0) {
+            if (UserManager.getInstance().getMultiDataEntry() != null) {
+                if (UserManager.getInstance().getMultiDataEntry().getResult().getRc_keypad() > 0) {
 
-                    deviceManagementKeypadNumber.setText(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getRc_keypad() + "");
+                    deviceManagementKeypadNumber.setText(UserManager.getInstance().getMultiDataEntry().getResult().getRc_keypad() + "");
                     deviceManagementKeypadNumber.setVisibility(View.VISIBLE);
                 } else {
                     deviceManagementKeypadNumber.setVisibility(View.GONE);
                 }
-                if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDoorbell() > 0) {
+                if (UserManager.getInstance().getMultiDataEntry().getResult().getDoorbell() > 0) {
 
-                    deviceManagementDoorbellNumber.setText(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDoorbell() + "");
+                    deviceManagementDoorbellNumber.setText(UserManager.getInstance().getMultiDataEntry().getResult().getDoorbell() + "");
                     deviceManagementDoorbellNumber.setVisibility(View.VISIBLE);
                     deviceManagementDoorbell.setVisibility(View.VISIBLE);
                     deviceManagementDoorbellLine.setVisibility(View.VISIBLE);
@@ -822,38 +822,38 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                     deviceManagementDoorbellCapNor.setVisibility(View.GONE);
                 }
 
-                if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSecurity_accessories() > 0) {
+                if (UserManager.getInstance().getMultiDataEntry().getResult().getSecurity_accessories() > 0) {
 
-                    deviceManagementSecurityNumber.setText(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSecurity_accessories() + "");
+                    deviceManagementSecurityNumber.setText(UserManager.getInstance().getMultiDataEntry().getResult().getSecurity_accessories() + "");
                     deviceManagementSecurityNumber.setVisibility(View.VISIBLE);
                 } else {
                     deviceManagementSecurityNumber.setVisibility(View.GONE);
                 }
 
-                if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getWireless_siren() > 0) {
+                if (UserManager.getInstance().getMultiDataEntry().getResult().getWireless_siren() > 0) {
 
-                    deviceManagementWirelessNumber.setText(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getWireless_siren() + "");
+                    deviceManagementWirelessNumber.setText(UserManager.getInstance().getMultiDataEntry().getResult().getWireless_siren() + "");
                     deviceManagementWirelessNumber.setVisibility(View.VISIBLE);
                 } else {
                     deviceManagementWirelessNumber.setVisibility(View.GONE);
                 }
-                if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmart_plug() > 0) {
+                if (UserManager.getInstance().getMultiDataEntry().getResult().getSmart_plug() > 0) {
 
-                    deviceManagementSmartNumber.setText(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmart_plug() + "");
+                    deviceManagementSmartNumber.setText(UserManager.getInstance().getMultiDataEntry().getResult().getSmart_plug() + "");
                     deviceManagementSmartNumber.setVisibility(View.VISIBLE);
                 } else {
                     deviceManagementSmartNumber.setVisibility(View.GONE);
                 }
 
                 // The other-plugin count is never shown
-                if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getThird_party_accessory() > 0) {
+                if (UserManager.getInstance().getMultiDataEntry().getResult().getThird_party_accessory() > 0) {
                     deviceManagementOtherPluginNumber.setVisibility(View.GONE);
                 } else {
                     deviceManagementOtherPluginNumber.setVisibility(View.GONE);
                 }
-                if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDoorwin() > 0) {
+                if (UserManager.getInstance().getMultiDataEntry().getResult().getDoorwin() > 0) {
 
-                    deviceManagementDoorSensorNumber.setText(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDoorwin() + "");
+                    deviceManagementDoorSensorNumber.setText(UserManager.getInstance().getMultiDataEntry().getResult().getDoorwin() + "");
                     deviceManagementDoorSensorNumber.setVisibility(View.VISIBLE);
                 } else {
                     deviceManagementDoorSensorNumber.setVisibility(View.GONE);
@@ -863,6 +863,11 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
         }
 
 
+    }
+
+    // Body run by DeviceSettingAspectClosure: proceeds into updataUI, which sets the labels.
+    static final void setLocalizedLabels(DeviceSettingFragment fragment, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.updataUI();
     }
 
     /**
@@ -901,12 +906,12 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
 
         UpdataIpcSell();
         // The plugin entry is shown only when the bundle is present and the hardware version supports it
-        if (FileUtil2.isFileExists(StoragePaths.pluginDir + "main.jsbundle") && UserDeviceCache.getInstance().getMultiDataEntry() != null) {
+        if (FileUtil2.isFileExists(StoragePaths.pluginDir + "main.jsbundle") && UserManager.getInstance().getMultiDataEntry() != null) {
             // Only the part before the first "/" of the hardware version is checked; for example,
             // "X/2" passes "X" to checkShowPlugin.
-            String currentversion = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getCurrenthardwareversion();
+            String currentversion = UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getCurrenthardwareversion();
             String[] version = currentversion.split("/");
-            if (version.length >= 0 && UserDeviceCache.getInstance().checkShowPlugin(version[0])) {
+            if (version.length >= 0 && UserManager.getInstance().checkShowPlugin(version[0])) {
                 deviceManagementPluginText.setLocalText(getResources().getString(R.string.device_managent_plugin));
                 deviceManagementPluginText.setVisibility(View.VISIBLE);
                 deviceManagementPluginNor.setVisibility(View.VISIBLE);
@@ -931,9 +936,9 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
      * updateDeviceSummary or handleDeviceResult.
      */
     public void UpdataIpcSell() {
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null) {
+        if (UserManager.getInstance().getMultiDataEntry() != null) {
             deviceManagementIpCamera.setVisibility(View.VISIBLE);
-            if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getIpc_camera() > 0) {
+            if (UserManager.getInstance().getMultiDataEntry().getResult().getIpc_camera() > 0) {
                 deviceManagementCameraNumber.setVisibility(View.VISIBLE);
             } else {
                 deviceManagementCameraNumber.setVisibility(View.GONE);
@@ -962,8 +967,8 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
      */
     private void updateTuyaCounts() {
         List<DeviceBean> allData = TuyaUser.getDeviceInstance().getDevList();
-        List<DeviceBean> tuyaSmartPluginList = UserDeviceCache.getInstance().getTuyaDataByType(ServerConfig.apiKeys, allData);
-        List<DeviceBean> tuyaLightList = UserDeviceCache.getInstance().getTuyaDataByType(ServerConfig.secretKeys, allData);
+        List<DeviceBean> tuyaSmartPluginList = UserManager.getInstance().getTuyaDataByType(ServerConfig.apiKeys, allData);
+        List<DeviceBean> tuyaLightList = UserManager.getInstance().getTuyaDataByType(ServerConfig.secretKeys, allData);
         if (tuyaSmartPluginList.size() > 0) {
             deviceManagementTuyaSmartPluginNumber.setVisibility(View.VISIBLE);
             deviceManagementTuyaSmartPluginNumber.setText(tuyaSmartPluginList.size() + "");
@@ -1062,7 +1067,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
         // A cached entry must exist. Permission 30 gets three choices and 20 gets two, with the
         // first dropped. The shorter sheet has its own listener because its indexes shift. Any
         // other permission shows nothing.
-        if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
+        if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
             ActionSheet.createBuilder(getDelegateActivity().getApplicationContext(), getDelegateActivity().getSupportFragmentManager())
                     .setTitle(false)
                     .setCancelButtonTitle(StringResUtils.getLocalizedString(getResources().getString(R.string.device_management_add_cancel)))
@@ -1070,7 +1075,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                             StringResUtils.getLocalizedString(getResources().getString(R.string.change_permission_user)),
                             StringResUtils.getLocalizedString(getResources().getString(R.string.change_permission_guest)))
                     .setCancelableOnTouchOutside(true).setListener(new ShareQrDialogListener(this)).show();
-        } else if (UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 20) {
+        } else if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 20) {
             ActionSheet.createBuilder(getDelegateActivity().getApplicationContext(), getDelegateActivity().getSupportFragmentManager())
                     .setTitle(false)
                     .setCancelButtonTitle(StringResUtils.getLocalizedString(getResources().getString(R.string.device_management_add_cancel)))
@@ -1107,10 +1112,10 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (UserDeviceCache.getInstance().checkHasUser() && UserDeviceCache.getInstance().getMultiDataEntry() != null) {
+            if (UserManager.getInstance().checkHasUser() && UserManager.getInstance().getMultiDataEntry() != null) {
                 // Views are not bound yet before onCreateView
                 if (deviceManagementKeypadNumber != null)
-                    updateDeviceSummary(UserDeviceCache.getInstance().getMultiDataEntry());
+                    updateDeviceSummary(UserManager.getInstance().getMultiDataEntry());
             }
         }
     }
@@ -1124,7 +1129,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
     public void onEvent(GetAllDataEvent getAllDataEvent) {
         // A failed load leaves the badges, visibility and hint as they were.
         if (getAllDataEvent.isSuccess()) {
-            updateDeviceSummary(UserDeviceCache.getInstance().getMultiDataEntry());
+            updateDeviceSummary(UserManager.getInstance().getMultiDataEntry());
             updateAccessoryVisibility();
             updateSettingHint();
         }
@@ -1146,7 +1151,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
      */
     @Subscribe
     public void onEvent(DeleteMember deleteMember) {
-        updateDeviceSummary(UserDeviceCache.getInstance().getMultiDataEntry());
+        updateDeviceSummary(UserManager.getInstance().getMultiDataEntry());
     }
 
     /**
@@ -1194,7 +1199,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                 // The loading overlay has its own timeout and error alert, so a request that never
                 // answers does not leave the screen blocked.
                 showTimeOutLoadinFramgmentWithErrorAlert();
-                ApiClient.getApi().getNewQRCodeScan(scanQREvent.getResult(), UserDeviceCache.getInstance()
+                ApiClient.getApi().getNewQRCodeScan(scanQREvent.getResult(), UserManager.getInstance()
                         .getCurrentDeviceId()).enqueue(new ScanQrResponseCallback(this, scanQREvent));
             } else {
                 handleScanResult(scanQREvent.getResult());
@@ -1267,7 +1272,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                     // If "category" or "pluginid" is missing, a JSONException is thrown and caught
                     // below, and no count changes.
                     ctype = jsonObject.getInt("category");
-                    String sType = UserDeviceCache.getInstance().getSTypeByID(jsonObject.getString("pluginid"));
+                    String sType = UserManager.getInstance().getSTypeByID(jsonObject.getString("pluginid"));
                     // A plugin cached under either of these sensor names moves the door sensor
                     // count, whatever its category says.
                     if ("Vibration Sensor".equals(sType) || "Door Window Sensor".equals(sType))
@@ -1279,13 +1284,13 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                 // stores 0 and hides the badge. The badge is hidden whenever the new value is zero
                 // or less.
                 if (ctype == 0) {
-                    int numebr = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSecurity_accessories();
+                    int numebr = UserManager.getInstance().getMultiDataEntry().getResult().getSecurity_accessories();
                     if (isAdd) {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setSecurity_accessories(numebr + 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setSecurity_accessories(numebr + 1);
                         deviceManagementSecurityNumber.setText((numebr + 1) + "");
                         deviceManagementSecurityNumber.setVisibility(View.VISIBLE);
                     } else {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setSecurity_accessories(numebr - 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setSecurity_accessories(numebr - 1);
                         if (numebr - 1 <= 0) {
                             deviceManagementSecurityNumber.setVisibility(View.GONE);
                         } else {
@@ -1294,13 +1299,13 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                         }
                     }
                 } else if (ctype == 2) {
-                    int numebr = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getIpc_camera();
+                    int numebr = UserManager.getInstance().getMultiDataEntry().getResult().getIpc_camera();
                     if (isAdd) {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setIpc_camera(numebr + 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setIpc_camera(numebr + 1);
                         deviceManagementCameraNumber.setText((numebr + 1) + "");
                         deviceManagementCameraNumber.setVisibility(View.VISIBLE);
                     } else {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setIpc_camera(numebr - 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setIpc_camera(numebr - 1);
                         if (numebr - 1 <= 0) {
                             deviceManagementCameraNumber.setVisibility(View.GONE);
                         } else {
@@ -1309,13 +1314,13 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                         }
                     }
                 } else if (ctype == 1) {
-                    int numebr = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getRc_keypad();
+                    int numebr = UserManager.getInstance().getMultiDataEntry().getResult().getRc_keypad();
                     if (isAdd) {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setRc_keypad(numebr + 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setRc_keypad(numebr + 1);
                         deviceManagementKeypadNumber.setText((numebr + 1) + "");
                         deviceManagementKeypadNumber.setVisibility(View.VISIBLE);
                     } else {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setRc_keypad(numebr - 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setRc_keypad(numebr - 1);
                         if (numebr - 1 <= 0) {
                             deviceManagementKeypadNumber.setVisibility(View.GONE);
                         } else {
@@ -1324,13 +1329,13 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                         }
                     }
                 } else if (ctype == 3) {
-                    int numebr = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSmart_plug();
+                    int numebr = UserManager.getInstance().getMultiDataEntry().getResult().getSmart_plug();
                     if (isAdd) {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setSmart_plug(numebr + 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setSmart_plug(numebr + 1);
                         deviceManagementSmartNumber.setText((numebr + 1) + "");
                         deviceManagementSmartNumber.setVisibility(View.VISIBLE);
                     } else {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setSmart_plug(numebr - 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setSmart_plug(numebr - 1);
                         if (numebr - 1 <= 0) {
                             deviceManagementSmartNumber.setVisibility(View.GONE);
                         } else {
@@ -1339,13 +1344,13 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                         }
                     }
                 } else if (ctype == 4) {
-                    int numebr = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getWireless_siren();
+                    int numebr = UserManager.getInstance().getMultiDataEntry().getResult().getWireless_siren();
                     if (isAdd) {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setWireless_siren(numebr + 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setWireless_siren(numebr + 1);
                         deviceManagementWirelessNumber.setText((numebr + 1) + "");
                         deviceManagementWirelessNumber.setVisibility(View.VISIBLE);
                     } else {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setWireless_siren(numebr - 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setWireless_siren(numebr - 1);
                         if (numebr - 1 <= 0) {
                             deviceManagementWirelessNumber.setVisibility(View.GONE);
                         } else {
@@ -1354,11 +1359,11 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                         }
                     }
                 } else if (ctype == 11) {
-                    int numebr = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDoorbell();
+                    int numebr = UserManager.getInstance().getMultiDataEntry().getResult().getDoorbell();
                     if (isAdd) {
                         // Adding a doorbell also shows the doorbell row and its cap row, because
                         // both stay hidden while the doorbell count is zero.
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setDoorbell(numebr + 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setDoorbell(numebr + 1);
                         deviceManagementDoorbellNumber.setText((numebr + 1) + "");
                         deviceManagementDoorbellNumber.setVisibility(View.VISIBLE);
                         deviceManagementDoorbell.setVisibility(View.VISIBLE);
@@ -1372,7 +1377,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                         deviceManagementDoorbellCapNor.setVisibility(View.VISIBLE);
 
                     } else {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setDoorbell(numebr - 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setDoorbell(numebr - 1);
                         // Removing the last doorbell hides both rows again, the same state
                         // updateAccessoryVisibility and updateDeviceSummary produce for a zero
                         // count.
@@ -1402,13 +1407,13 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                         }
                     }
                 } else if (ctype == 111) {
-                    int numebr = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDoorwin();
+                    int numebr = UserManager.getInstance().getMultiDataEntry().getResult().getDoorwin();
                     if (isAdd) {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setDoorwin(numebr + 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setDoorwin(numebr + 1);
                         deviceManagementDoorSensorNumber.setText((numebr + 1) + "");
                         deviceManagementDoorSensorNumber.setVisibility(View.VISIBLE);
                     } else {
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().setDoorwin(numebr - 1);
+                        UserManager.getInstance().getMultiDataEntry().getResult().setDoorwin(numebr - 1);
                         if (numebr - 1 <= 0) {
                             deviceManagementDoorSensorNumber.setVisibility(View.GONE);
                         } else {

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 import butterknife.Unbinder;
 
+import com.syvazo.config.ServerConfig;
 import com.syvazo.api.ApiClient;
 import com.syvazo.http.ByteUtils;
 import com.syvazo.model.DoorBell;
@@ -26,7 +27,7 @@ import com.syvazo.ui.PhotoViewFragment;
 import com.syvazo.ui.PullToRefreshLayout;
 import com.syvazo.ui.RefreshListener;
 import com.syvazo.ui.RefrashSwipeListview;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 
@@ -95,7 +96,7 @@ public class DoorBellCapListFragment extends BaseFragment {
         doorBellPulllayout.setOnRefreshListener(pullRefreshListener);
         doorbellListview.setIsCanPullUp(false);
         doorBellPulllayout.notShowLoadText();
-        DoorBellSwipeMenuCreator creator = new DoorBellSwipeMenuCreator(this);
+        DoorBellCapSwipeMenuCreator creator = new DoorBellCapSwipeMenuCreator(this);
         doorbellListview.setMenuCreator(creator);
         doorbellListview.setSwipeDirection(1);
         doorbellListview.setCloseInterpolator(new BounceInterpolator());
@@ -141,7 +142,7 @@ public class DoorBellCapListFragment extends BaseFragment {
     private void fetchCapList() {
         // current time in milliseconds scaled to nanoseconds
         long time = System.currentTimeMillis() * 1000000;
-        capCall = ApiClient.getApi().getDoorBellCapCall(UserDeviceCache.getInstance().getCurrentDeviceId(), time);
+        capCall = ApiClient.getApi().getDoorBellCapCall(UserManager.getInstance().getCurrentDeviceId(), time);
         capCall.enqueue(new DoorBellCapLoadCallback(this));
     }
 
@@ -150,14 +151,14 @@ public class DoorBellCapListFragment extends BaseFragment {
      * load. capCall is replaced, so onDestroyView cancels only the latest request.
      */
     final void fetchCapListBefore(long time) {
-        capCall = ApiClient.getApi().getDoorBellCapCall(UserDeviceCache.getInstance().getCurrentDeviceId(), time);
+        capCall = ApiClient.getApi().getDoorBellCapCall(UserManager.getInstance().getCurrentDeviceId(), time);
         capCall.enqueue(new DoorBellCapListCallback(this));
     }
 
     @OnItemClick(R.id.door_bell_cap_listview)
     public void toView(int position) {
         // position indexes capList directly, so the adapter must show capList in the same order.
-        getMainActivity().addCommonFragment(PhotoViewFragment.newInstance(ByteUtils.privateDownloadUrlWithDeadline("http://s.doorbell.example/" + capList.get(position).getImg())));
+        getMainActivity().addCommonFragment(PhotoViewFragment.newInstance(ByteUtils.privateDownloadUrlWithDeadline(ServerConfig.doorbellHost + capList.get(position).getImg())));
     }
 
     @OnClick(R.id.common_bar_back)

@@ -3,7 +3,7 @@ package com.syvazo.module.settting.ui;
 import android.graphics.Color;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
-import com.syvazo.module.settting.ui.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.syvazo.nova.R;
 import com.syvazo.util.DensityUtil;

@@ -27,7 +27,7 @@ import com.syvazo.util.DensityUtil;
 import com.syvazo.util.JsonUtils;
 import com.syvazo.util.PlugsFragmentNavigator;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,7 +47,7 @@ import retrofit2.Call;
  * 显示门磁传感器的列表
  */
 
-public class DoorSensorListFragment extends BaseFragment implements PlugChangeListener{
+public class DoorSensorListFragment extends BaseFragment implements PluginCallback{
 
     private Unbinder unbinder;
 
@@ -135,9 +135,9 @@ public class DoorSensorListFragment extends BaseFragment implements PlugChangeLi
     final void deletePlug(int index){
         // Deletes by plug id. The result comes back as a DELETE_PLUGIN event with the same
         // messageId.
-        ApiClient.getApi().getDeletePlugsCmdCall(UserDeviceCache.getInstance().getUser().getResult().getUid(),
+        ApiClient.getApi().getDeletePlugsCmdCall(UserManager.getInstance().getUser().getResult().getUid(),
                 messageId,
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+                UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
                 plugsList.get(index).getPlugId()).enqueue(new DoorSensorTimeoutCallback(this));
     }
     /**
@@ -145,9 +145,9 @@ public class DoorSensorListFragment extends BaseFragment implements PlugChangeLi
      * the plug id.
      */
     final void deleteAskPlug(int index){
-        ApiClient.getApi().getDeleteASKPlugsCmdCall(UserDeviceCache.getInstance().getUser().getResult().getUid(),
+        ApiClient.getApi().getDeleteASKPlugsCmdCall(UserManager.getInstance().getUser().getResult().getUid(),
                 messageId,
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+                UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
                 JsonUtils.getString(plugsList.get(index).getAskData(),"sendid"),
                 JsonUtils.getString(plugsList.get(index).getAskData(),"stype"),
                 JsonUtils.getString(plugsList.get(index).getAskData(),"id")
@@ -165,7 +165,7 @@ public class DoorSensorListFragment extends BaseFragment implements PlugChangeLi
         plugsList = new ArrayList<PlugsData>();
         doorSensorAdapter = new DoorSensorItem(getActivity(),plugsList);
         securityListview.setAdapter(doorSensorAdapter);
-        doorSensorCall = ApiClient.getApi().getDoorSensorListData(UserDeviceCache.getInstance().getCurrentDeviceId());
+        doorSensorCall = ApiClient.getApi().getDoorSensorListData(UserManager.getInstance().getCurrentDeviceId());
         doorSensorCall.enqueue(new DoorSensorListCallback(this));
     }
 
@@ -212,7 +212,7 @@ public class DoorSensorListFragment extends BaseFragment implements PlugChangeLi
                 // A missing name falls back to the localized type name, then "_", then the plug
                 // id.
                 if (TextUtils.isEmpty(data.getDescription())){
-                    String name = UserDeviceCache.getInstance().getSTypeByID(data.getPlugId());
+                    String name = UserManager.getInstance().getSTypeByID(data.getPlugId());
                     data.setDescription(StringResUtils.getLocalizedString(name) +"_" + data.getPlugId());
                 }
                 result.get("1C1").add(data);
@@ -269,9 +269,9 @@ public class DoorSensorListFragment extends BaseFragment implements PlugChangeLi
                                // When an id starts with "!", the fallback name comes from the
                                // entry's "stype" rather than from the id.
                                if (data.getPlugId().startsWith("!")){
-                                  name = UserDeviceCache.getInstance().getASKNameByBSType(JsonUtils.getString((JSONObject)a.get(k),"stype"));
+                                  name = UserManager.getInstance().getASKNameByBSType(JsonUtils.getString((JSONObject)a.get(k),"stype"));
                                }else {
-                                   name = UserDeviceCache.getInstance().getSTypeByID(data.getPlugId());
+                                   name = UserManager.getInstance().getSTypeByID(data.getPlugId());
                                }
                                data.setDescription(StringResUtils.getLocalizedString(name) +"_" + data.getPlugId());
                            }
@@ -294,9 +294,9 @@ public class DoorSensorListFragment extends BaseFragment implements PlugChangeLi
                        if (TextUtils.isEmpty(data.getDescription())){
                            String name="";
                            if (data.getPlugId().startsWith("!")){
-                               name = UserDeviceCache.getInstance().getASKNameByBSType(JsonUtils.getString((JSONObject)a.get(i),"stype"));
+                               name = UserManager.getInstance().getASKNameByBSType(JsonUtils.getString((JSONObject)a.get(i),"stype"));
                            }else {
-                               name = UserDeviceCache.getInstance().getSTypeByID(data.getPlugId());
+                               name = UserManager.getInstance().getSTypeByID(data.getPlugId());
                            }
                            data.setDescription(StringResUtils.getLocalizedString(name) +"_" + data.getPlugId());
                        }

@@ -16,9 +16,9 @@ class EnlargeGlViewRunnable implements Runnable {
   public void run() {
     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) fragment.glView.getLayoutParams();
     // The first run stores the base size here too, so a later shrink sees it.
-    if(fragment.posX == 0){
-      fragment.posX = fragment.glView.getWidth();
-      fragment.posY = fragment.glView.getHeight();
+    if(fragment.baseWidth == 0){
+      fragment.baseWidth = fragment.glView.getWidth();
+      fragment.baseHeight = fragment.glView.getHeight();
     }
     // Grows 10% per run and truncates: 1000 px becomes 1100 px.
     lp.width = (int) (fragment.glView.getWidth() * 1.1);

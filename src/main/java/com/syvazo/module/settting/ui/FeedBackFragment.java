@@ -18,7 +18,7 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.DensityUtil;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * Feedback screen. Sending needs a non-empty note and an email that passes DensityUtil.validate;
@@ -89,7 +89,7 @@ public class FeedBackFragment extends BaseFragment {
                 CustomAlertDialog.createBuilder(getDelegateActivity()).setOk(getResources().getString(R.string.ok))
                         .setContent(getResources().getString(R.string.feedback_send_success))
                         .setOKListener(new FeedBackRemoveCallback(this)).preBuilder().show();
-                ApiClient.getApi().getFeedBackCall(UserDeviceCache.getInstance().getCurrentDeviceId(),
+                ApiClient.getApi().getFeedBackCall(UserManager.getInstance().getCurrentDeviceId(),
                         feedbackEdittext.getText().toString(), feedbackEmailEdittext.getText().toString()).
                         enqueue(new FeedBackSendCallback(this));
             } else {

@@ -14,8 +14,8 @@ class FormatSdCardConfirmListener2 implements CommonDialogOkListener {
   public void onOkClick() {
       // Type 1 sends an IO control through the camera object. Any other type makes the native call
       // on a new thread, off the UI thread.
-      if (parent.setting.ipcData.getIpcType() == 1) {
-          parent.setting.ipcData.getCamera().sendIOCtrl(28947, null);
+      if (parent.setting.data.getIpcType() == 1) {
+          parent.setting.data.getCamera().sendIOCtrl(28947, null);
       } else {
           new Thread(new FormatSdCardRunnable2(this)).start();
       }

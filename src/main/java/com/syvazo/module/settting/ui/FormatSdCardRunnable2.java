@@ -14,6 +14,6 @@ class FormatSdCardRunnable2 implements Runnable {
 
   @Override
   public void run() {
-      NativeCaller.SetParam(parent.parent.setting.ipcData.getUserid(), 8228, "");
+      NativeCaller.SetParam(parent.parent.setting.data.getUserid(), 8228, "");
   }
 }

@@ -15,7 +15,7 @@ import com.syvazo.api.ApiClient;
 import com.syvazo.nova.R;
 import com.syvazo.util.QrCodeUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -104,7 +104,7 @@ public class GenerateNewPwdActivity extends Activity {
         try {
             JSONObject object  = new JSONObject(newQrCode);
             String ipcId = object.getString("id");
-            ApiClient.getApi().getChangeIPCDataCall(ipcId, UserDeviceCache.getInstance().getCurrentDeviceId(), newQrCode).enqueue(new GenerateNewPwdCallback(this));
+            ApiClient.getApi().getChangeIPCDataCall(ipcId, UserManager.getInstance().getCurrentDeviceId(), newQrCode).enqueue(new GenerateNewPwdCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -25,17 +25,17 @@ class GenerateNewPwdClickListener implements View.OnClickListener {
         this.fragment.settingDialog = null;
         Bundle bundle = new Bundle();
         bundle.putString("name", this.fragment.name);
-        bundle.putString("devID", this.fragment.lastKey);
+        bundle.putString("devID", this.fragment.devId);
         bundle.putLong("userID", this.fragment.mUserid);
-        // New 6-character random password. The key encrypts "lastKey:pwd", for example
+        // New 6-character random password. The key encrypts "devId:pwd", for example
         // "dev1:ab12cd".
         String pwd = DensityUtil.RandomString(6);
         bundle.putString("pwd", pwd);
-        String key = CodecUtils.Encrypt(this.fragment.lastKey + ":" + pwd);
-        // lastName must be a JSON object. On a syntax error newQR is left out, and the activity
+        String key = CodecUtils.Encrypt(this.fragment.devId + ":" + pwd);
+        // mKey must be a JSON object. On a syntax error newQR is left out, and the activity
         // still starts.
         try {
-            Map<String, String> qrMap = (Map) new Gson().fromJson(this.fragment.lastName, Map.class);
+            Map<String, String> qrMap = (Map) new Gson().fromJson(this.fragment.mKey, Map.class);
             qrMap.put("key", key);
             bundle.putString("newQR", new GsonBuilder().disableHtmlEscaping().create().toJson(qrMap));
         } catch (JsonSyntaxException e) {

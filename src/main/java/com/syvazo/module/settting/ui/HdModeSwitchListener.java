@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.syvazo.api.ApiClient;
 import com.syvazo.ui.OnStateSwitchedListener;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,26 +23,26 @@ class HdModeSwitchListener implements OnStateSwitchedListener {
   @Override
   public void onStateSwitched(boolean isOn) {
       if (isOn) {
-          setting.ipcData.getCamera().setVideoQuality(0);
+          setting.data.getCamera().setVideoQuality(0);
       } else {
-          setting.ipcData.getCamera().setVideoQuality(1);
+          setting.data.getCamera().setVideoQuality(1);
       }
       try{
           // If the key is not valid JSON it stays unchanged, and the old key is uploaded below.
-          JSONObject ipcDate = new JSONObject(setting.ipcData.getKey());
+          JSONObject ipcDate = new JSONObject(setting.data.getKey());
           ipcDate.put("HDmode", isOn);
-          setting.ipcData.setKey(ipcDate.toString());
+          setting.data.setKey(ipcDate.toString());
       }catch (JSONException e){
       }
       // The stream is torn down here; ReconnectRunnable reconnects 500 ms later.
-      setting.ipcData.getCamera().disconnect();
-      setting.ipcData.getCamera().stopLiveShow();
+      setting.data.getCamera().disconnect();
+      setting.data.getCamera().stopLiveShow();
       // Handler() binds to the calling thread's looper, so this must run on a looper thread such
       // as the UI thread.
       new Handler().postDelayed(new ReconnectRunnable(this),
               500);
       setting.showTimeOutLoadinFramgmentWithErrorAlert();
       // Runs after the key update, so the request carries the new HDmode value.
-      ApiClient.getApi().modifyXiaoHeiCall(setting.ipcData.getKey(), UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new IpcSettingCloseCallback(this));
+      ApiClient.getApi().modifyXiaoHeiCall(setting.data.getKey(), UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new IpcSettingCloseCallback(this));
   }
 }

@@ -19,7 +19,7 @@ import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.syvazo.api.ApiClient;
-import com.syvazo.http.PayloadDecoder;
+import com.syvazo.http.ByteUtils;
 import com.syvazo.model.DeviceResultEvent;
 import com.syvazo.model.PlugsData;
 import com.syvazo.model.PlugsNameChangeEvent;
@@ -28,10 +28,10 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.module.settting.adapter.SecurityPlugsItem;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.user.JsonUtils;
-import com.syvazo.user.RandomUtil;
-import com.syvazo.user.StringUtil;
-import com.syvazo.user.StringUtil2;
+import com.syvazo.util.JsonUtils;
+import com.syvazo.util.DensityUtil;
+import com.syvazo.util.StringResUtils;
+import com.syvazo.util.MessageUtils;
 import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import retrofit2.Response;
  * Lists plugs returned by the heart-bit list call, grouped under header rows, with
  * swipe-to-delete. It is also the rename callback for the edit screen it opens.
  */
-public class HeartBitPlugsListFragment extends BaseFragment implements ModifyASKPlugsFragment.ChangeNameCallback {
+public class HeartBitPlugsListFragment extends BaseFragment implements PluginCallback {
     @BindView(R.id.common_bar_title)
     LocalTextView commonBarTitle;
     @BindView(R.id.listview_empty)
@@ -62,11 +62,11 @@ public class HeartBitPlugsListFragment extends BaseFragment implements ModifyASK
     @BindView(R.id.security_listview)
     SwipeMenuListView securityListview;
     private Unbinder unbinder;
-    private SecurityPlugsItem plugsAdapter;
-    private String messageId;
-    private int messageIndex;
+    SecurityPlugsItem plugsAdapter;
+    String messageId;
+    int messageIndex;
     private Call<ResponseBody> heartBitListCall;
-    private ArrayList<PlugsData> plugsList;
+    ArrayList<PlugsData> plugsList;
 
 
     public static HeartBitPlugsListFragment newInstance() {
@@ -103,10 +103,10 @@ public class HeartBitPlugsListFragment extends BaseFragment implements ModifyASK
                     case 1:
                         SwipeMenuItem item2 = new SwipeMenuItem(getActivity());
                         item2.setBackground(R.color.colorDelete);
-                        item2.setWidth(RandomUtil.dip2px(getActivity(), 90.0F));
+                        item2.setWidth(DensityUtil.dip2px(getActivity(), 90.0F));
                         item2.setTitleSize(13);
                         item2.setTitleColor(Color.WHITE);
-                        item2.setTitle(StringUtil.localize(getResources()
+                        item2.setTitle(StringResUtils.s(getResources()
                                 .getString(R.string.smart_plugs_list_delete)));
                         menu.addMenuItem(item2);
                         break;
@@ -142,7 +142,7 @@ public class HeartBitPlugsListFragment extends BaseFragment implements ModifyASK
         loadHeartBitList();
     }
 
-    private void deletePlug(final int position) {
+    void deletePlug(final int position) {
         AlertDialog2.createBuilder(getDelegateActivity())
                 .setOk(getResources().getString(R.string.smart_plugs_list_delete_yes))
                 .setCancel(getResources().getString(R.string.smart_plugs_list_delete_no))
@@ -154,7 +154,7 @@ public class HeartBitPlugsListFragment extends BaseFragment implements ModifyASK
                         // messageId and position are kept so the DeviceResultEvent handler can
                         // match the reply and know which row to drop. messageIndex is shared with
                         // rename, so the most recent delete or click wins.
-                        messageId = StringUtil2.getMessageId();
+                        messageId = MessageUtils.getMessageId();
                         messageIndex = position;
 
                         ApiClient.getApi().getDeletePlugsCmdCall(com.syvazo.user.UserManager.getInstance().getUser().getResult().getUid(), messageId,
@@ -197,10 +197,10 @@ public class HeartBitPlugsListFragment extends BaseFragment implements ModifyASK
 
                     JSONObject bodyObj = new JSONObject(bodyStr);
                     // Only Status 1 is parsed. Result is a string passed through
-                    // PayloadDecoder.getReverSC before it is read as JSON. Any other status leaves
+                    // ByteUtils.getReverSC before it is read as JSON. Any other status leaves
                     // the list empty.
                     if (JsonUtils.getInt(bodyObj, "Status") == 1) {
-                        String resultStr = PayloadDecoder.getReverSC(JsonUtils.getString(bodyObj, "Result"));
+                        String resultStr = ByteUtils.getReverSC(JsonUtils.getString(bodyObj, "Result"));
                         JSONObject resultObj = new JSONObject(resultStr);
                         JSONObject datas = JsonUtils.getJSONObject(resultObj, "datas");
                         // plugsList is reassigned so clicks and deletes index the same parsed rows
@@ -226,7 +226,7 @@ public class HeartBitPlugsListFragment extends BaseFragment implements ModifyASK
     }
 
     // Each group gets a header entry with an empty name, followed by its plugs.
-    private ArrayList<PlugsData> parsePlugsList(JSONObject datas) {
+    ArrayList<PlugsData> parsePlugsList(JSONObject datas) {
         // A null datas gives null, not an empty list.
         if (datas == null) {
             return null;

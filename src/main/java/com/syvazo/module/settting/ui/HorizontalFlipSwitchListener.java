@@ -11,14 +11,14 @@ class HorizontalFlipSwitchListener implements OnStateSwitchedListener {
 
     @Override
     public void onStateSwitched(boolean checked) {
-        // The flag is set first, so the fragment already holds the new state when applyFlipParams
+        // The flag is set first, so the fragment already holds the new state when notifyFlipChanged
         // is called.
         if (checked) {
             this.fragment.horizontalFlip = true;
-            this.fragment.applyFlipParams();
+            this.fragment.notifyFlipChanged();
             return;
         }
         this.fragment.horizontalFlip = false;
-        this.fragment.applyFlipParams();
+        this.fragment.notifyFlipChanged();
     }
 }

@@ -14,13 +14,13 @@ class HorizontalFlipSwitchListener2 implements OnStateSwitchedListener {
 
   @Override
   public void onStateSwitched(boolean isOn) {
-      // The two branches differ only in the stored value; applyFlipSettings runs in both.
+      // The two branches differ only in the stored value; applyFlip runs in both.
       if (isOn) {
           setting.horizontalFlip = true;
-          setting.applyFlipSettings();
+          setting.applyFlip();
       } else {
           setting.horizontalFlip = false;
-          setting.applyFlipSettings();
+          setting.applyFlip();
       }
   }
 }

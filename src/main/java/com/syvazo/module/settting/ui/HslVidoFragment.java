@@ -51,7 +51,7 @@ public class HslVidoFragment extends BaseFragment {
     @BindView(R.id.ipc_setting_nor)
     ImageView ipcSettingNor;
     private Unbinder unbinder;
-    private IPCData data;
+    IPCData data;
 
 
     public static HslVidoFragment newInstance() {

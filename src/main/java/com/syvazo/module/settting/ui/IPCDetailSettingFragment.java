@@ -18,7 +18,7 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.IPCXiaoheiSettingFragment;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.user.StringUtil;
+import com.syvazo.util.StringResUtils;
 
 import org.json.JSONException;
 
@@ -88,14 +88,14 @@ public class IPCDetailSettingFragment extends BaseFragment implements IPCSetting
                 ipcStatus.setVisibility(View.GONE);
             } else {
                 ipcStatus.setVisibility(View.VISIBLE);
-                ipcStatus.setText(StringUtil.s(getResources().getString(R.string.ipc_status_offline)));
+                ipcStatus.setText(StringResUtils.s(getResources().getString(R.string.ipc_status_offline)));
             }
         } else {
             if (data.getStatue() == 4) {
                 ipcStatus.setVisibility(View.GONE);
             } else {
                 ipcStatus.setVisibility(View.VISIBLE);
-                ipcStatus.setText(StringUtil.s(getResources().getString(R.string.ipc_status_offline)));
+                ipcStatus.setText(StringResUtils.s(getResources().getString(R.string.ipc_status_offline)));
             }
         }
     }

@@ -20,8 +20,8 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.player.IpcPlayer;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.user.JsonUtils;
-import com.syvazo.user.QRCodeUtils;
+import com.syvazo.util.JsonUtils;
+import com.syvazo.util.QrCodeUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -162,7 +162,7 @@ public class IPCDetailfragment extends BaseFragment {
         Bitmap qrImage;
         if (data.getIpcType() == 0) {
             // Type 0 encodes the key in the QR image; other types encode the id.
-            qrImage = QRCodeUtils.createQRImage(data.getKey());
+            qrImage = QrCodeUtils.createQRImage(data.getKey());
             Bundle bundle = new Bundle();
             // These extra keys must match what the receiving activity reads.
             bundle.putString("devID", devId);
@@ -175,7 +175,7 @@ public class IPCDetailfragment extends BaseFragment {
             intent1.putExtras(bundle);
             startActivity(intent1);
         } else {
-            qrImage = QRCodeUtils.createQRImage(data.getId());
+            qrImage = QrCodeUtils.createQRImage(data.getId());
             Bundle bundle = new Bundle();
             bundle.putString("devID", devId);
             bundle.putString("pwd", data.getCamera().getPassword());

@@ -49,10 +49,10 @@ import com.syvazo.player.PlayerController;
 import com.syvazo.ui.IOSSwitch;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.ui.MyViewFlipper;
-import com.syvazo.user.QRCodeUtils;
-import com.syvazo.user.RandomUtil;
-import com.syvazo.user.StringUtil;
-import com.syvazo.user.Logger;
+import com.syvazo.util.QrCodeUtils;
+import com.syvazo.util.DensityUtil;
+import com.syvazo.util.StringResUtils;
+import com.syvazo.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
@@ -85,7 +85,7 @@ import org.json.JSONObject;
  * snapshot, while settings go out through NativeCaller.SetParam. Their outcomes come back in
  * callBack_getParam and callBack_setParam, keyed by the same numeric command codes.
  */
-public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerCallback, PlayListener, SettingsListener {
+public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity implements PlayerCallback, PlayListener, SettingsListener {
 
     RelativeLayout commonBar;
     @BindView(R.id.common_bar_title)
@@ -113,31 +113,31 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
     private Timer timer = new Timer();
     private Unbinder unbinder;
     private boolean flagC = false;
-    private Bitmap qrBitmap = null;
-    private boolean deviceReady;
+    Bitmap qrBitmap = null;
+    boolean deviceReady;
     private boolean awaitingReset;
-    private long mUserid;
-    private String devId;
-    private String readQRcodeImageStr;
+    long mUserid;
+    String devId;
+    String readQRcodeImageStr;
     private String ssid;
-    private String pwd;
-    private String name;
-    private String mKey;
-    private boolean audioOn;
-    private AudioPlayer audioPlayer;
-    private CustomBuffer customBuffer;
+    String pwd;
+    String name;
+    String mKey;
+    boolean audioOn;
+    AudioPlayer audioPlayer;
+    CustomBuffer customBuffer;
     private byte[] lock = new byte[0];
-    private JSONArray wifiArray;
+    JSONArray wifiArray;
     private JSONObject camParamJSONObject;
-    private JSONObject alarmParamJSONObject;
-    private ProgressDialog progressDialog;
-    private AlertDialog settingDialog;
+    JSONObject alarmParamJSONObject;
+    ProgressDialog progressDialog;
+    AlertDialog settingDialog;
     private View settingView;
-    private IOSSwitch horizontalFlipBtn;
-    private  boolean horizontalFlip;
-    private IOSSwitch verticalFlipBtn;
-    private  boolean verticalFlip;
-    private IOSSwitch motionDetectBtn;
+    IOSSwitch horizontalFlipBtn;
+    boolean horizontalFlip;
+    IOSSwitch verticalFlipBtn;
+    boolean verticalFlip;
+    IOSSwitch motionDetectBtn;
     private boolean wifiSettingEnabled;
     public static IPCFragment newInstance() {
         IPCFragment fragment = new IPCFragment();
@@ -175,7 +175,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
     }
 
     public void initData() {
-        commonBarTitle.setText(StringUtil.s(getResources().getString(R.string.device_managent_ip_camera)));
+        commonBarTitle.setText(StringResUtils.s(getResources().getString(R.string.device_managent_ip_camera)));
 
         connectIPC();
 
@@ -197,7 +197,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
     public void connectIPC() {
 
         // Cancelling the loading dialog goes through onBackPressed and closes the screen.
-        progressDialog = ProgressDialog.show(this, "", StringUtil.s(getResources().getString(R.string.loading)), true, true, new DialogInterface.OnCancelListener() {
+        progressDialog = ProgressDialog.show(this, "", StringResUtils.s(getResources().getString(R.string.loading)), true, true, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 onBackPressed();
@@ -702,6 +702,31 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
 
     }
 
+    // Bodies run by the @Safer touch closures (TouchAdviceA..F): each proceeds into its handler.
+    static final boolean handleMoveLeftTouch(IPCFragment fragment, View v, MotionEvent event, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.toMoveLeft(v, event);
+    }
+
+    static final boolean handleMoveRightTouch(IPCFragment fragment, View v, MotionEvent event, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.toMoveRight(v, event);
+    }
+
+    static final boolean handleMoveUpTouch(IPCFragment fragment, View v, MotionEvent event, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.toMoveUp(v, event);
+    }
+
+    static final boolean handleMoveDownTouch(IPCFragment fragment, View v, MotionEvent event, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.toMoveDown(v, event);
+    }
+
+    static final boolean handleZoomInTouch(IPCFragment fragment, View v, MotionEvent event, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.toZoomIn(v, event);
+    }
+
+    static final boolean handleZoomOutTouch(IPCFragment fragment, View v, MotionEvent event, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.toZoomOut(v, event);
+    }
+
     @Override
     public void onConfigurationChanged(final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
@@ -760,11 +785,11 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
     }
 
 
-    private DialogInterface wifiDialog;
+    DialogInterface wifiDialog;
     private View wifiView;
-    private EditText ssidEdit;
-    private EditText pwdEdit;
-    private EditText pwdAgainEdit;
+    EditText ssidEdit;
+    EditText pwdEdit;
+    EditText pwdAgainEdit;
 
     public void initMenu() {
         initWifiView();
@@ -784,9 +809,9 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(StringUtil.s("IPC Setting"));
+        builder.setTitle(StringResUtils.s("IPC Setting"));
         builder.setView(settingView);
-        builder.setNegativeButton(StringUtil.s("Cancel"), null);
+        builder.setNegativeButton(StringResUtils.s("Cancel"), null);
         settingDialog = builder.show();
         settingDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                 .setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
@@ -832,7 +857,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
             ((LinearLayout) settingView.findViewById(R.id.set_wifi_line)).setVisibility(View.GONE);
         }
 
-        ((LocalTextView) settingView.findViewById(R.id.horizontal_flip_text)).setLocalText(StringUtil.s("Horizontal Flip"));
+        ((LocalTextView) settingView.findViewById(R.id.horizontal_flip_text)).setLocalText(StringResUtils.s("Horizontal Flip"));
         horizontalFlipBtn = (IOSSwitch) settingView.findViewById(R.id.horizontal_flip_btn);
         horizontalFlipBtn.setOnSwitchStateChangeListener(new IOSSwitch.OnSwitchStateChangeListener() {
             @Override
@@ -848,7 +873,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
         });
 
 
-        ((LocalTextView) settingView.findViewById(R.id.vertical_flipt_text)).setLocalText(StringUtil.s("Vertical Flip"));
+        ((LocalTextView) settingView.findViewById(R.id.vertical_flipt_text)).setLocalText(StringResUtils.s("Vertical Flip"));
         verticalFlipBtn = (IOSSwitch) settingView.findViewById(R.id.vertical_flipt_btn);
         verticalFlipBtn.setOnSwitchStateChangeListener(new IOSSwitch.OnSwitchStateChangeListener() {
             @Override
@@ -864,16 +889,16 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
         });
 
 
-        ((LocalTextView) settingView.findViewById(R.id.format_text)).setLocalText(StringUtil.s("Format SD Card"));
+        ((LocalTextView) settingView.findViewById(R.id.format_text)).setLocalText(StringResUtils.s("Format SD Card"));
         ((LinearLayout) settingView.findViewById(R.id.format_cell)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 settingDialog.dismiss();
                 settingDialog = null;
                 new AlertDialog.Builder(IPCFragment.this)
-                        .setTitle(StringUtil.s("Warning"))
-                        .setMessage(StringUtil.s("Are you sure you want to format SD Card?"))
-                        .setPositiveButton(StringUtil.s("Yes"), new DialogInterface.OnClickListener() {
+                        .setTitle(StringResUtils.s("Warning"))
+                        .setMessage(StringResUtils.s("Are you sure you want to format SD Card?"))
+                        .setPositiveButton(StringResUtils.s("Yes"), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -883,7 +908,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
 
 
                         })
-                        .setNegativeButton(StringUtil.s("No"), null)
+                        .setNegativeButton(StringResUtils.s("No"), null)
                         .show();
 
 
@@ -891,7 +916,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
         });
 
 
-        ((LocalTextView) settingView.findViewById(R.id.motion_detect_text)).setLocalText(StringUtil.s("Motion Detect"));
+        ((LocalTextView) settingView.findViewById(R.id.motion_detect_text)).setLocalText(StringResUtils.s("Motion Detect"));
         motionDetectBtn = (IOSSwitch) settingView.findViewById(R.id.motion_detect_btn);
         motionDetectBtn.setOnSwitchStateChangeListener(new IOSSwitch.OnSwitchStateChangeListener() {
             @Override
@@ -902,7 +927,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
 
                     // The spinner is not cancelable; it is dismissed when the 8215 result reaches
                     // callBack_setParam.
-                    progressDialog = ProgressDialog.show(IPCFragment.this, "", StringUtil.s("Please wait"), true, false);
+                    progressDialog = ProgressDialog.show(IPCFragment.this, "", StringResUtils.s("Please wait"), true, false);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -956,7 +981,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
         });
 
 
-        ((LocalTextView) settingView.findViewById(R.id.play_record_text)).setLocalText(StringUtil.s("Play Record"));
+        ((LocalTextView) settingView.findViewById(R.id.play_record_text)).setLocalText(StringResUtils.s("Play Record"));
         ((LinearLayout) settingView.findViewById(R.id.play_record_cell)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -991,7 +1016,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
 
                 // The QR image is built from readQRcodeImageStr at tap time and handed on as a
                 // Parcelable extra.
-                qrBitmap = QRCodeUtils.createQRImage(readQRcodeImageStr);
+                qrBitmap = QrCodeUtils.createQRImage(readQRcodeImageStr);
                 Bundle mBundle = new Bundle();
                 mBundle.putString("devID", devId);
                 mBundle.putString("pwd", pwd);
@@ -1005,7 +1030,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
         });
 
 
-        ((LocalTextView) settingView.findViewById(R.id.generate_new_text)).setLocalText(StringUtil.s("New QR Code"));
+        ((LocalTextView) settingView.findViewById(R.id.generate_new_text)).setLocalText(StringResUtils.s("New QR Code"));
         ((LinearLayout) settingView.findViewById(R.id.generate_new_pwd)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1018,7 +1043,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
                 mBundle.putLong("userID", mUserid);
                 // The new six-character password is passed both in plain form as "pwd" and inside
                 // the encrypted key.
-                String random_pwd = RandomUtil.RandomString(6);
+                String random_pwd = DensityUtil.RandomString(6);
                 mBundle.putString("pwd", random_pwd);
                 String encrypted = CodecHelper.Encrypt(devId + ":" + random_pwd);
 
@@ -1063,9 +1088,9 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
      * Sends the phone's UTC offset to the device. Does nothing until deviceReady is set; the
      * spinner opened here is not dismissed by this method.
      */
-    private void syncTimezone() {
+    void syncTimezone() {
         if (deviceReady) {
-            progressDialog = ProgressDialog.show(this, "", StringUtil.s(getResources().getString(R.string.loading)), true, false);
+            progressDialog = ProgressDialog.show(this, "", StringResUtils.s(getResources().getString(R.string.loading)), true, false);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -1137,7 +1162,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
     /**
      * Shows the Wi-Fi credentials dialog, only once deviceReady is set.
      */
-    private void showWifiSettingDialog() {
+    void showWifiSettingDialog() {
         if (deviceReady) {
             // The same single-parent rule applies to wifiView, which is also built only once, in
             // initWifiView.
@@ -1147,9 +1172,9 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle(StringUtil.s("Wifi Setting"));
+            builder.setTitle(StringResUtils.s("Wifi Setting"));
             builder.setView(wifiView);
-            builder.setNegativeButton(StringUtil.s("Cancel"), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(StringResUtils.s("Cancel"), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -1158,7 +1183,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
                     setDialogShowing(dialog, true);
                 }
             });
-            builder.setPositiveButton(StringUtil.s("Confirm"), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(StringResUtils.s("Confirm"), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -1179,7 +1204,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
                                     // dismiss is ignored and the dialog stays on screen.
                                     setDialogShowing(wifiDialog, true);
                                     wifiDialog.dismiss();
-                                    progressDialog = ProgressDialog.show(IPCFragment.this, "", StringUtil.s(getResources().getString(R.string.loading)), true, false);
+                                    progressDialog = ProgressDialog.show(IPCFragment.this, "", StringResUtils.s(getResources().getString(R.string.loading)), true, false);
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1264,8 +1289,8 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
                                 // fields are empty, since empty strings match, whatever the
                                 // message says.
                                 AlertDialog.Builder builder2 = new AlertDialog.Builder(IPCFragment.this);
-                                builder2.setMessage(StringUtil.s("empty ssid is forbidden"));
-                                builder2.setNegativeButton(StringUtil.s("OK"), null);
+                                builder2.setMessage(StringResUtils.s("empty ssid is forbidden"));
+                                builder2.setNegativeButton(StringResUtils.s("OK"), null);
                                 AlertDialog dialog2 = builder2.show();
                                 TextView messageView = (TextView) dialog2.findViewById(android.R.id.message);
                                 messageView.setGravity(Gravity.CENTER);
@@ -1273,8 +1298,8 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
                             }
                         } else {
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(IPCFragment.this);
-                            builder2.setMessage(StringUtil.s(getResources().getString(R.string.password_not_match)));
-                            builder2.setNegativeButton(StringUtil.s("OK"), null);
+                            builder2.setMessage(StringResUtils.s(getResources().getString(R.string.password_not_match)));
+                            builder2.setNegativeButton(StringResUtils.s("OK"), null);
                             AlertDialog dialog2 = builder2.show();
                             TextView messageView = (TextView) dialog2.findViewById(android.R.id.message);
                             messageView.setGravity(Gravity.CENTER);
@@ -1283,8 +1308,8 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
 
                     } else {
                         AlertDialog.Builder builder2 = new AlertDialog.Builder(IPCFragment.this);
-                        builder2.setMessage(StringUtil.s("empty ssid is forbidden"));
-                        builder2.setNegativeButton(StringUtil.s("OK"), null);
+                        builder2.setMessage(StringResUtils.s("empty ssid is forbidden"));
+                        builder2.setNegativeButton(StringResUtils.s("OK"), null);
                         AlertDialog dialog2 = builder2.show();
                         TextView messageView = (TextView) dialog2.findViewById(android.R.id.message);
                         messageView.setGravity(Gravity.CENTER);
@@ -1302,7 +1327,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
     }
 
     // Flips the dialog's private "mShowing" flag so a button click does not close it
-    private void setDialogShowing(DialogInterface dialog, boolean showing) {
+    void setDialogShowing(DialogInterface dialog, boolean showing) {
         try {
             // Dialog.dismiss returns early while mShowing is false. The field is looked up on the
             // direct superclass of the dialog's class. If the lookup fails the error is only
@@ -1351,7 +1376,7 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
      * Inverse of the flip code read in callBack_getParam: vertical adds 1, horizontal adds 2, so
      * both on gives 3. It is sent as param 5 with command 8230.
      */
-    private void sendFlipSetting() {
+    void sendFlipSetting() {
         int mirror = 0;
         if (verticalFlip && !horizontalFlip) {
             mirror = 1;
@@ -1398,9 +1423,9 @@ public class IPCFragment extends com.trello.rxlifecycle.a.a_2 implements PlayerC
         return super.onKeyDown(keyCode, event);
     }
 
-    private void formatSdCard() {
+    void formatSdCard() {
         if (deviceReady) {
-            progressDialog = ProgressDialog.show(this, "", StringUtil.s(getResources().getString(R.string.loading)), true, false);
+            progressDialog = ProgressDialog.show(this, "", StringResUtils.s(getResources().getString(R.string.loading)), true, false);
             new Thread(new Runnable() {
                 @Override
                 public void run() {

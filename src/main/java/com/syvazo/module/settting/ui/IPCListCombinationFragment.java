@@ -31,15 +31,15 @@ import com.syvazo.model.PlugsNameChangeEvent;
 import com.syvazo.module.BaseFragment;
 import com.syvazo.module.settting.adapter.GalleryAdapter;
 import com.syvazo.nova.R;
-import com.syvazo.http.PayloadDecoder;
+import com.syvazo.http.ByteUtils;
 import com.syvazo.ui.CardGalleryHelper;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.ui.SlideOnePageGallery;
-import com.syvazo.user.CacheStore;
-import com.syvazo.user.DateUtil;
-import com.syvazo.user.DeviceUtils;
-import com.syvazo.user.NavigationManager;
-import com.syvazo.user.StringUtil;
+import com.syvazo.util.CacheStore;
+import com.syvazo.util.TimeUtils;
+import com.syvazo.util.AppUtils;
+import com.syvazo.util.PlugsFragmentNavigator;
+import com.syvazo.util.StringResUtils;
 import com.syvazo.user.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -83,11 +83,11 @@ public class IPCListCombinationFragment extends BaseFragment {
     @BindView(R.id.listview_empty)
     LocalTextView listviewEmpty;
 
-    private GalleryAdapter galleryAdapter;
+    GalleryAdapter galleryAdapter;
     private LinearLayoutManager layoutManager;
     private CardGalleryHelper cardGalleryHelper;
 
-    private ArrayList<IPCData> ipcDataList;
+    ArrayList<IPCData> ipcDataList;
     private Call<CategoryPlugsEntry> categoryCall;
 
     private Unbinder unbinder;
@@ -125,8 +125,8 @@ public class IPCListCombinationFragment extends BaseFragment {
     public void toIPC(int position) {
         // Opening a camera requires audio and storage permissions. If any is missing, they are
         // requested instead and nothing opens.
-        if (DeviceUtils.isMarshmallow() && ContextCompat.checkSelfPermission(getDelegateActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
-                || DeviceUtils.isMarshmallow() && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        if (AppUtils.isMarshmallow() && ContextCompat.checkSelfPermission(getDelegateActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
+                || AppUtils.isMarshmallow() && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission();
@@ -202,7 +202,7 @@ public class IPCListCombinationFragment extends BaseFragment {
                             // A camera without a name is shown as its s-type name, then "_", then
                             // its id.
                             if (TextUtils.isEmpty(ipcData.getName()))
-                                ipcData.setName(StringUtil.s(UserManager.getInstance().getSTypeByID(ipcData.getId())) + "_" + ipcData.getId());
+                                ipcData.setName(StringResUtils.s(UserManager.getInstance().getSTypeByID(ipcData.getId())) + "_" + ipcData.getId());
                             // Snapshot and last open time come from the local cache keyed by
                             // camera id. Without a cache entry, the description stays "" and the
                             // camera sorts last.
@@ -225,7 +225,7 @@ public class IPCListCombinationFragment extends BaseFragment {
                                 // For example, 1.0 becomes 1 and means true. If a key is missing,
                                 // unboxing null throws inside this try. Any flags after that key
                                 // are then left unset, and the camera is still added.
-                                Map<String, Double> map = gson.fromJson(PayloadDecoder.getReverSCWithOutSnappy(ipcData.getKey()), Map.class);
+                                Map<String, Double> map = gson.fromJson(ByteUtils.getReverSCWithOutSnappy(ipcData.getKey()), Map.class);
                                 if ((int) ((double) map.get("move")) == 1) {
                                     ipcData.setCanMove(true);
                                 } else {
@@ -292,7 +292,7 @@ public class IPCListCombinationFragment extends BaseFragment {
         });
     }
 
-    private void updateDots() {
+    void updateDots() {
         if (ipcDataList != null) {
             ipcListGalleryDots.removeAllViews();
             for (int i = 0; i < ipcDataList.size(); i++) {
@@ -319,7 +319,7 @@ public class IPCListCombinationFragment extends BaseFragment {
      * Only the dot at the helper's current position is marked active. If that position is out of
      * range, none is.
      */
-    private void refreshDotsSelection() {
+    void refreshDotsSelection() {
         for (int i = 0; i < ipcListGalleryDots.getChildCount(); i++) {
             ImageView imageView = (ImageView) ipcListGalleryDots.getChildAt(i);
             i("current:" + cardGalleryHelper.getCurrentItemPos());
@@ -332,7 +332,7 @@ public class IPCListCombinationFragment extends BaseFragment {
     }
 
     private Bundle buildAccessoryBundle(String key, String name) {
-        String decodekey = PayloadDecoder.getReverSCWithOutSnappy(key);
+        String decodekey = ByteUtils.getReverSCWithOutSnappy(key);
         Map<String, Object> map = null;
         // The decoded key is either a JSON object or the plain accessory id
         boolean isJson = false;
@@ -449,7 +449,7 @@ public class IPCListCombinationFragment extends BaseFragment {
 
     public void toChangePlugName(int position) {
         messageIndex = position;
-        NavigationManager.getInstance().toModifyPlugsNameFragment(ipcDataList.get(position).getName(), PayloadDecoder.getReverSCWithOutSnappy(ipcDataList.get(position).getKey()), false, true);
+        PlugsFragmentNavigator.getInstance().toModifyPlugsNameFragment(ipcDataList.get(position).getName(), ByteUtils.getReverSCWithOutSnappy(ipcDataList.get(position).getKey()), false, true);
     }
 
     @OnClick(R.id.common_bar_back)
@@ -529,7 +529,7 @@ public class IPCListCombinationFragment extends BaseFragment {
                         String snapshot = jsonObject.getString("snapshot");
                         ipcDataList.get(i).setSnapshot(snapshot);
                         long last_open_time = jsonObject.getLong("last_open_time");
-                        String localTimeText = DateUtil.getLocalTimeText(last_open_time);
+                        String localTimeText = TimeUtils.getLocalTimeText(last_open_time);
                         ipcDataList.get(i).setDescription(localTimeText);
                         galleryAdapter.notifyDataSetChanged();
                         return;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.syvazo.api.ApiClient;
-import com.syvazo.http.PayloadDecoder;
+import com.syvazo.http.ByteUtils;
 import com.syvazo.model.DeleteIPCEvent;
 import com.syvazo.model.IPCConnectEvent;
 import com.syvazo.model.IPCData;
@@ -34,10 +34,10 @@ import com.syvazo.nova.R;
 import com.syvazo.player.IpcPlayer;
 import com.syvazo.player.MyCamera;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.ui.PinnedHeaderListView;
-import com.syvazo.user.CacheStore;
-import com.syvazo.user.DeviceUtils;
-import com.syvazo.user.JsonUtils;
+import com.syvazo.ui.SectionedOnItemClickListener;
+import com.syvazo.util.CacheStore;
+import com.syvazo.util.AppUtils;
+import com.syvazo.util.JsonUtils;
 import com.syvazo.user.UserManager;
 import com.hichip.callback.ICameraIOSessionCallback;
 import com.hichip.content.HiChipDefines;
@@ -81,15 +81,15 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
     LocalTextView listviewEmpty;
 
     private Unbinder unbinder;
-    private NewIpcItem ipcAdapter;
+    NewIpcItem ipcAdapter;
     /**
      * This same map instance is given to the adapter, so filling it in loadIpcList changes what
      * the adapter shows.
      */
-    private HashMap<Integer, ArrayList<IPCData>> ipcGroups;
-    private ArrayList<IPCData> oldIpcList;
-    private ArrayList<IPCData> newIpcList;
-    private String messageid;
+    HashMap<Integer, ArrayList<IPCData>> ipcGroups;
+    ArrayList<IPCData> oldIpcList;
+    ArrayList<IPCData> newIpcList;
+    String messageid;
     private Call<ResponseBody> ipcCall;
 
     public static IPCListFragment newInstance() {
@@ -118,14 +118,14 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
         ipcAdapter = new NewIpcItem(getMainActivity(), ipcGroups, true);
         ipcListview.setAdapter(ipcAdapter);
         ipcAdapter.setCallback(this);
-        ipcListview.setOnItemClickListener(new PinnedHeaderListView.PinnedHeaderItemClickListener() {
+        ipcListview.setOnItemClickListener(new SectionedOnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int section, int position, long id) {
                 // RECORD_AUDIO and WRITE_EXTERNAL_STORAGE are checked only on Marshmallow and
                 // later; READ_EXTERNAL_STORAGE is always checked. When any is missing the tap only
                 // requests permissions, and the user has to tap again after granting.
-                if ((DeviceUtils.isMarshmallow() && ContextCompat.checkSelfPermission(getDelegateActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
-                        || (DeviceUtils.isMarshmallow() && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                if ((AppUtils.isMarshmallow() && ContextCompat.checkSelfPermission(getDelegateActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
+                        || (AppUtils.isMarshmallow() && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                         || (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                     requestCameraPermission();
                 } else {
@@ -168,7 +168,7 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
      * Old cameras (ipcType 0) are ready only at status 1, which receiveDeviceStatus sets on device
      * status 100. New cameras are ready at status 4 or 3.
      */
-    private boolean isIpcReady(int section, int position) {
+    boolean isIpcReady(int section, int position) {
         boolean shouldNext = false;
         if (ipcGroups.get(section).get(position).getIpcType() == 0) {
             if (ipcGroups.get(section).get(position).getStatue() == 1) {
@@ -186,7 +186,7 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
         return shouldNext;
     }
 
-    private void openIpcFragment(IPCData data) {
+    void openIpcFragment(IPCData data) {
         Bundle bundle = new Bundle();
         bundle.putString("data", data.getKey());
         bundle.putString("name", data.getName());
@@ -204,7 +204,7 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
 
     /**
      * Resets both lists and starts the list request. The call is kept so onDestroyView can cancel
-     * it. "Result" is decoded by PayloadDecoder before parsing. An IO or JSON error stops parsing,
+     * it. "Result" is decoded by ByteUtils before parsing. An IO or JSON error stops parsing,
      * keeps whatever was already added, and still closes the loading dialog.
      */
     private void loadIpcList() {
@@ -219,7 +219,7 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
                     String responseStr = response.body().string();
                     JSONObject responseJson = new JSONObject(responseStr);
                     String jsondata = JsonUtils.getString(responseJson, "Result");
-                    String data = PayloadDecoder.getReverSC(jsondata);
+                    String data = ByteUtils.getReverSC(jsondata);
                     JSONObject dataJson = new JSONObject(data);
                     /**
                      * New Ipc Data
@@ -515,18 +515,18 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
             return;
         }
         if ("admin".equals(ipcData.getCamera().getPassword())) {
-            getMainActivity().showToast(getResources().getString(R.string.ipc_need_change_password), new AlertDialog2.AlertOkListener() {
+            getMainActivity().showToast(getResources().getString(R.string.ipc_need_change_password), new CommonDialogOkListener() {
                 @Override
                 public void onOkClick() {
-                    InputDialog.createBuilder(getDelegateActivity())
+                    EditTextDialog.createBuilder(getDelegateActivity())
                             .setOk(getResources().getString(R.string.Confirm))
                             .setCancel(getResources().getString(R.string.Cancel))
                             .setDefaultName("")
                             .setContent(getResources().getString(R.string.ipc_input_password))
                             .setAutoDismiss(false)
-                            .setOKListener(new InputDialog.InputOkListener() {
+                            .setOKListener(new EditTextDialogCallback() {
                                 @Override
-                                public void onOkClick(InputDialog dialog, String input) {
+                                public void onOkClick(EditTextDialog dialog, String input) {
                                     if (TextUtils.isEmpty(input)) {
                                         return;
                                     }
@@ -569,15 +569,15 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
                         .setOKListener(new AlertDialogV2.AlertDialogV2OkListener() {
                             @Override
                             public void onOkClick() {
-                                InputDialog.createBuilder(getDelegateActivity())
+                                EditTextDialog.createBuilder(getDelegateActivity())
                                         .setOk(getResources().getString(R.string.Confirm))
                                         .setCancel(getResources().getString(R.string.Cancel))
                                         .setDefaultName("")
                                         .setContent(getResources().getString(R.string.ipc_input_password))
                                         .setAutoDismiss(true)
-                                        .setOKListener(new InputDialog.InputOkListener() {
+                                        .setOKListener(new EditTextDialogCallback() {
                                             @Override
-                                            public void onOkClick(InputDialog dialog, String input) {
+                                            public void onOkClick(EditTextDialog dialog, String input) {
                                                 if (TextUtils.isEmpty(input)) {
                                                     return;
                                                 }
@@ -609,15 +609,15 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
                         .setOKListener(new AlertDialogV2.AlertDialogV2OkListener() {
                             @Override
                             public void onOkClick() {
-                                InputDialog.createBuilder(getDelegateActivity())
+                                EditTextDialog.createBuilder(getDelegateActivity())
                                         .setOk(getResources().getString(R.string.Confirm))
                                         .setCancel(getResources().getString(R.string.Cancel))
                                         .setDefaultName("")
                                         .setContent(getResources().getString(R.string.ipc_input_password))
                                         .setAutoDismiss(true)
-                                        .setOKListener(new InputDialog.InputOkListener() {
+                                        .setOKListener(new EditTextDialogCallback() {
                                             @Override
-                                            public void onOkClick(InputDialog dialog, String input) {
+                                            public void onOkClick(EditTextDialog dialog, String input) {
                                                 if (TextUtils.isEmpty(input)) {
                                                     return;
                                                 }
@@ -654,18 +654,18 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
      */
     private boolean checkDefaultPassword(final IPCData ipcData) {
         if ("admin".equals(ipcData.getCamera().getPassword())) {
-            getMainActivity().showToast(getResources().getString(R.string.ipc_need_change_password), new AlertDialog2.AlertOkListener() {
+            getMainActivity().showToast(getResources().getString(R.string.ipc_need_change_password), new CommonDialogOkListener() {
                 @Override
                 public void onOkClick() {
-                    InputDialog.createBuilder(getDelegateActivity())
+                    EditTextDialog.createBuilder(getDelegateActivity())
                             .setOk(getResources().getString(R.string.Confirm))
                             .setCancel(getResources().getString(R.string.Cancel))
                             .setDefaultName("")
                             .setContent(getResources().getString(R.string.ipc_input_password))
                             .setAutoDismiss(false)
-                            .setOKListener(new InputDialog.InputOkListener() {
+                            .setOKListener(new EditTextDialogCallback() {
                                 @Override
-                                public void onOkClick(InputDialog dialog, String input) {
+                                public void onOkClick(EditTextDialog dialog, String input) {
                                     if (TextUtils.isEmpty(input)) {
                                         return;
                                     }
@@ -730,7 +730,7 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
                             String snapshot = obj.getString("snapshot");
                             ipcGroups.get(i).get(j).setSnapshot(snapshot);
                             long last_open_time = obj.getLong("last_open_time");
-                            ipcGroups.get(i).get(j).setDescription(com.syvazo.user.DateUtil.getLocalTimeText(last_open_time));
+                            ipcGroups.get(i).get(j).setDescription(com.syvazo.util.TimeUtils.getLocalTimeText(last_open_time));
                             ipcAdapter.notifyDataSetChanged();
                             return;
                         } catch (JSONException e) {
@@ -789,7 +789,7 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
      * silently if create or open returns 0 or less, and any JSONException skips the remaining
      * writes.
      */
-    private void configureDevice(IPCData ipcData) {
+    void configureDevice(IPCData ipcData) {
         if (ipcData.getPwd().equals("")) {
             if (ipcData.getUserid() > 0) {
                 NativeCaller.Stop(ipcData.getUserid());

@@ -24,9 +24,9 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.IOSSwitch;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.user.QRCodeUtils;
-import com.syvazo.user.RandomUtil;
-import com.syvazo.user.StringUtil;
+import com.syvazo.util.QrCodeUtils;
+import com.syvazo.util.DensityUtil;
+import com.syvazo.util.StringResUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
@@ -48,21 +48,21 @@ import org.json.JSONObject;
  * newInstance, and every value it needs comes from the argument bundle.
  */
 public class IPCSettingFragment extends BaseFragment {
-    private long mUserid;
-    private boolean connected;
-    private boolean horizontalFlip;
-    private boolean verticalFlip;
-    private boolean recordPlayed;
-    private IPCSettingCallback callback;
-    private Bitmap qrBitmap = null;
-    private String devId;
-    private String pwd;
-    private String name;
-    private String readQRcodeImageStr;
-    private JSONObject alarmParamJSONObject;
-    private JSONArray wifiArray;
+    long mUserid;
+    boolean connected;
+    boolean horizontalFlip;
+    boolean verticalFlip;
+    boolean recordPlayed;
+    IPCSettingCallback callback;
+    Bitmap qrBitmap = null;
+    String devId;
+    String pwd;
+    String name;
+    String readQRcodeImageStr;
+    JSONObject alarmParamJSONObject;
+    JSONArray wifiArray;
 
-    private String mKey;
+    String mKey;
 
     private String ssid;
     private View wifiView;
@@ -150,7 +150,7 @@ public class IPCSettingFragment extends BaseFragment {
         // Binding must happen before initData, because initData sets the switch states and
         // listeners on the bound views.
         unbinder = ButterKnife.bind(this, view);
-        commonBarTitle.setText(StringUtil.s(getResources().getString(R.string.ipc_setting_title)));
+        commonBarTitle.setText(StringResUtils.s(getResources().getString(R.string.ipc_setting_title)));
         initData();
         initWifiViews();
         return view;
@@ -240,7 +240,7 @@ public class IPCSettingFragment extends BaseFragment {
      * Mode encoding sent with param 5: 0 means no flip, 1 vertical only, 2 horizontal only, and 3
      * both.
      */
-    private void notifyFlipChanged() {
+    void notifyFlipChanged() {
         int mode = 0;
         if (verticalFlip && !horizontalFlip) {
             mode = 1;
@@ -307,7 +307,7 @@ public class IPCSettingFragment extends BaseFragment {
         horizontalFlipBtn.setOn(horizontalFlip);
         verticalFlipBtn.setOn(verticalFlip);
         syncTimezoneText.setLocalText("SYNC with phone's timezone");
-        horizontalFlipText.setLocalText(StringUtil.s("Horizontal Flip"));
+        horizontalFlipText.setLocalText(StringResUtils.s("Horizontal Flip"));
         horizontalFlipBtn.setOnSwitchStateChangeListener(new IOSSwitch.OnSwitchStateChangeListener() {
             @Override
             public void onStateSwitched(boolean on) {
@@ -320,7 +320,7 @@ public class IPCSettingFragment extends BaseFragment {
                 }
             }
         });
-        verticalFliptText.setLocalText(StringUtil.s("Vertical Flip"));
+        verticalFliptText.setLocalText(StringResUtils.s("Vertical Flip"));
         verticalFlipBtn.setOnSwitchStateChangeListener(new IOSSwitch.OnSwitchStateChangeListener() {
             @Override
             public void onStateSwitched(boolean on) {
@@ -340,7 +340,7 @@ public class IPCSettingFragment extends BaseFragment {
             }
         });
         ipcWifiSetting.setLocalText("Wifi Setting");
-        formatText.setLocalText(StringUtil.s("Format SD Card"));
+        formatText.setLocalText(StringResUtils.s("Format SD Card"));
 
         formatText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -348,7 +348,7 @@ public class IPCSettingFragment extends BaseFragment {
                 // The format command is sent only after the user confirms. It runs on a worker
                 // thread with an empty payload.
                 AlertDialog2.createBuilder(getDelegateActivity())
-                        .setContent(StringUtil.s("Are you sure you want to format SD Card?"))
+                        .setContent(StringResUtils.s("Are you sure you want to format SD Card?"))
                         .setOk("Yes")
                         .setCancel("No")
                         .setOKListener(new AlertDialog2.AlertOkListener() {
@@ -367,7 +367,7 @@ public class IPCSettingFragment extends BaseFragment {
             }
         });
 
-        motionDetectText.setLocalText(StringUtil.s("Motion Detect"));
+        motionDetectText.setLocalText(StringResUtils.s("Motion Detect"));
         motionDetectBtn.setOnSwitchStateChangeListener(new IOSSwitch.OnSwitchStateChangeListener() {
             @Override
             public void onStateSwitched(final boolean isOn) {
@@ -420,7 +420,7 @@ public class IPCSettingFragment extends BaseFragment {
                 }).start();
             }
         });
-        playRecordText.setLocalText(StringUtil.s("Play Record"));
+        playRecordText.setLocalText(StringResUtils.s("Play Record"));
         playRecordText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -439,7 +439,7 @@ public class IPCSettingFragment extends BaseFragment {
             public void onClick(View v) {
                 // Each click replaces qrBitmap, and only the last one is recycled in
                 // onDestroyView.
-                qrBitmap = QRCodeUtils.createQRImage(readQRcodeImageStr);
+                qrBitmap = QrCodeUtils.createQRImage(readQRcodeImageStr);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("devID", devId);
@@ -451,7 +451,7 @@ public class IPCSettingFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        generateNewText.setLocalText(StringUtil.s("New QR Code"));
+        generateNewText.setLocalText(StringResUtils.s("New QR Code"));
         generateNewText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -461,7 +461,7 @@ public class IPCSettingFragment extends BaseFragment {
                 bundle.putLong("userID", mUserid);
                 // This local pwd shadows the field, so the password stored from the arguments is
                 // not changed here. The new one is 6 random characters.
-                String pwd = RandomUtil.RandomString(6);
+                String pwd = DensityUtil.RandomString(6);
                 bundle.putString("pwd", pwd);
                 // The key is the encrypted form of "devId:pwd", for example "abc:X1y2Z3" for devId
                 // "abc".

@@ -22,16 +22,16 @@ import com.crypto.EncryptUtil;
 import com.syvazo.model.IPCData;
 import com.syvazo.model.StringResponseEntry;
 import com.syvazo.module.BaseFragment;
-import com.syvazo.net.ApiClient;
+import com.syvazo.api.ApiClient;
 import com.syvazo.nova.R;
 import com.syvazo.ui.IOSSwitch;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.ui.WifiListFragment;
-import com.syvazo.user.DateUtil;
-import com.syvazo.user.JsonUtils;
-import com.syvazo.user.QRCodeUtils;
-import com.syvazo.user.RandomUtil;
-import com.syvazo.user.StringUtil;
+import com.syvazo.util.TimeUtils;
+import com.syvazo.util.JsonUtils;
+import com.syvazo.util.QrCodeUtils;
+import com.syvazo.util.DensityUtil;
+import com.syvazo.util.StringResUtils;
 import com.syvazo.user.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -143,9 +143,9 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
     LocalTextView ipcWave;
 
     private Unbinder unbinder;
-    private IPCData data;
-    private boolean verticalFlip;
-    private boolean horizontalFlip;
+    IPCData data;
+    boolean verticalFlip;
+    boolean horizontalFlip;
 
     /**
      * Last motion and alarm settings read from the camera. Both stay null until a reply arrives.
@@ -181,7 +181,7 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
         unbinder = ButterKnife.bind(this, v);
 
 
-        commonBarTitle.setText(StringUtil.translate(getResources().getString(R.string.ipc_setting_title)));
+        commonBarTitle.setText(StringResUtils.s(getResources().getString(R.string.ipc_setting_title)));
         initData();
         return v;
     }
@@ -193,15 +193,15 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
             showToast(getResources().getString(R.string.ipc_off_online_toast));
             return;
         }
-        InputDialog.createBuilder(getDelegateActivity())
+        EditTextDialog.createBuilder(getDelegateActivity())
                 .setOk(getResources().getString(R.string.Confirm))
                 .setCancel(getResources().getString(R.string.Cancel))
                 .setDefaultName("")
                 .setContent(getResources().getString(R.string.ipc_input_password))
                 .setAutoDismiss(false)
-                .setOKListener(new InputDialog.InputOkListener() {
+                .setOKListener(new EditTextDialogCallback() {
                     @Override
-                    public void onOkClick(InputDialog dialog, String value) {
+                    public void onOkClick(EditTextDialog dialog, String value) {
                         // An empty entry leaves the dialog open, because auto-dismiss is off.
                         if (TextUtils.isEmpty(value)) {
                             return;
@@ -257,7 +257,7 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
             updateCameraStatus();
         }
         syncTimezoneText.setLocalText("SYNC with phone's timezone");
-        horizontalFlipText.setLocalText(StringUtil.translate("Horizontal Flip"));
+        horizontalFlipText.setLocalText(StringResUtils.s("Horizontal Flip"));
         horizontalFlipBtn.setOnSwitchStateChangeListener(new IOSSwitch.OnSwitchStateChangeListener() {
             @Override
             public void onStateSwitched(final boolean isOn) {
@@ -276,7 +276,7 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
             }
         });
 
-        verticalFliptText.setLocalText(StringUtil.translate("Vertical Flip"));
+        verticalFliptText.setLocalText(StringResUtils.s("Vertical Flip"));
         verticalFlipBtn.setOnSwitchStateChangeListener(new IOSSwitch.OnSwitchStateChangeListener() {
             @Override
             public void onStateSwitched(final boolean isOn) {
@@ -311,7 +311,7 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
         ipcWifiSetting.setLocalText("Wifi Setting");
 
 
-        formatText.setLocalText(StringUtil.translate("Format SD Card"));
+        formatText.setLocalText(StringResUtils.s("Format SD Card"));
 
         formatText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -319,7 +319,7 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
 
 
                 AlertDialog2.createBuilder(getDelegateActivity())
-                        .setContent(StringUtil.translate("Are you sure you want to format SD Card?"))
+                        .setContent(StringResUtils.s("Are you sure you want to format SD Card?"))
                         .setOk("Yes")
                         .setCancel("No")
                         .setOKListener(new AlertDialog2.AlertOkListener() {
@@ -348,7 +348,7 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
             }
         });
 
-        motionDetectText.setLocalText(StringUtil.translate("Motion Detect"));
+        motionDetectText.setLocalText(StringResUtils.s("Motion Detect"));
         motionDetectBtn.setOnSwitchStateChangeListener(new IOSSwitch.OnSwitchStateChangeListener() {
             @Override
             public void onStateSwitched(final boolean isOn) {
@@ -396,7 +396,7 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
             @Override
             public void onClick(View v) {
                 getMainActivity().setNotNeedToLogin(true);
-                qrBitmap = QRCodeUtils.createQRImage(data.getReadQRcodeImageStr());
+                qrBitmap = QrCodeUtils.createQRImage(data.getReadQRcodeImageStr());
 
                 Bundle bundle = new Bundle();
                 bundle.putString("devID", data.getDevId());
@@ -410,7 +410,7 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
             }
         });
 
-        generateNewText.setLocalText(StringUtil.translate("New QR Code"));
+        generateNewText.setLocalText(StringResUtils.s("New QR Code"));
 
         generateNewText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -424,7 +424,7 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
                 bundle.putLong("userID", data.getUserid());
                 // The six-character password is paired with devId, encrypted, and written as "key"
                 // into a copy of the current QR JSON.
-                String pwd = RandomUtil.RandomString(6);
+                String pwd = DensityUtil.RandomString(6);
                 bundle.putString("pwd", pwd);
                 String key = EncryptUtil.Encrypt(data.getDevId() + ":" + pwd);
                 try {
@@ -633,11 +633,11 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
 
     @OnClick(R.id.sync_timezone_text)
     public void syncTimezone() {
-        // Type-1 cameras get the zone from DateUtil through an IO control. The reply arrives in
+        // Type-1 cameras get the zone from TimeUtils through an IO control. The reply arrives in
         // receiveIOCtrlData, which closes the loading view.
         if (data.getIpcType() == 1) {
             showTimeOutLoadinFramgmentWithErrorAlert();
-            int zone = DateUtil.getCurrentTimeZone();
+            int zone = TimeUtils.getCurrentTimeZone();
             data.getCamera().sendIOCtrl(28950,
                     HiChipDefines.HI_P2P_S_TIME_ZONE.parseContent(0, zone, 0));
         } else {
@@ -723,7 +723,7 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
      * Type 0 encodes both flips in one value sent as param 5. Other types write mirror and flip
      * into the shared display parameters and send the whole structure.
      */
-    private void applyFlip() {
+    void applyFlip() {
 
         if (data.getIpcType() == 0) {
 
@@ -869,5 +869,5 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
     /**
      * Kept as a field so onDestroyView can recycle it.
      */
-    private Bitmap qrBitmap = null;
+    Bitmap qrBitmap = null;
 }

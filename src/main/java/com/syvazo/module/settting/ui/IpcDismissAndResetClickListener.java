@@ -15,6 +15,6 @@ class IpcDismissAndResetClickListener implements View.OnClickListener {
         // on screen.
         this.fragment.settingDialog.dismiss();
         this.fragment.settingDialog = null;
-        this.fragment.showWifiDialog();
+        this.fragment.showWifiSettingDialog();
     }
 }

@@ -14,6 +14,6 @@ class IpcFormatFinalConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.outer.outer.fragment.restartCamera();
+        this.outer.outer.fragment.formatSdCard();
     }
 }

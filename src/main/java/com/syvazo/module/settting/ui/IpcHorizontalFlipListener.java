@@ -11,14 +11,14 @@ class IpcHorizontalFlipListener implements OnStateSwitchedListener {
 
     @Override
     public void onStateSwitched(boolean horizontal) {
-        // The flag is set before sendFlipParam so the sent value matches the new switch state.
+        // The flag is set before sendFlipSetting so the sent value matches the new switch state.
         // Both branches send.
         if (horizontal) {
             this.fragment.horizontalFlip = true;
-            this.fragment.sendFlipParam();
+            this.fragment.sendFlipSetting();
             return;
         }
         this.fragment.horizontalFlip = false;
-        this.fragment.sendFlipParam();
+        this.fragment.sendFlipSetting();
     }
 }

@@ -51,7 +51,7 @@ class IpcLayoutRunnable implements Runnable {
             this.fragment.glView.setY(0.0f);
             this.fragment.commonBar.setVisibility(0);
             // In this mode the controls appear only once the camera is ready.
-            if (this.fragment.ipcReady) {
+            if (this.fragment.deviceReady) {
                 this.fragment.ipcControlFlipper.setVisibility(0);
             } else {
                 this.fragment.ipcControlFlipper.setVisibility(8);

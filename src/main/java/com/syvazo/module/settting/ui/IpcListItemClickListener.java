@@ -43,7 +43,7 @@ class IpcListItemClickListener extends SectionedItemClickListener {
       if (fragment.ipcGroups.get(section).get(position).getStatue() == 3) {
         fragment.toShowWrongPasswordDialog(fragment.ipcGroups.get(section).get(position));
       } else {
-        if (!fragment.isConnected(section, position)) {
+        if (!fragment.isIpcReady(section, position)) {
           fragment.showToast(
               fragment.getDelegateActivity().getResources().getString(R.string.ipc_offline_toast));
         } else {

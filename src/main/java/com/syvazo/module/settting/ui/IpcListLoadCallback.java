@@ -74,11 +74,11 @@ class IpcListLoadCallback implements Callback<ResponseBody> {
                 e.printStackTrace();
               }
             }
-            fragment.pendingIpcs.add(ipcdata);
+            fragment.newIpcList.add(ipcdata);
           }
-          // The map holds the pendingIpcs list itself, so later changes to that list show up in
+          // The map holds the newIpcList list itself, so later changes to that list show up in
           // section 0.
-          fragment.ipcGroups.put(0, fragment.pendingIpcs);
+          fragment.ipcGroups.put(0, fragment.newIpcList);
         }
 
         JSONArray oldipcdatas = JsonUtils.getJSONarray(object, "oldipcdata");
@@ -107,18 +107,18 @@ class IpcListLoadCallback implements Callback<ResponseBody> {
                 e.printStackTrace();
               }
             }
-            fragment.ipcs.add(ipcdata);
+            fragment.oldIpcList.add(ipcdata);
           }
-          // The map holds the ipcs list itself, so status updates made to it show up in section 1.
-          fragment.ipcGroups.put(1, fragment.ipcs);
+          // The map holds the oldIpcList list itself, so status updates made to it show up in section 1.
+          fragment.ipcGroups.put(1, fragment.oldIpcList);
         }
-        fragment.adapter.setData(fragment.ipcGroups);
-        fragment.adapter.notifyDataSetChanged();
+        fragment.ipcAdapter.setData(fragment.ipcGroups);
+        fragment.ipcAdapter.notifyDataSetChanged();
 
         // The empty view is only hidden here, never shown, so with both lists empty it keeps its
         // earlier visibility.
         if (fragment.ipcGroups.size() > 0) {
-          if (fragment.ipcs.size() > 0 || fragment.pendingIpcs.size() > 0) {
+          if (fragment.oldIpcList.size() > 0 || fragment.newIpcList.size() > 0) {
             fragment.listviewEmpty.setVisibility(View.GONE);
           }
         }

@@ -14,6 +14,6 @@ class IpcListRefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    outer.fragment.ipcAdapter.notifyItemChanged(current);
+    outer.fragment.galleryAdapter.notifyItemChanged(current);
   }
 }

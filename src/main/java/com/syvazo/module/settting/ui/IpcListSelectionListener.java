@@ -11,14 +11,14 @@ class IpcListSelectionListener implements SelectionChangeListener {
 
   @Override
   public void onSelectionChange(int position) {
-    if (fragment.ipcAdapter != null) {
+    if (fragment.galleryAdapter != null) {
       // Captured before the reset so the row that was playing is the one refreshed.
-      int current = fragment.ipcAdapter.getCurrentPlayPosition();
-      fragment.ipcAdapter.toResetCurrentStatus();
+      int current = fragment.galleryAdapter.getCurrentPlayPosition();
+      fragment.galleryAdapter.toResetCurrentStatus();
       // The refresh is posted to run after the reset, on the gallery's next pass.
       fragment.ipcListGallery.post(new IpcListRefreshRunnable(this, current));
     }
     // Runs even when no adapter exists yet.
-    fragment.updateCurrentIpc();
+    fragment.refreshDotsSelection();
   }
 }

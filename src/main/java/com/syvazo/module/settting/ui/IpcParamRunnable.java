@@ -3,7 +3,7 @@ package com.syvazo.module.settting.ui;
 import com.syvazo.api.ApiClient;
 import com.syvazo.model.IPCData;
 import com.syvazo.player.MyCamera;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.hichip.content.HiChipDefines.HI_P2P_S_MD_AREA;
 import com.hichip.content.HiChipDefines.HI_P2P_S_MD_PARAM;
 
@@ -32,7 +32,7 @@ class IpcParamRunnable implements Runnable {
         // Action 4 refreshes the list and sends fixed IO commands, including a motion-detection
         // param built from constants. It then re-syncs the password stored in the key.
         if (this.action == 4) {
-            this.parent.fragment.adapter.notifyDataSetChanged();
+            this.parent.fragment.ipcAdapter.notifyDataSetChanged();
             this.camera.sendIOCtrl(12549, null);
             HI_P2P_S_MD_PARAM mdParam = new HI_P2P_S_MD_PARAM(0, new HI_P2P_S_MD_AREA(1, 0, 0, 0, 0, 0, 0));
             this.ipcData.getCamera().sendIOCtrl(20737, mdParam.parseContent());
@@ -45,14 +45,14 @@ class IpcParamRunnable implements Runnable {
                 if (!keyObject.getString("password").equals(this.ipcData.getCamera().getPassword())) {
                     keyObject.put("password", this.ipcData.getCamera().getPassword());
                     this.ipcData.setKey(keyObject.toString());
-                    ApiClient.getApi().getAddIpcCall(new JSONObject(this.ipcData.getKey()), this.parent.fragment.messageid, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new AddIpcCallback(this));
+                    ApiClient.getApi().getAddIpcCall(new JSONObject(this.ipcData.getKey()), this.parent.fragment.messageid, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new AddIpcCallback(this));
                 }
             } catch (JSONException e) {
             }
         } else if (this.action == 0) {
-            this.parent.fragment.adapter.notifyDataSetChanged();
+            this.parent.fragment.ipcAdapter.notifyDataSetChanged();
         } else if (this.action == 1) {
-            this.parent.fragment.adapter.notifyDataSetChanged();
+            this.parent.fragment.ipcAdapter.notifyDataSetChanged();
         } else if (this.action == 3) {
             // Action 3 marks the entry with status 3 when the password is already "admin".
             // Otherwise it reconnects using "admin".

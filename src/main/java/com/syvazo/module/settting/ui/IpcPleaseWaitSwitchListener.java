@@ -17,7 +17,7 @@ class IpcPleaseWaitSwitchListener implements OnStateSwitchedListener {
 
     @Override
     public void onStateSwitched(boolean arm) {
-        if (this.fragment.ipcReady) {
+        if (this.fragment.deviceReady) {
             // The dialog is indeterminate and not cancelable, so it stays up until code closes it.
             this.fragment.progressDialog = ProgressDialog.show(this.fragment, "", StringResUtils.getLocalizedString("Please wait"), true, false);
             new Thread(new ArmMotionTask(this, arm)).start();

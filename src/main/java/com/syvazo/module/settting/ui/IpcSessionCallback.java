@@ -2,7 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import com.syvazo.model.IPCData;
 import com.syvazo.api.ApiClient;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.player.MyCamera;
 import com.hichip.callback.ICameraIOSessionCallback;
 import com.hichip.content.HiChipDefines;
@@ -61,7 +61,7 @@ class IpcSessionCallback implements ICameraIOSessionCallback {
 
             ApiClient.getApi()
                 .getAddIpcCall(new JSONObject(data.getKey()), fragment.messageid,
-                    UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken())
+                    UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken())
                 .enqueue(new ReconnectCallback(this, data));
           } catch (JSONException e) {
 

@@ -23,9 +23,9 @@ class IpcSettingCloseCallback implements Callback<StringResponseEntry> {
             settingHolder.setting.closeTimeOutLoadinFramgmentWithErrorAlert();
 
         }
-    final IpcSettingAction settingHolder;
+    final HdModeSwitchListener settingHolder;
 
-    IpcSettingCloseCallback(IpcSettingAction action) {
+    IpcSettingCloseCallback(HdModeSwitchListener action) {
         this.settingHolder = action;
     }
 }

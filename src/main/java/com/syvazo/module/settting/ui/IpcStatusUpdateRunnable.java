@@ -23,8 +23,8 @@ class IpcStatusUpdateRunnable implements Runnable {
 
   @Override
   public void run() {
-    for (int i = 0; i < fragment.ipcs.size(); i++) {
-      if (userId == fragment.ipcs.get(i).getUserid()) {
+    for (int i = 0; i < fragment.oldIpcList.size(); i++) {
+      if (userId == fragment.oldIpcList.get(i).getUserid()) {
         fragment.logInfo("status:" + status);
         // Posted for each matching entry, whatever the status value.
         IPCStatueEvent event = new IPCStatueEvent(status);
@@ -33,44 +33,44 @@ class IpcStatusUpdateRunnable implements Runnable {
         // A separate if, not part of the chain below: status 0 sets the entry to 2.
         if (status == 0) {
           fragment.logInfo("设备连接中");
-          fragment.ipcs.get(i).setStatue(2);
-          fragment.adapter.notifyDataSetChanged();
+          fragment.oldIpcList.get(i).setStatue(2);
+          fragment.ipcAdapter.notifyDataSetChanged();
         }
         // Status 100 sets 1 and requests two device params; 101, 10, 9, 5, 11 and 1 set 0; other
         // values only post the event.
         if (status == 100) {
           fragment.logInfo("设备连接成功");
-          fragment.ipcs.get(i).setStatue(1);
-          DeviceSDK.getDeviceParam(fragment.ipcs.get(i).getUserid(), 8212);
-          DeviceSDK.getDeviceParam(fragment.ipcs.get(i).getUserid(), 8229);
-          fragment.adapter.notifyDataSetChanged();
+          fragment.oldIpcList.get(i).setStatue(1);
+          DeviceSDK.getDeviceParam(fragment.oldIpcList.get(i).getUserid(), 8212);
+          DeviceSDK.getDeviceParam(fragment.oldIpcList.get(i).getUserid(), 8229);
+          fragment.ipcAdapter.notifyDataSetChanged();
         } else if (status == 101) {
           fragment.logInfo("连接错误");
-          fragment.ipcs.get(i).setStatue(0);
-          fragment.adapter.notifyDataSetChanged();
+          fragment.oldIpcList.get(i).setStatue(0);
+          fragment.ipcAdapter.notifyDataSetChanged();
         } else if (status == 10) {
           fragment.logInfo("连接超时");
-          fragment.ipcs.get(i).setStatue(0);
-          fragment.adapter.notifyDataSetChanged();
+          fragment.oldIpcList.get(i).setStatue(0);
+          fragment.ipcAdapter.notifyDataSetChanged();
         } else if (status == 9) {
           fragment.logInfo("不在线");
-          fragment.ipcs.get(i).setStatue(0);
-          fragment.adapter.notifyDataSetChanged();
+          fragment.oldIpcList.get(i).setStatue(0);
+          fragment.ipcAdapter.notifyDataSetChanged();
         } else if (status == 5) {
           fragment.logInfo("无效ID");
-          fragment.ipcs.get(i).setStatue(0);
-          fragment.adapter.notifyDataSetChanged();
+          fragment.oldIpcList.get(i).setStatue(0);
+          fragment.ipcAdapter.notifyDataSetChanged();
         } else if (status == 11) {
           fragment.logInfo("断开");
-          fragment.ipcs.get(i).setStatue(0);
-          fragment.adapter.notifyDataSetChanged();
+          fragment.oldIpcList.get(i).setStatue(0);
+          fragment.ipcAdapter.notifyDataSetChanged();
         } else if (status == 1) {
           fragment.logInfo("用户名密码错误");
-          fragment.ipcs.get(i).setStatue(0);
-          fragment.adapter.notifyDataSetChanged();
+          fragment.oldIpcList.get(i).setStatue(0);
+          fragment.ipcAdapter.notifyDataSetChanged();
 
           // Only status 1 also resets the stored device params.
-          fragment.resetDeviceParams(fragment.ipcs.get(i));
+          fragment.configureDevice(fragment.oldIpcList.get(i));
         }
       }
     }

@@ -11,14 +11,14 @@ class IpcVerticalFlipListener implements OnStateSwitchedListener {
 
     @Override
     public void onStateSwitched(boolean vertical) {
-        // The flag is set before sendFlipParam so the sent value matches the new switch state.
+        // The flag is set before sendFlipSetting so the sent value matches the new switch state.
         // Both branches send.
         if (vertical) {
             this.fragment.verticalFlip = true;
-            this.fragment.sendFlipParam();
+            this.fragment.sendFlipSetting();
             return;
         }
         this.fragment.verticalFlip = false;
-        this.fragment.sendFlipParam();
+        this.fragment.sendFlipSetting();
     }
 }

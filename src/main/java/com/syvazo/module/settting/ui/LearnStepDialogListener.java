@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.syvazo.nova.R;
 import com.syvazo.util.DensityUtil;
 import com.syvazo.util.PlugsFragmentNavigator;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * OK handler for the learn dialog from step one. wsMessageCount chooses between step one, step
@@ -48,7 +48,7 @@ class LearnStepDialogListener implements TiggleDialogCallback {
                 } else {
                     PlugsFragmentNavigator.getInstance().toAddNotOfficalPlugsFragment("", fragment.typeId, fragment.typeCodes.get(fragment.currentIndex));
                 }
-            } else if (!TextUtils.isEmpty(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getIpaddr())) {
+            } else if (!TextUtils.isEmpty(UserManager.getInstance().getMultiDataEntry().getResult().getIpaddr())) {
                 fragment.scanObservable.subscribe();
                 dialog.setOkText(fragment.getResources().getString(R.string.tiggle_loading));
                 dialog.setOkTextAlpha(0.5f);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.syvazo.nova.R;
 import com.syvazo.util.DensityUtil;
 import com.syvazo.util.PlugsFragmentNavigator;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * OK handler for the learn dialog when it opens at step two. wsMessageCount decides which branch
@@ -39,7 +39,7 @@ class LearnStepTwoDialogListener implements TiggleDialogCallback {
                     fragment.webSocketCall.cancel();
                 }
                 PlugsFragmentNavigator.getInstance().toAddNotOfficalPlugsFragment("", fragment.typeId, fragment.typeCodes.get(fragment.currentIndex));
-            } else if (!TextUtils.isEmpty(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getIpaddr())) {
+            } else if (!TextUtils.isEmpty(UserManager.getInstance().getMultiDataEntry().getResult().getIpaddr())) {
                 fragment.scanObservable.subscribe();
                 dialog.setOkText(fragment.getResources().getString(R.string.tiggle_loading));
                 dialog.setOkTextAlpha(0.5f);

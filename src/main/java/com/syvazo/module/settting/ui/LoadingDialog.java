@@ -59,7 +59,7 @@ public class LoadingDialog extends Dialog {
         }
 
 
-        com.github.sahasbhop.a.b.getInstance().displayApng("assets://apng/animation_loading.png",lodingImage,new com.github.sahasbhop.a.d(2147483646, true));
+        com.github.sahasbhop.apngview.ApngImageLoader.getInstance().displayApng("assets://apng/animation_loading.png",lodingImage,new com.github.sahasbhop.apngview.ApngImageLoader.ApngConfig(2147483646, true));
         cancelable = preBuilder.cancelable;
 
     }

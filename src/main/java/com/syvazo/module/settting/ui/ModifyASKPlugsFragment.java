@@ -28,7 +28,7 @@ import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.JsonUtils;
 import com.syvazo.util.MessageUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.animation.AnimationBuilder;
 import com.syvazo.animation.ViewAnimator;
 
@@ -191,9 +191,9 @@ public class ModifyASKPlugsFragment extends BaseFragment {
             // ids shorter than two characters throw StringIndexOutOfBoundsException. IPC entries
             // use the fixed type "1F" instead of stype.
             if ("I".equals(String.valueOf(id.charAt(1)))) {
-                type = UserDeviceCache.getInstance().getASKNameByBSType("1F");
+                type = UserManager.getInstance().getASKNameByBSType("1F");
             } else {
-                type = UserDeviceCache.getInstance().getASKNameByBSType(JsonUtils.getString(data, "stype"));
+                type = UserManager.getInstance().getASKNameByBSType(JsonUtils.getString(data, "stype"));
             }
             modifyPlugsType.setLocalText(type);
 
@@ -285,7 +285,7 @@ public class ModifyASKPlugsFragment extends BaseFragment {
                 if (!JsonUtils.has(temp, "HDmode")) {
                     temp.put("HDmode", true);
                 }
-                ApiClient.getApi().getAddIpcCall(temp, messageId, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken())
+                ApiClient.getApi().getAddIpcCall(temp, messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken())
                         .enqueue(new ModifyPlugsSaveCallback(this));
 
             } catch (JSONException e) {
@@ -311,12 +311,12 @@ public class ModifyASKPlugsFragment extends BaseFragment {
                 }
 
 
-                ApiClient.getApi().getAddNewASKPluginCall(UserDeviceCache.getInstance().getUser().getResult().getUid()
-                        , UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), messageId, plugParams.getData()).enqueue(new ModifyPlugsFailureCallback(this));
+                ApiClient.getApi().getAddNewASKPluginCall(UserManager.getInstance().getUser().getResult().getUid()
+                        , UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), messageId, plugParams.getData()).enqueue(new ModifyPlugsFailureCallback(this));
             } else {
                 showTimeOutLoadinFramgmentWithErrorAlert();
                 messageId = MessageUtils.getMessageId();
-                ApiClient.getApi().getASKPluginModifyCall(messageId, plugParams.getData(), UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), modifyPlugsInput.getText().toString(), UserDeviceCache.getInstance().getUser().getResult().getUid()).enqueue(new ModifyPlugsErrorOnlyCallback(this));
+                ApiClient.getApi().getASKPluginModifyCall(messageId, plugParams.getData(), UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), modifyPlugsInput.getText().toString(), UserManager.getInstance().getUser().getResult().getUid()).enqueue(new ModifyPlugsErrorOnlyCallback(this));
             }
 
         }
@@ -614,8 +614,8 @@ public class ModifyASKPlugsFragment extends BaseFragment {
         animator.start();
         try {
             String sendid = JsonUtils.getString(new JSONObject(plugParams.getData()), "sendid");
-            ApiClient.getApi().getTestSirenCall(UserDeviceCache.getInstance().getUser().getResult().getUid()
-                    , sendid, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new ModifyPlugsNoopCallback(this));
+            ApiClient.getApi().getTestSirenCall(UserManager.getInstance().getUser().getResult().getUid()
+                    , sendid, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new ModifyPlugsNoopCallback(this));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -632,13 +632,13 @@ public class ModifyASKPlugsFragment extends BaseFragment {
 
     AnimationBuilder animator;
 
-    PlugChangeListener callBack;
+    PluginCallback callBack;
 
-    public PlugChangeListener getCallBack() {
+    public PluginCallback getCallBack() {
         return callBack;
     }
 
-    public void setCallBack(PlugChangeListener callBack) {
+    public void setCallBack(PluginCallback callBack) {
         this.callBack = callBack;
     }
 

@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.syvazo.http.ApiClient;
+import com.syvazo.api.ApiClient;
 import com.syvazo.model.StringResponseEntry;
 import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.user.StringUtil;
+import com.syvazo.util.StringResUtils;
 import com.syvazo.user.UserManager;
 
 import org.json.JSONException;
@@ -56,7 +56,7 @@ public class ModifyDoorBellFragment extends BaseFragment {
     /**
      * Only called after a rename request gets a response; the add path never calls it.
      */
-    private ModifyASKPlugsFragment.ChangeNameCallback callBack;
+    PluginCallback callBack;
 
     /**
      * askData must be a JSON object string, because both save paths parse it and add the entered
@@ -87,7 +87,7 @@ public class ModifyDoorBellFragment extends BaseFragment {
     public void initData() {
         super.initData();
         commonBarTitle.setLocalText(getResources().getString(R.string.modify_plugs_title));
-        modifyPlugsInput.setHint(StringUtil.getLocalText(getResources().getString(R.string.modifyaccessoryhint)));
+        modifyPlugsInput.setHint(StringResUtils.s(getResources().getString(R.string.modifyaccessoryhint)));
         modifyNameDelete.setLocalText(getResources().getString(R.string.change_permission_delete));
         String id = getArguments().getString("id");
         // The shared layout carries delete, network, hint and siren rows that this screen has no
@@ -199,11 +199,11 @@ public class ModifyDoorBellFragment extends BaseFragment {
 
     }
 
-    public ModifyASKPlugsFragment.ChangeNameCallback getCallBack() {
+    public PluginCallback getCallBack() {
         return callBack;
     }
 
-    public void setCallBack(ModifyASKPlugsFragment.ChangeNameCallback callBack) {
+    public void setCallBack(PluginCallback callBack) {
         this.callBack = callBack;
     }
 

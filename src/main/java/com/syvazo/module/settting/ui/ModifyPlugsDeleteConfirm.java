@@ -2,7 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import com.syvazo.api.ApiClient;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 class ModifyPlugsDeleteConfirm implements CommonDialogOkListener {
     final ModifyPlugsFragment fragment;
@@ -19,8 +19,8 @@ class ModifyPlugsDeleteConfirm implements CommonDialogOkListener {
         // The id is stored on the fragment before the request is queued, so it is already set when
         // any callback runs.
         fragment.messageId = MessageUtils.getMessageId();
-        (ApiClient.getApi().getDeletePlugsCmdCall(UserDeviceCache.getInstance().getUser().getResult().getUid(), fragment.messageId,
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+        (ApiClient.getApi().getDeletePlugsCmdCall(UserManager.getInstance().getUser().getResult().getUid(), fragment.messageId,
+                UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
                 fragment.id)).enqueue(new ModifyPlugsDeleteCallback(this));
     }
 }

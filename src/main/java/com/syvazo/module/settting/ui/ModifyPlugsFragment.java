@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.codec.CodecHelper;
-import com.syvazo.http.ApiClient;
+import com.syvazo.api.ApiClient;
 import com.syvazo.model.AddPlugsBuilder;
 import com.syvazo.model.DeviceResultEvent;
 import com.syvazo.model.IPCData;
@@ -24,10 +24,10 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.user.JsonUtils;
+import com.syvazo.util.JsonUtils;
 import com.syvazo.util.LogUtils;
-import com.syvazo.user.StringUtil;
-import com.syvazo.user.StringUtil2;
+import com.syvazo.util.StringResUtils;
+import com.syvazo.util.MessageUtils;
 import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,11 +68,11 @@ public class ModifyPlugsFragment extends BaseFragment {
     @BindView(R.id.modify_plugs_more_setting)
     LocalTextView modifyPlugsMoreSetting;
     private Builder plugsArgs;
-    private String messageId;
-    private String id;
+    String messageId;
+    String id;
     private String sirenData;
     private PlugActionCallback callBack;
-    private String ipcData;
+    String ipcData;
     private IPCData data;
 
     /**
@@ -152,7 +152,7 @@ public class ModifyPlugsFragment extends BaseFragment {
     public void initData() {
         super.initData();
         commonBarTitle.setLocalText(getResources().getString(R.string.modify_plugs_title));
-        modifyPlugsInput.setHint(StringUtil.s(getResources().getString(R.string.modifyaccessoryhint)));
+        modifyPlugsInput.setHint(StringResUtils.s(getResources().getString(R.string.modifyaccessoryhint)));
         modifyNameDelete.setLocalText(getResources().getString(R.string.change_permission_delete));
 
         plugsArgs = getArguments().getParcelable("data");
@@ -312,7 +312,7 @@ public class ModifyPlugsFragment extends BaseFragment {
 
     @OnClick(R.id.modify_plugs_network)
     public void toNetWork() {
-        getMainActivity().showToast(getResources().getString(R.string.wave_hint_2), true, new AlertDialog2.AlertOkListener() {
+        getMainActivity().showToast(getResources().getString(R.string.wave_hint_2), true, new CommonDialogOkListener() {
             @Override
             public void onOkClick() {
                 // Passes the extracted id and the rebuilt ipcData, which is null if parsing
@@ -340,7 +340,7 @@ public class ModifyPlugsFragment extends BaseFragment {
         if (plugsArgs.isAdd()) {
             // A fresh messageId per request. onEventMainThread ignores events carrying any other
             // id, so replies to earlier requests are dropped.
-            messageId = StringUtil2.getMessageId();
+            messageId = MessageUtils.getMessageId();
 
 
             // Official ids are sent decoded to hex. If decoding throws, decodeID stays "".
@@ -377,7 +377,7 @@ public class ModifyPlugsFragment extends BaseFragment {
             // Rename shows the timeout loader at once. The add path first shows a plain loader and
             // swaps it once the HTTP call answers.
             showTimeOutLoadinFramgmentWithErrorAlert();
-            messageId = StringUtil2.getMessageId();
+            messageId = MessageUtils.getMessageId();
             if (plugsArgs.isOffical()) {
                 toChangeOfficalPluginName();
             } else {
@@ -508,7 +508,7 @@ public class ModifyPlugsFragment extends BaseFragment {
                     @Override
                     public void onOkClick() {
                         showTimeOutLoadinFramgmentWithErrorAlert();
-                        messageId = StringUtil2.getMessageId();
+                        messageId = MessageUtils.getMessageId();
                         // The outcome arrives as a DELETE_PLUGIN event with this messageId. The
                         // HTTP callback only handles transport failure.
                         ApiClient.getApi().getDeletePlugsCmdCall(UserManager.getInstance().getUser().getResult().getUid(), messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),

@@ -119,7 +119,7 @@ public class ModifyTuyaFragment extends BaseFragment {
     public void toDeleteItem() {
         // The device is removed only through ModifyTuyaRemoveConfirm when OK is pressed. Cancel
         // does nothing here.
-        DialogBuilder
+        CustomAlertDialog
                 .createBuilder(getDelegateActivity())
                 .setOk(
                         getResources().getString(R.string.smart_plugs_list_delete_yes))

@@ -54,8 +54,8 @@ class MotionArmRunnable implements Runnable {
             NativeCaller.SetParam(this.parent.fragment.mUserid, 8215, this.parent.fragment.alarmParamJSONObject.toString());
             // The listener hears of the change only after the send. With no listener set, nothing
             // is notified.
-            if (this.parent.fragment.callBack != null) {
-                this.parent.fragment.callBack.onMotionDetectChange(this.connected);
+            if (this.parent.fragment.callback != null) {
+                this.parent.fragment.callback.onMotionDetectChange(this.connected);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,19 +21,19 @@ class MotionDetectSwitchListener2 implements OnStateSwitchedListener {
               // The cached object is changed in place, so later reads such as
               // MotionDetectUpdateRunnable see the new value.
               setting.mdparam.struArea.u32Enable = 1;
-              setting.ipcData.getCamera().sendIOCtrl(20738, setting.mdparam.parseContent());
+              setting.data.getCamera().sendIOCtrl(20738, setting.mdparam.parseContent());
               // SD recording follows the motion switch, but only when the alarm parameters have
               // been loaded.
               if (setting.alarmParam != null) {
                   setting.alarmParam.u32SDRec = 1;
-                  setting.ipcData.getCamera().sendIOCtrl(20744, setting.alarmParam.parseContent());
+                  setting.data.getCamera().sendIOCtrl(20744, setting.alarmParam.parseContent());
               }
           } else {
               setting.mdparam.struArea.u32Enable = 0;
-              setting.ipcData.getCamera().sendIOCtrl(20738, setting.mdparam.parseContent());
+              setting.data.getCamera().sendIOCtrl(20738, setting.mdparam.parseContent());
               if (setting.alarmParam != null) {
                   setting.alarmParam.u32SDRec = 0;
-                  setting.ipcData.getCamera().sendIOCtrl(20744, setting.alarmParam.parseContent());
+                  setting.data.getCamera().sendIOCtrl(20744, setting.alarmParam.parseContent());
               }
           }
       }

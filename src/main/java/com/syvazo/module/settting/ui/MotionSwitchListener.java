@@ -13,7 +13,7 @@ class MotionSwitchListener implements OnStateSwitchedListener {
     public void onStateSwitched(boolean checked) {
         // Toggles made while disconnected are dropped, so the switch can show a state the camera
         // never received.
-        if (this.fragment.isConnected) {
+        if (this.fragment.connected) {
             new Thread(new MotionArmRunnable(this, checked)).start();
         }
     }

@@ -19,19 +19,19 @@ import com.syvazo.model.DeviceListData;
 import com.syvazo.model.StringResponseEntry;
 import com.syvazo.module.BaseFragment;
 import com.syvazo.module.add.ui.WelcomeFragment;
-import com.syvazo.module.settting.adapter.CurrentDeviceClickListener;
+import com.syvazo.module.settting.adapter.MyDeviceListAdapter.OnCurrentDeviceClickListener;
 import com.syvazo.module.settting.adapter.MyDeviceListAdapter;
 import com.syvazo.nova.R;
 import com.syvazo.ui.ActionSheet;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 
 import retrofit2.Call;
 
-public class MyDeviceFragment extends BaseFragment implements CurrentDeviceClickListener {
+public class MyDeviceFragment extends BaseFragment implements OnCurrentDeviceClickListener {
     @BindView(R.id.common_bar_title)
     LocalTextView commonBarTitle;
     ArrayList<DeviceListData> deviceList;
@@ -96,7 +96,7 @@ public class MyDeviceFragment extends BaseFragment implements CurrentDeviceClick
                 .preBuilder().show();
     }
 
-    private void buildDeviceList() {
+    void buildDeviceList() {
         deviceList = new ArrayList<>();
         // Missing arguments, as from the no-argument newInstance, count as false. With the flag
         // set, the list holds only an "other" header followed by every device, and none is marked
@@ -105,10 +105,10 @@ public class MyDeviceFragment extends BaseFragment implements CurrentDeviceClick
             DeviceListData header2 = new DeviceListData();
             header2.setName(getResources().getString(R.string.my_device_other)).setSelect(false).setHeader(true);
             deviceList.add(header2);
-            for (int i = 0; i < UserDeviceCache.getInstance().getUser().getResult().getDevice().size(); i++) {
+            for (int i = 0; i < UserManager.getInstance().getUser().getResult().getDevice().size(); i++) {
                 DeviceListData data = new DeviceListData();
-                data.setName(UserDeviceCache.getInstance().getUser().getResult().getDevice().get(i).getName()).
-                        setId(UserDeviceCache.getInstance().getUser().getResult().getDevice().get(i).getDeviceid())
+                data.setName(UserManager.getInstance().getUser().getResult().getDevice().get(i).getName()).
+                        setId(UserManager.getInstance().getUser().getResult().getDevice().get(i).getDeviceid())
                         .setSelect(false).setHeader(false);
                 deviceList.add(data);
             }
@@ -118,24 +118,24 @@ public class MyDeviceFragment extends BaseFragment implements CurrentDeviceClick
             // The current device is the only row marked selected, and toAction uses that flag to
             // choose which sheet to show.
             DeviceListData device = new DeviceListData();
-            device.setName(UserDeviceCache.getInstance().getCurrentDevice().getName())
-                    .setId(UserDeviceCache.getInstance().getCurrentDeviceId()).setSelect(true).setHeader(false);
+            device.setName(UserManager.getInstance().getCurrentDevice().getName())
+                    .setId(UserManager.getInstance().getCurrentDeviceId()).setSelect(true).setHeader(false);
             deviceList.add(header);
             deviceList.add(device);
             // The "other" section is added only when there is more than one device. Otherwise the
             // list holds just the current header and the current device.
-            if (UserDeviceCache.getInstance().getUser().getResult().getDevice().size() > 1) {
+            if (UserManager.getInstance().getUser().getResult().getDevice().size() > 1) {
                 DeviceListData header2 = new DeviceListData();
                 header2.setName(getResources().getString(R.string.my_device_other)).setSelect(false).setHeader(true);
                 deviceList.add(header2);
-                for (int i = 0; i < UserDeviceCache.getInstance().getUser().getResult().getDevice().size(); i++) {
+                for (int i = 0; i < UserManager.getInstance().getUser().getResult().getDevice().size(); i++) {
                     // Skips the current device by id so it is not listed twice. Every cached
                     // device id must be non-null, or equals throws.
-                    if (!UserDeviceCache.getInstance().getUser().getResult().getDevice().get(i).getDeviceid()
-                            .equals(UserDeviceCache.getInstance().getCurrentDevice().getDeviceid())) {
+                    if (!UserManager.getInstance().getUser().getResult().getDevice().get(i).getDeviceid()
+                            .equals(UserManager.getInstance().getCurrentDevice().getDeviceid())) {
                         DeviceListData data = new DeviceListData();
-                        data.setName(UserDeviceCache.getInstance().getUser().getResult().getDevice().get(i).getName()).
-                                setId(UserDeviceCache.getInstance().getUser().getResult().getDevice().get(i).getDeviceid())
+                        data.setName(UserManager.getInstance().getUser().getResult().getDevice().get(i).getName()).
+                                setId(UserManager.getInstance().getUser().getResult().getDevice().get(i).getDeviceid())
                                 .setSelect(false).setHeader(false);
                         deviceList.add(data);
                     }
@@ -199,7 +199,7 @@ public class MyDeviceFragment extends BaseFragment implements CurrentDeviceClick
         // Only deletion shows a loading overlay; renaming runs without one.
         showTimeOutLoadinFramgment();
         deleteCall = ApiClient.getApi().getDeleteDeviceCall(deviceList.get(position).getId());
-        deleteCall.enqueue(new DeleteCallback(this, position));
+        deleteCall.enqueue(new MyDeviceDeleteCallback(this, position));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class MyDeviceFragment extends BaseFragment implements CurrentDeviceClick
                 .setCancelButtonTitle(StringResUtils.getLocalizedString(getResources().getString(R.string.device_management_add_cancel)))
                 .setOtherButtonTitles(StringResUtils.getLocalizedString(getResources().getString(R.string.change_device_name_title)),
                         StringResUtils.getLocalizedString(getResources().getString(R.string.my_device_delete_device)))
-                .setCancelableOnTouchOutside(true).setListener(new CurrentDeviceDialogListener(this, position)).show();
+                .setCancelableOnTouchOutside(true).setListener(new MyDeviceSelectedDialogListener(this, position)).show();
     }
 
 }

@@ -31,16 +31,16 @@ import com.syvazo.model.IPCConnectEvent;
 import com.syvazo.model.IPCData;
 import com.syvazo.model.IPCEvent;
 import com.syvazo.nova.R;
-import com.syvazo.player.IPCPlayer;
-import com.syvazo.player.IPCPlayerBuilder;
-import com.syvazo.player.IPCPlayerController;
+import com.syvazo.player.CameraPlayer2;
+import com.syvazo.player.PlayerConfig;
+import com.syvazo.player.PlayerController;
 import com.syvazo.player.MyLiveViewGLMonitor;
-import com.syvazo.player.PlayerCallBack;
+import com.syvazo.player.PlayerCallback;
 import com.syvazo.ui.MyViewFlipper;
-import com.syvazo.user.CacheStore;
-import com.syvazo.user.DeviceUtils;
-import com.syvazo.user.Logger;
-import com.syvazo.user.StringUtil;
+import com.syvazo.util.CacheStore;
+import com.syvazo.util.AppUtils;
+import com.syvazo.util.Logger;
+import com.syvazo.util.StringResUtils;
 import com.rinfonchan.rinfon_annotations.annotations.Safer;
 import com.statusbar.util.StatusBarUtils;
 
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-public class NewIPCFragment extends com.trello.rxlifecycle.a.a_2 {
+public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity {
 
     @BindView(R.id.common_bar_title)
     TextView commonBarTitle;
@@ -78,24 +78,24 @@ public class NewIPCFragment extends com.trello.rxlifecycle.a.a_2 {
 
     private Unbinder unbinder;
 
-    private ProgressDialog progressDialog;
+    ProgressDialog progressDialog;
 
     RelativeLayout commonBar;
 
-    private IPCData data;
+    IPCData data;
 
     private boolean listening;
 
-    private IPCPlayerController player;
+    PlayerController player;
 
-    private boolean snapshotPending = true;
+    boolean snapshotPending = true;
 
     private Timer timer = new Timer();
 
     private boolean manualSnapshot = false;
 
-    private int baseWidth = 0;
-    private int baseHeight = 0;
+    int baseWidth = 0;
+    int baseHeight = 0;
 
     public NewIPCFragment() {
 
@@ -147,7 +147,7 @@ public class NewIPCFragment extends com.trello.rxlifecycle.a.a_2 {
     public void initData() {
 
         // refreshControls overwrites this title with the camera name right away.
-        commonBarTitle.setText(StringUtil.toDisplayString(getResources().getString(R.string.device_managent_ip_camera)));
+        commonBarTitle.setText(StringResUtils.s(getResources().getString(R.string.device_managent_ip_camera)));
 
         refreshControls();
 
@@ -239,14 +239,14 @@ public class NewIPCFragment extends com.trello.rxlifecycle.a.a_2 {
 
         // The dialog can be cancelled. Cancelling runs onBackPressed, which closes the screen
         // rather than leaving a half-connected player.
-        progressDialog = ProgressDialog.show(this, "", StringUtil.toDisplayString(getResources().getString(R.string.loading)), true, true, new DialogInterface.OnCancelListener() {
+        progressDialog = ProgressDialog.show(this, "", StringResUtils.s(getResources().getString(R.string.loading)), true, true, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 onBackPressed();
             }
         });
-        IPCPlayerBuilder p2pPlayerBuilder = new IPCPlayerBuilder();
-        p2pPlayerBuilder.setActivity(NewIPCFragment.this).setData(data).setPlayerCallBack(new PlayerCallBack() {
+        PlayerConfig p2pPlayerBuilder = new PlayerConfig();
+        p2pPlayerBuilder.setActivity(NewIPCFragment.this).setData(data).setPlayerCallBack(new PlayerCallback() {
             @Override
             public void onConnecting() {
 
@@ -308,8 +308,8 @@ public class NewIPCFragment extends com.trello.rxlifecycle.a.a_2 {
             }
 
         }).bindPlayView(glView);
-        IPCPlayer p2pPlayer = new IPCPlayer(p2pPlayerBuilder);
-        player = new IPCPlayerController();
+        CameraPlayer2 p2pPlayer = new CameraPlayer2(p2pPlayerBuilder);
+        player = new PlayerController();
         player.setPlayer(p2pPlayer);
         player.startPlay();
 
@@ -355,7 +355,7 @@ public class NewIPCFragment extends com.trello.rxlifecycle.a.a_2 {
         }
     }
 
-    private void saveSnapshot(Bitmap bitmap, IPCData data) {
+    void saveSnapshot(Bitmap bitmap, IPCData data) {
         if (bitmap == null || data == null) {
             return;
         }
@@ -437,7 +437,7 @@ public class NewIPCFragment extends com.trello.rxlifecycle.a.a_2 {
                 target.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
-                DeviceUtils.updatePhoto(this, file);
+                AppUtils.updatePhoto(this, file);
                 showToast("Save the photo successfully");
             } catch (Exception e) {
                 showToast("Fail to save the photo");
@@ -680,6 +680,31 @@ public class NewIPCFragment extends com.trello.rxlifecycle.a.a_2 {
         ipcControlFlipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_left));
         ipcControlFlipper.setDisplayedChild(2);
 
+    }
+
+    // Bodies run by the @Safer touch closures (*TouchHandlerProxy): each proceeds into its handler.
+    static final boolean handleMoveLeftTouch(NewIPCFragment fragment, View v, MotionEvent motionEvent, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.toMoveLeft(v, motionEvent);
+    }
+
+    static final boolean handleMoveRightTouch(NewIPCFragment fragment, View v, MotionEvent motionEvent, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.toMoveRight(v, motionEvent);
+    }
+
+    static final boolean handleMoveUpTouch(NewIPCFragment fragment, View v, MotionEvent motionEvent, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.toMoveUp(v, motionEvent);
+    }
+
+    static final boolean handleMoveDownTouch(NewIPCFragment fragment, View v, MotionEvent motionEvent, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.toMoveDown(v, motionEvent);
+    }
+
+    static final boolean handleZoomInTouch(NewIPCFragment fragment, View v, MotionEvent motionEvent, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.toZoomIn(v, motionEvent);
+    }
+
+    static final boolean handleZoomOutTouch(NewIPCFragment fragment, View v, MotionEvent motionEvent, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.toZoomOut(v, motionEvent);
     }
 
     @Override

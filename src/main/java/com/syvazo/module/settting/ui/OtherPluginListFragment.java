@@ -25,7 +25,7 @@ import com.syvazo.module.settting.adapter.SimplePlugsItem;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.PlugsFragmentNavigator;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 
@@ -97,13 +97,13 @@ public class OtherPluginListFragment extends BaseFragment {
         super.initData();
         commonBarTitle.setLocalText(getArguments().getString("title"));
         listviewEmpty.setLocalText(getResources().getString(R.string.listview_empty));
-        DeleteMenuCreator deleteMenuCreator = new DeleteMenuCreator(this);
+        PluginMenuCreator deleteMenuCreator = new PluginMenuCreator(this);
         smartPlugsList.setMenuCreator(deleteMenuCreator);
         //设置只能向左滑动
         smartPlugsList.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
         //设置回弹效果
         smartPlugsList.setCloseInterpolator(new BounceInterpolator());
-        smartPlugsList.setOnMenuItemClickListener(new DeleteMenuItemClickListener(this));
+        smartPlugsList.setOnMenuItemClickListener(new PluginMenuItemClickListener(this));
 
     }
 
@@ -128,7 +128,7 @@ public class OtherPluginListFragment extends BaseFragment {
         plugs = new ArrayList<>();
         plugsAdapter = new SimplePlugsItem(getActivity(), plugs);
         smartPlugsList.setAdapter(plugsAdapter);
-        plugsCall = ApiClient.getApi().getCategoryPlugsCallV2(UserDeviceCache.getInstance().getCurrentDeviceId(), 20);
+        plugsCall = ApiClient.getApi().getCategoryPlugsCallV2(UserManager.getInstance().getCurrentDeviceId(), 20);
 
         // The call is kept in plugsCall so onDestroyView can cancel it if it is still running.
         plugsCall.enqueue(new OtherPluginListCallback(this));

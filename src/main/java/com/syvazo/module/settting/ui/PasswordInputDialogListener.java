@@ -23,8 +23,8 @@ class PasswordInputDialogListener implements PasswordDialogListener {
         dialog.dismiss();
         // Sends only when the re-entry matches the first password; a mismatch shows a toast after
         // the dialog closes.
-        if (fragment.isSameText(password, newPassword)) {
-            fragment.sendChangeDevicePassword(newPassword);
+        if (fragment.isPasswordMatch(password, newPassword)) {
+            fragment.changeDevicePassword(newPassword);
         } else {
             fragment.showToast(StringResUtils.getLocalizedString(fragment.getResources().getString(R.string.password_not_match)));
         }

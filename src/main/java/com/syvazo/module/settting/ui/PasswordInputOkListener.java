@@ -2,11 +2,11 @@ package com.syvazo.module.settting.ui;
 
 import android.text.TextUtils;
 
-class PasswordInputOkListener implements OnInputConfirmListener {
+class PasswordInputOkListener implements EditTextDialogCallback {
 
 
         @Override
-        public void onOkClick(InputDialog inputDialog, String result) {
+        public void onOkClick(EditTextDialog inputDialog, String result) {
             // An empty or null entry leaves the dialog open and sends nothing, so the user can
             // retype.
             if(!TextUtils.isEmpty(result)){

@@ -2,7 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import com.syvazo.model.StringResponseEntry;
 import com.syvazo.model.UserPermissonUpdata;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,8 +21,8 @@ class PermissionUpdateCallback implements Callback<StringResponseEntry> {
     public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
         fragment.closeLoadingFragment();
         if (response.body().getStatus() == 1) {
-            if (fragment.member.getUid().equals(UserDeviceCache.getInstance().getUser().getResult().getUid())) {
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().setPermission(fragment.member.getPermission());
+            if (fragment.member.getUid().equals(UserManager.getInstance().getUser().getResult().getUid())) {
+                UserManager.getInstance().getMultiDataEntry().getResult().setPermission(fragment.member.getPermission());
                 EventBus.getDefault().post(new UserPermissonUpdata());
             }
             fragment.saveMemberToContact();

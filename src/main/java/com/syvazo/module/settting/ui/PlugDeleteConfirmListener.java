@@ -3,7 +3,7 @@ package com.syvazo.module.settting.ui;
 import com.syvazo.api.ApiClient;
 import com.syvazo.model.PlugsData;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * Runs when the user confirms deleting the plug at plugIndex in the fragment's plugsList.
@@ -25,6 +25,6 @@ class PlugDeleteConfirmListener implements CommonDialogOkListener {
         this.fragment.messageId = MessageUtils.getMessageId();
         this.fragment.messageIndex = this.plugIndex;
         // The plug id is looked up by position in the current plugsList at send time.
-        ApiClient.getApi().getDeletePlugsCmdCall(UserDeviceCache.getInstance().getUser().getResult().getUid(), this.fragment.messageId, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), ((PlugsData) this.fragment.plugsList.get(this.plugIndex)).getPlugId()).enqueue(new PlugDeleteCallback(this));
+        ApiClient.getApi().getDeletePlugsCmdCall(UserManager.getInstance().getUser().getResult().getUid(), this.fragment.messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), ((PlugsData) this.fragment.plugsList.get(this.plugIndex)).getPlugId()).enqueue(new PlugDeleteCallback(this));
     }
 }

@@ -32,7 +32,7 @@ class PlugListLoadCallback implements Callback<ResponseBody> {
             if (JsonUtils.getInt(jsonObject, "Status") == 1) {
                 // Result must go through ByteUtils.getReverSC before it parses as JSON.
                 JSONObject dataJson = new JSONObject(ByteUtils.getReverSC(JsonUtils.getString(jsonObject, "Result")));
-                this.fragment.plugsList = this.fragment.parsePlugs(JsonUtils.getJSONObject(dataJson, "datas"));
+                this.fragment.plugsList = this.fragment.parsePlugsList(JsonUtils.getJSONObject(dataJson, "datas"));
                 this.fragment.plugsAdapter.setData(this.fragment.plugsList);
                 this.fragment.plugsAdapter.notifyDataSetChanged();
             }

@@ -8,7 +8,7 @@ import com.syvazo.model.CategoryPlugsEntry.ResultBean.DatasBean;
 import com.syvazo.model.PlugsData;
 import com.syvazo.util.JsonUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -57,9 +57,9 @@ class PlugsListResponseCallback implements Callback<ResponseBody> {
                     // IDs starting with "!" take their type name from the item's subcategory.
                     // Other IDs are looked up by their ID.
                     if (plugsData.getPlugId().startsWith("!")) {
-                        lastName = UserDeviceCache.getInstance().getASKNameByBSType(((DatasBean) plugsEntry.getResult().getDatas().get(i)).getSubcategory());
+                        lastName = UserManager.getInstance().getASKNameByBSType(((DatasBean) plugsEntry.getResult().getDatas().get(i)).getSubcategory());
                     } else {
-                        lastName = UserDeviceCache.getInstance().getSTypeByID(((DatasBean) plugsEntry.getResult().getDatas().get(i)).getId());
+                        lastName = UserManager.getInstance().getSTypeByID(((DatasBean) plugsEntry.getResult().getDatas().get(i)).getId());
                     }
                     // The fallback name is the localized type label, an underscore, then the plug
                     // ID. For example, label "Plug" and ID "a1" give "Plug_a1".
@@ -79,7 +79,7 @@ class PlugsListResponseCallback implements Callback<ResponseBody> {
                     // The whole JSON item is kept as ask data alongside its name and ID.
                     plugsData.setName(JsonUtils.getString((JSONObject) array.get(i), "name")).setPlugId(JsonUtils.getString((JSONObject) array.get(i), "id")).setAskData((JSONObject) array.get(i));
                     if (TextUtils.isEmpty(plugsData.getName())) {
-                        String mytypte = UserDeviceCache.getInstance().getASKNameByBSType("21");
+                        String mytypte = UserManager.getInstance().getASKNameByBSType("21");
                         plugsData.setName(new StringBuilder(String.valueOf(StringResUtils.getLocalizedString(mytypte))).append("_").append(plugsData.getPlugId()).toString());
                     }
                     this.fragment.plugs.add(plugsData);
@@ -91,7 +91,7 @@ class PlugsListResponseCallback implements Callback<ResponseBody> {
                     PlugsData plugsData = new PlugsData();
                     plugsData.setName(JsonUtils.getString((JSONObject) array.get(i), "name")).setPlugId(JsonUtils.getString((JSONObject) array.get(i), "id")).setAskData((JSONObject) array.get(i));
                     if (TextUtils.isEmpty(plugsData.getName())) {
-                        String mytypte = UserDeviceCache.getInstance().getASKNameByBSType("22");
+                        String mytypte = UserManager.getInstance().getASKNameByBSType("22");
                         plugsData.setName(new StringBuilder(String.valueOf(StringResUtils.getLocalizedString(mytypte))).append("_").append(plugsData.getPlugId()).toString());
                     }
                     this.fragment.plugs.add(plugsData);

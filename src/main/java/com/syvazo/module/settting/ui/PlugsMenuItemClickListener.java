@@ -18,7 +18,7 @@ class PlugsMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickLis
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         switch (index) {
             case 0:
-                this.fragment.confirmDelete(position);
+                this.fragment.deletePlug(position);
                 break;
         }
         return false;

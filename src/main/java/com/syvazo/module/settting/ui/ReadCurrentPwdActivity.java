@@ -17,7 +17,7 @@ import com.syvazo.util.StringResUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class ReadCurrentPwdActivity extends android.support.v4.app.w{
+public class ReadCurrentPwdActivity extends android.support.v4.app.FragmentActivity{
 
 
     @BindView(R.id.nav_bar_name_text)
@@ -38,6 +38,8 @@ public class ReadCurrentPwdActivity extends android.support.v4.app.w{
     Bundle extras;
 
     String shareText = "";
+    // Where saveQRcodeImage put the QR image; empty until the first share saves it.
+    String qrCodeImageUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -21,13 +21,13 @@ class ReadPwdClickListener implements View.OnClickListener {
         this.fragment.settingDialog.dismiss();
         this.fragment.settingDialog = null;
         // The QR bitmap is rebuilt from readQRcodeImageStr on every click and overwrites
-        // snapshotBitmap.
-        this.fragment.snapshotBitmap = QrCodeUtils.createQRImage(this.fragment.readQRcodeImageStr);
+        // qrBitmap.
+        this.fragment.qrBitmap = QrCodeUtils.createQRImage(this.fragment.readQRcodeImageStr);
         Bundle bundle = new Bundle();
-        bundle.putString("devID", this.fragment.lastKey);
+        bundle.putString("devID", this.fragment.devId);
         bundle.putString("pwd", this.fragment.pwd);
         bundle.putString("name", this.fragment.name);
-        bundle.putParcelable("bitmap", this.fragment.snapshotBitmap);
+        bundle.putParcelable("bitmap", this.fragment.qrBitmap);
         Intent intent = new Intent(this.fragment, ReadCurrentPwdActivity.class);
         intent.putExtras(bundle);
         this.fragment.startActivity(intent);

@@ -25,7 +25,7 @@ import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.Logger;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -184,8 +184,8 @@ public class ReadyToArmSettingFragment extends BaseFragment {
     }
 
     private void loadReadyToArmStatus() {
-        statusCall = ApiClient.getApi().getReadyToArmSwitchStatus(UserDeviceCache.getInstance().getCurrentDeviceId());
-        statusCall.enqueue(new SwitchStatusCallback(this));
+        statusCall = ApiClient.getApi().getReadyToArmSwitchStatus(UserManager.getInstance().getCurrentDeviceId());
+        statusCall.enqueue(new ReadyToArmStatusCallback(this));
     }
 
 
@@ -194,11 +194,11 @@ public class ReadyToArmSettingFragment extends BaseFragment {
         // Each request gets a fresh id. The event handler drops replies whose id differs,
         // including late replies to earlier toggles.
         messageId = MessageUtils.getMessageId();
-        switchCall = ApiClient.getApi().ChangeReadyToArmSwitchCall(UserDeviceCache.getInstance().getUser().getResult().getUid(),
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+        switchCall = ApiClient.getApi().ChangeReadyToArmSwitchCall(UserManager.getInstance().getUser().getResult().getUid(),
+                UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
                 messageId,
                 isReady);
-        switchCall.enqueue(new ChangeSwitchCallback(this));
+        switchCall.enqueue(new ReadyToArmSwitchCallback(this));
     }
 
     @OnClick(R.id.btn_buy)

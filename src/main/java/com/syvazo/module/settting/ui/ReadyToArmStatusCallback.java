@@ -19,15 +19,15 @@ class ReadyToArmStatusCallback implements Callback<ReadyToArmSwitchStatusEntry> 
         this.fragment.closeLoadingFragment();
         ReadyToArmSwitchStatusEntry entry = response.body();
         if(entry != null) {
-            this.fragment.updateSwitchStatus(entry);
+            this.fragment.applyStatus(entry);
         }
     }
 
     @Override
     public void onFailure(Call<ReadyToArmSwitchStatusEntry> call, Throwable t) {
-        // loadState is set before onLoadFailed, so that handler already sees the new value.
-        this.fragment.loadState = 2;
+        // state is set before updateVisibility, so the redraw already sees the new value.
+        this.fragment.state = 2;
         this.fragment.closeLoadingFragment();
-        this.fragment.onLoadFailed();
+        this.fragment.updateVisibility();
     }
 }

@@ -20,7 +20,7 @@ class ReadyToArmSwitchCallback implements Callback<StringResponseEntry> {
         // Any status other than 1 counts as failure; on success nothing happens here.
         if (body.getStatus() != 1) {
             Logger.d("ReadyToArmSettingFragment", "设置ready to arm开关失败：服务器返回status:0");
-            this.fragment.onSwitchFailed();
+            this.fragment.dismissLoading();
         }
 
     }
@@ -30,6 +30,6 @@ class ReadyToArmSwitchCallback implements Callback<StringResponseEntry> {
         // A request that fails before reaching the server is reported the same way as a rejected
         // one.
         Logger.d("ReadyToArmSettingFragment", "设置ready to arm 开关失败：通知服务之前就失败了: " + t.toString());
-        this.fragment.onSwitchFailed();
+        this.fragment.dismissLoading();
     }
 }

@@ -14,6 +14,6 @@ class ReadyToArmSwitchListener implements OnStateSwitchedListener {
 
 	@Override
 	public void onStateSwitched(boolean isOn) {
-		this.fragment.onReadyToArmSwitched(isOn);
+		this.fragment.setReadyToArm(isOn);
 	}
 }

@@ -12,6 +12,6 @@ class ReconnectRunnable implements Runnable {
 
   @Override
   public void run() {
-      parent.setting.ipcData.getCamera().connect();
+      parent.setting.data.getCamera().connect();
   }
 }

@@ -20,8 +20,8 @@ class RecordDateComparator implements Comparator<RecordData> {
     public int compare(RecordData lhs, RecordData rhs) {
         int result = 0;
         try {
-            Date ldate = this.fragment.dateFormat.parse(lhs.getFile().getDate());
-            Date rdate = this.fragment.dateFormat.parse(rhs.getFile().getDate());
+            Date ldate = this.fragment.format.parse(lhs.getFile().getDate());
+            Date rdate = this.fragment.format.parse(rhs.getFile().getDate());
             // The arguments are reversed so later dates come first. For example, 2 March sorts
             // before 1 March.
             result = rdate.compareTo(ldate);

@@ -26,17 +26,17 @@ class RecordItemClickListener extends SectionedItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int section, int item, long left) {
         // Rows without a file are not playable, so the tap does nothing.
-        if (((RecordData) ((ArrayList) this.refresher.fragment.sectionList.get(section)).get(item)).getFile() != null) {
-            ((RecordData) ((ArrayList) this.refresher.fragment.recordAdapter.getList().get(section)).get(item)).setClick(true);
+        if (((RecordData) ((ArrayList) this.refresher.fragment.groupedRecords.get(section)).get(item)).getFile() != null) {
+            ((RecordData) ((ArrayList) this.refresher.fragment.adapter.getList().get(section)).get(item)).setClick(true);
             // The row is marked clicked and redrawn right away so it shows as opened.
-            this.refresher.fragment.recordAdapter.notifyDataSetChanged();
+            this.refresher.fragment.adapter.notifyDataSetChanged();
             // The opened state is stored under the file name with value "1".
-            PreferenceUtils.Put(((RecordData) ((ArrayList) this.refresher.fragment.recordAdapter.getList().get(Integer.valueOf(section))).get(item)).getFile().getName(), "1");
-            HiChipDefines.HI_P2P_FILE_INFO file_info = ((RecordData) ((ArrayList) this.refresher.fragment.recordAdapter.getList().get(section)).get(item)).getFile().getFile_info();
+            PreferenceUtils.Put(((RecordData) ((ArrayList) this.refresher.fragment.adapter.getList().get(Integer.valueOf(section))).get(item)).getFile().getName(), "1");
+            HiChipDefines.HI_P2P_FILE_INFO file_info = ((RecordData) ((ArrayList) this.refresher.fragment.adapter.getList().get(section)).get(item)).getFile().getFile_info();
             Bundle bundle = new Bundle();
-            bundle.putString("pid", this.refresher.fragment.cameraData.getCamera().getUid());
-            bundle.putString("user", this.refresher.fragment.cameraData.getCamera().getUsername());
-            bundle.putString("password", this.refresher.fragment.cameraData.getCamera().getPassword());
+            bundle.putString("pid", this.refresher.fragment.ipcData.getCamera().getUid());
+            bundle.putString("user", this.refresher.fragment.ipcData.getCamera().getUsername());
+            bundle.putString("password", this.refresher.fragment.ipcData.getCamera().getPassword());
             // The playback screen receives the camera identity and credentials, plus the raw
             // start-time bytes and the start and end times in milliseconds.
             bundle.putByteArray("st", file_info.sStartTime.parseContent());

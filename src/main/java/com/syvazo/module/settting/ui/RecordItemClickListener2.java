@@ -31,11 +31,11 @@ class RecordItemClickListener2 extends SectionedItemClickListener
         if (this.loadRunnable.fragment.groupedRecords.get(section).get(position).getFile() == null) {
             return;
         }
-        this.loadRunnable.fragment.adapter.getList().get(section).get(position).setClick(true);
-        this.loadRunnable.fragment.adapter.notifyDataSetChanged();
+        this.loadRunnable.fragment.recordAdapter.getList().get(section).get(position).setClick(true);
+        this.loadRunnable.fragment.recordAdapter.notifyDataSetChanged();
         // Stores "1" under the file's name as the preference key, recording that this file has
         // been opened.
-        PreferenceUtils.Put(this.loadRunnable.fragment.adapter.getList().get(Integer.valueOf(section)).get(position).getFile().getName(), "1");
+        PreferenceUtils.Put(this.loadRunnable.fragment.recordAdapter.getList().get(Integer.valueOf(section)).get(position).getFile().getName(), "1");
         final RecordFile file = this.loadRunnable.fragment.groupedRecords.get(section).get(position).getFile();
         // The player gets the file's name and size and the fragment's user id under these keys.
         final Bundle extras = new Bundle();

@@ -41,7 +41,7 @@ class RecordListActionSheetListener implements ActionSheetListener {
     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
         // The click is routed through the aspect, which runs scrollToSection via the closure.
         JoinPoint thisJoinPoint = Factory.makeJP(joinPoint, this, this, actionSheet, Conversions.intObject(index));
-        com.d.a.a.b aspect = com.d.a.a.b.aspectOf();
+        com.quatetia.annotations.runtime.SaferAspect aspect = com.quatetia.annotations.runtime.SaferAspect.aspectOf();
         // The order here is the order RecordListActionClosure unpacks: listener, sheet, boxed
         // index, join point.
         Object[] args = {this, actionSheet, Conversions.intObject(index), thisJoinPoint};
@@ -51,33 +51,33 @@ class RecordListActionSheetListener implements ActionSheetListener {
     // Each preceding section contributes its items plus one header row.
     static final void scrollToSection(RecordListActionSheetListener listener, ActionSheet actionSheet, int index, JoinPoint thisJoinPoint) {
         // Nothing scrolls while the records are null or empty. Indexes above 5 are ignored.
-        if (listener.fragment.recordList != null && listener.fragment.recordList.size() > 0) {
+        if (listener.fragment.recordDataList != null && listener.fragment.recordDataList.size() > 0) {
             if (index == 0) {
                 listener.fragment.recordListView.setSelection(0);
             } else if (index == 1) {
                 // With section sizes 3, 5, 2, 4, 6: index 1 selects position 3.
-                listener.fragment.recordListView.setSelection(((ArrayList) listener.fragment.sectionList.get(0)).size());
+                listener.fragment.recordListView.setSelection(((ArrayList) listener.fragment.groupedRecords.get(0)).size());
             } else if (index == 2) {
                 HeaderListView recordListView = listener.fragment.recordListView;
-                int offset = ((ArrayList) listener.fragment.sectionList.get(0)).size();
+                int offset = ((ArrayList) listener.fragment.groupedRecords.get(0)).size();
                 // With the same sizes, index 2 selects 3 + 5 + 1 = 9.
-                recordListView.setSelection((offset + ((ArrayList) listener.fragment.sectionList.get(1)).size()) + 1);
+                recordListView.setSelection((offset + ((ArrayList) listener.fragment.groupedRecords.get(1)).size()) + 1);
             } else if (index == 3) {
                 HeaderListView recordListView = listener.fragment.recordListView;
-                int offset = ((ArrayList) listener.fragment.sectionList.get(0)).size() + ((ArrayList) listener.fragment.sectionList.get(1)).size();
+                int offset = ((ArrayList) listener.fragment.groupedRecords.get(0)).size() + ((ArrayList) listener.fragment.groupedRecords.get(1)).size();
                 // With the same sizes, index 3 selects 3 + 5 + 2 + 2 = 12.
-                recordListView.setSelection((((ArrayList) listener.fragment.sectionList.get(2)).size() + offset) + 2);
+                recordListView.setSelection((((ArrayList) listener.fragment.groupedRecords.get(2)).size() + offset) + 2);
             } else if (index == 4) {
                 HeaderListView recordListView = listener.fragment.recordListView;
-                int offset = (((ArrayList) listener.fragment.sectionList.get(0)).size() + ((ArrayList) listener.fragment.sectionList.get(1)).size()) + ((ArrayList) listener.fragment.sectionList.get(2)).size();
-                // With the same sizes, index 4 selects 3 + 5 + 2 + 4 + 3 = 17. sectionList needs
+                int offset = (((ArrayList) listener.fragment.groupedRecords.get(0)).size() + ((ArrayList) listener.fragment.groupedRecords.get(1)).size()) + ((ArrayList) listener.fragment.groupedRecords.get(2)).size();
+                // With the same sizes, index 4 selects 3 + 5 + 2 + 4 + 3 = 17. groupedRecords needs
                 // at least index + 1 entries here.
-                recordListView.setSelection((((ArrayList) listener.fragment.sectionList.get(3)).size() + offset) + 3);
+                recordListView.setSelection((((ArrayList) listener.fragment.groupedRecords.get(3)).size() + offset) + 3);
             } else if (index == 5) {
                 HeaderListView recordListView = listener.fragment.recordListView;
-                int offset = ((((ArrayList) listener.fragment.sectionList.get(0)).size() + ((ArrayList) listener.fragment.sectionList.get(1)).size()) + ((ArrayList) listener.fragment.sectionList.get(2)).size()) + ((ArrayList) listener.fragment.sectionList.get(3)).size();
+                int offset = ((((ArrayList) listener.fragment.groupedRecords.get(0)).size() + ((ArrayList) listener.fragment.groupedRecords.get(1)).size()) + ((ArrayList) listener.fragment.groupedRecords.get(2)).size()) + ((ArrayList) listener.fragment.groupedRecords.get(3)).size();
                 // With the same sizes, index 5 selects 3 + 5 + 2 + 4 + 6 + 4 = 24.
-                recordListView.setSelection((((ArrayList) listener.fragment.sectionList.get(4)).size() + offset) + 4);
+                recordListView.setSelection((((ArrayList) listener.fragment.groupedRecords.get(4)).size() + offset) + 4);
             }
         }
     }

@@ -55,19 +55,19 @@ class RecordListActionSheetListener2 implements ActionSheetListener {
     // Nothing scrolls when records is null or empty; any index outside 0 to 5 is ignored.
     if(listener.fragment.records != null && listener.fragment.records.size() > 0) {
       if(index == 0) {
-        // The index must not exceed the number of groups in recordGroups, because each branch
+        // The index must not exceed the number of groups in groupedRecords, because each branch
         // reads every group before the chosen one.
         listener.fragment.recordListView.setSelection(0);
       } else if(index == 1) {
-        listener.fragment.recordListView.setSelection(((ArrayList)listener.fragment.recordGroups.get(0)).size());
+        listener.fragment.recordListView.setSelection(((ArrayList)listener.fragment.groupedRecords.get(0)).size());
       } else if(index == 2) {
-        listener.fragment.recordListView.setSelection(((ArrayList)listener.fragment.recordGroups.get(0)).size() + ((ArrayList)listener.fragment.recordGroups.get(1)).size() + 1);
+        listener.fragment.recordListView.setSelection(((ArrayList)listener.fragment.groupedRecords.get(0)).size() + ((ArrayList)listener.fragment.groupedRecords.get(1)).size() + 1);
       } else if(index == 3) {
-        listener.fragment.recordListView.setSelection(((ArrayList)listener.fragment.recordGroups.get(0)).size() + ((ArrayList)listener.fragment.recordGroups.get(1)).size() + ((ArrayList)listener.fragment.recordGroups.get(2)).size() + 2);
+        listener.fragment.recordListView.setSelection(((ArrayList)listener.fragment.groupedRecords.get(0)).size() + ((ArrayList)listener.fragment.groupedRecords.get(1)).size() + ((ArrayList)listener.fragment.groupedRecords.get(2)).size() + 2);
       } else if(index == 4) {
-        listener.fragment.recordListView.setSelection(((ArrayList)listener.fragment.recordGroups.get(0)).size() + ((ArrayList)listener.fragment.recordGroups.get(1)).size() + ((ArrayList)listener.fragment.recordGroups.get(2)).size() + ((ArrayList)listener.fragment.recordGroups.get(3)).size() + 3);
+        listener.fragment.recordListView.setSelection(((ArrayList)listener.fragment.groupedRecords.get(0)).size() + ((ArrayList)listener.fragment.groupedRecords.get(1)).size() + ((ArrayList)listener.fragment.groupedRecords.get(2)).size() + ((ArrayList)listener.fragment.groupedRecords.get(3)).size() + 3);
       } else if(index == 5) {
-        listener.fragment.recordListView.setSelection(((ArrayList)listener.fragment.recordGroups.get(0)).size() + ((ArrayList)listener.fragment.recordGroups.get(1)).size() + ((ArrayList)listener.fragment.recordGroups.get(2)).size() + ((ArrayList)listener.fragment.recordGroups.get(3)).size() + ((ArrayList)listener.fragment.recordGroups.get(4)).size() + 4);
+        listener.fragment.recordListView.setSelection(((ArrayList)listener.fragment.groupedRecords.get(0)).size() + ((ArrayList)listener.fragment.groupedRecords.get(1)).size() + ((ArrayList)listener.fragment.groupedRecords.get(2)).size() + ((ArrayList)listener.fragment.groupedRecords.get(3)).size() + ((ArrayList)listener.fragment.groupedRecords.get(4)).size() + 4);
       }
     }
 

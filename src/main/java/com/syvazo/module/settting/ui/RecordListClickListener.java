@@ -15,10 +15,10 @@ class RecordListClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The live stream is flagged and stopped, and the listener told, before the record list
         // opens.
-        this.fragment.isStreaming = true;
+        this.fragment.recordPlayed = true;
         NativeCaller.StopStream(this.fragment.mUserid);
-        if (this.fragment.callBack != null) {
-            this.fragment.callBack.onPlayRecord();
+        if (this.fragment.callback != null) {
+            this.fragment.callback.onPlayRecord();
         }
         this.fragment.getDelegateActivity().addCommonFragment(RecordListFragment.newInstance(this.fragment.mUserid));
     }

@@ -19,12 +19,13 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.module.settting.adapter.RecordItem;
 import com.syvazo.nova.R;
 import com.syvazo.ui.ActionSheet;
+import com.syvazo.ui.ActionSheetListener;
 import com.syvazo.ui.HeaderListView;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.ui.PinnedHeaderListView;
-import com.syvazo.user.CacheStore;
-import com.syvazo.user.DateUtil;
-import com.syvazo.user.StringUtil;
+import com.syvazo.ui.SectionedOnItemClickListener;
+import com.syvazo.util.CacheStore;
+import com.syvazo.util.TimeUtils;
+import com.syvazo.util.StringResUtils;
 
 import com.rinfonchan.rinfon_annotations.annotations.Safer;
 
@@ -59,8 +60,8 @@ public class RecordListFragment extends BaseFragment implements SettingsListener
     HeaderListView recordListView;
 
     private Unbinder unbinder;
-    private RecordItem recordAdapter;
-    private long userId;
+    RecordItem recordAdapter;
+    long userId;
     /**
      * Flat list filled one file per callback; sort() regroups it into groupedRecords.
      */
@@ -119,14 +120,14 @@ public class RecordListFragment extends BaseFragment implements SettingsListener
         ActionSheet.createBuilder(getDelegateActivity().getApplicationContext(),
                 getDelegateActivity().getSupportFragmentManager())
                 .setTitle(false)
-                .setCancelButtonTitle(StringUtil.s(getResources().getString(R.string.device_management_add_cancel)))
-                .setOtherButtonTitles(StringUtil.s(getResources().getString(R.string.record_one_hour)),
-                        StringUtil.s(getResources().getString(R.string.record_three_hour)),
-                        StringUtil.s(getResources().getString(R.string.record_six_hour)),
-                        StringUtil.s(getResources().getString(R.string.record_one_day)),
-                        StringUtil.s(getResources().getString(R.string.record_three_day)),
-                        StringUtil.s(getResources().getString(R.string.record_more)))
-                .setCancelableOnTouchOutside(true).setListener(new ActionSheet.ActionSheetListener() {
+                .setCancelButtonTitle(StringResUtils.s(getResources().getString(R.string.device_management_add_cancel)))
+                .setOtherButtonTitles(StringResUtils.s(getResources().getString(R.string.record_one_hour)),
+                        StringResUtils.s(getResources().getString(R.string.record_three_hour)),
+                        StringResUtils.s(getResources().getString(R.string.record_six_hour)),
+                        StringResUtils.s(getResources().getString(R.string.record_one_day)),
+                        StringResUtils.s(getResources().getString(R.string.record_three_day)),
+                        StringResUtils.s(getResources().getString(R.string.record_more)))
+                .setCancelableOnTouchOutside(true).setListener(new ActionSheetListener() {
             @Override
             public void onDismiss(ActionSheet actionSheet, boolean isCancle) {
 
@@ -252,7 +253,7 @@ public class RecordListFragment extends BaseFragment implements SettingsListener
         try {
             // The record time is parsed from strFileSize with the yyyy-MM-dd HH:mm:ss pattern. If
             // parsing fails, setTime is skipped.
-            recordData.setTime(DateUtil.stringToLong(strFileSize, "yyyy-MM-dd HH:mm:ss"));
+            recordData.setTime(TimeUtils.stringToLong(strFileSize, "yyyy-MM-dd HH:mm:ss"));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -270,7 +271,7 @@ public class RecordListFragment extends BaseFragment implements SettingsListener
                 @Override
                 public void run() {
                     recordAdapter.notifyDataSetChanged();
-                    recordListView.setOnItemClickListener(new PinnedHeaderListView.PinnedHeaderItemClickListener() {
+                    recordListView.setOnItemClickListener(new SectionedOnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int section, int position, long id) {
                             // Placeholder rows of empty sections have no file and do nothing.

@@ -12,7 +12,7 @@ class RecordListRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.recordAdapter.notifyDataSetChanged();
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.closeTimeOutLoadinFramgmentWithErrorAlert();
         // Item clicks are handled only from here on. Each run installs a new listener.
         this.fragment.recordListView.setOnItemClickListener(new RecordItemClickListener(this));

@@ -21,12 +21,12 @@ class RecordSearchClickListener implements View.OnClickListener {
         this.fragment.settingDialog.dismiss();
         this.fragment.settingDialog = null;
         this.fragment.ipcControlFlipper.setVisibility(8);
-        // When audioMuted is set, audio is stopped natively, buffered data is dropped, the player
+        // When audioOn is set, audio is stopped natively, buffered data is dropped, the player
         // is stopped and the flag is reset.
-        if (this.fragment.audioMuted) {
-            this.fragment.audioMuted = false;
+        if (this.fragment.audioOn) {
+            this.fragment.audioOn = false;
             NativeCaller.StopAudio(this.fragment.mUserid);
-            this.fragment.audioBuffer.ClearAll();
+            this.fragment.customBuffer.ClearAll();
             this.fragment.audioPlayer.AudioPlayStop();
         }
         // The live stream is stopped before the new screen opens with the same userID.

@@ -22,7 +22,7 @@ import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.MessageUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.jungly.gridpasswordview.GridPasswordView;
 
 /**
@@ -125,7 +125,7 @@ public class ResetPasswordFragment extends BaseFragment implements ActionSheetLi
     public void toConfirm(){
         // Empty input, or input shorter than 4 characters, is ignored without any feedback.
         if (!TextUtils.isEmpty(resetPasswordInput.getPassWord()) && resetPasswordInput.getPassWord().length() >= 4) {
-            DialogBuilder.createBuilder(getDelegateActivity())
+            CustomAlertDialog.createBuilder(getDelegateActivity())
                     .setOKListener(new ResetPasswordOkListener(this))
                     .setAutoDissmiss(true)
                     .setContent(getResources().getString(R.string.reset_device_content_hint))
@@ -146,8 +146,8 @@ public class ResetPasswordFragment extends BaseFragment implements ActionSheetLi
         // thread's Looper, so this must run on a thread that has one.
         new Handler().postDelayed(new ResetPasswordErrorRunnable(this), 20000);
         messageId = MessageUtils.getMessageId();
-        ApiClient.getApi().getResetDeviceCall(UserDeviceCache.getInstance().getUser().getResult().getUid()
-                , UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), messageId, data, resetAll)
+        ApiClient.getApi().getResetDeviceCall(UserManager.getInstance().getUser().getResult().getUid()
+                , UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), messageId, data, resetAll)
                 .enqueue(new ResetPasswordResponseCallback(this));
     }
 

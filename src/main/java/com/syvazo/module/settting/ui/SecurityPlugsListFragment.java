@@ -27,7 +27,7 @@ import com.syvazo.util.DensityUtil;
 import com.syvazo.util.JsonUtils;
 import com.syvazo.util.PlugsFragmentNavigator;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,7 +48,7 @@ import retrofit2.Call;
  * row followed by its items. This fragment also receives rename callbacks from
  * ModifyASKPlugsFragment.
  */
-public class SecurityPlugsListFragment extends BaseFragment implements PlugChangeListener {
+public class SecurityPlugsListFragment extends BaseFragment implements PluginCallback {
     @BindView(R.id.common_bar_title)
     LocalTextView commonBarTitle;
     @BindView(R.id.security_listview)
@@ -121,15 +121,15 @@ public class SecurityPlugsListFragment extends BaseFragment implements PlugChang
      */
     final void deletePlug(int position) {
         ApiClient.getApi()
-            .getDeletePlugsCmdCall(UserDeviceCache.getInstance().getUser().getResult().getUid(),
-                messageId, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+            .getDeletePlugsCmdCall(UserManager.getInstance().getUser().getResult().getUid(),
+                messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
                 plugsList.get(position).getPlugId())
             .enqueue(new SecurityPlugsListTimeoutCallback(this));
     }
 
     final void deleteAskPlug(int position) {
-        ApiClient.getApi().getDeleteASKPlugsCmdCall(UserDeviceCache.getInstance().getUser().getResult().getUid(),
-            messageId, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+        ApiClient.getApi().getDeleteASKPlugsCmdCall(UserManager.getInstance().getUser().getResult().getUid(),
+            messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
             JsonUtils.getString(plugsList.get(position).getAskData(), "sendid"),
             JsonUtils.getString(plugsList.get(position).getAskData(), "stype"),
             JsonUtils.getString(plugsList.get(position).getAskData(), "id")).enqueue(new SecurityPlugsListErrorCallback(this));
@@ -145,7 +145,7 @@ public class SecurityPlugsListFragment extends BaseFragment implements PlugChang
         plugsList = new ArrayList<>();
         adapter = new SecurityPlugsItem(getActivity(), plugsList);
         securityListview.setAdapter(adapter);
-        categoryCall = ApiClient.getApi().getCategoryPlugsCallV4(UserDeviceCache.getInstance().getCurrentDeviceId(), 0);
+        categoryCall = ApiClient.getApi().getCategoryPlugsCallV4(UserManager.getInstance().getCurrentDeviceId(), 0);
         categoryCall.enqueue(new SecurityPlugsListLoadCallback(this));
     }
 
@@ -195,7 +195,7 @@ public class SecurityPlugsListFragment extends BaseFragment implements PlugChang
                     // An unnamed plug gets its localized type name plus its id, e.g. type "T" with
                     // id "7" gives "T_7".
                     if (TextUtils.isEmpty(data.getDescription())) {
-                        String pluginname = UserDeviceCache.getInstance().getSTypeByID(data.getPlugId());
+                        String pluginname = UserManager.getInstance().getSTypeByID(data.getPlugId());
                         data.setDescription(StringResUtils.getLocalizedString(pluginname) + "_" + data.getPlugId());
                     }
                     lists.add(data);
@@ -246,7 +246,7 @@ public class SecurityPlugsListFragment extends BaseFragment implements PlugChang
                             .setPlugId(JsonUtils.getString((JSONObject) gatewayLockList.get(i), "id"))
                             .setAskData((JSONObject) gatewayLockList.get(i));
                         if (TextUtils.isEmpty(lockData.getDescription())) {
-                            String pluginname = UserDeviceCache.getInstance()
+                            String pluginname = UserManager.getInstance()
                                 .getASKNameByBSType(JsonUtils.getString((JSONObject) gatewayLockList.get(i), "stype"));
                             lockData.setDescription(StringResUtils.getLocalizedString(pluginname) + "_" + lockData.getPlugId());
                         }
@@ -266,7 +266,7 @@ public class SecurityPlugsListFragment extends BaseFragment implements PlugChang
                             .setPlugId(JsonUtils.getString((JSONObject) rangeExtraoutsideList.get(i), "id"))
                             .setAskData((JSONObject) rangeExtraoutsideList.get(i));
                         if (TextUtils.isEmpty(lockData.getDescription())) {
-                            String pluginname = UserDeviceCache.getInstance()
+                            String pluginname = UserManager.getInstance()
                                 .getASKNameByBSType(JsonUtils.getString((JSONObject) rangeExtraoutsideList.get(i), "stype"));
                             lockData.setDescription(StringResUtils.getLocalizedString(pluginname) + "_" + lockData.getPlugId());
                         }
@@ -284,7 +284,7 @@ public class SecurityPlugsListFragment extends BaseFragment implements PlugChang
                             .setPlugId(JsonUtils.getString((JSONObject) remoteControlList.get(i), "id"))
                             .setAskData((JSONObject) remoteControlList.get(i));
                         if (TextUtils.isEmpty(lockData.getDescription())) {
-                            String pluginname = UserDeviceCache.getInstance()
+                            String pluginname = UserManager.getInstance()
                                 .getASKNameByBSType(JsonUtils.getString((JSONObject) remoteControlList.get(i), "stype"));
                             lockData.setDescription(StringResUtils.getLocalizedString(pluginname) + "_" + lockData.getPlugId());
                         }
@@ -302,7 +302,7 @@ public class SecurityPlugsListFragment extends BaseFragment implements PlugChang
                             .setPlugId(JsonUtils.getString((JSONObject) smokeSensorList.get(i), "id"))
                             .setAskData((JSONObject) smokeSensorList.get(i));
                         if (TextUtils.isEmpty(lockData.getDescription())) {
-                            String pluginname = UserDeviceCache.getInstance()
+                            String pluginname = UserManager.getInstance()
                                 .getASKNameByBSType(JsonUtils.getString((JSONObject) smokeSensorList.get(i), "stype"));
                             lockData.setDescription(StringResUtils.getLocalizedString(pluginname) + "_" + lockData.getPlugId());
                         }

@@ -2,7 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import com.syvazo.util.PreferenceUtils;
 
-class SelfTestApiKeyAltListener  implements OnInputConfirmListener{
+class SelfTestApiKeyAltListener  implements EditTextDialogCallback{
     final SelfTestFragment fragment;
 
     SelfTestApiKeyAltListener(SelfTestFragment fragment){
@@ -14,7 +14,7 @@ class SelfTestApiKeyAltListener  implements OnInputConfirmListener{
      * Writes the same "apikey" preference key as SelfTestApiKeyListener.
      */
     @Override
-    public void onOkClick(InputDialog dialog, String password) {
+    public void onOkClick(EditTextDialog dialog, String password) {
         PreferenceUtils.Put("apikey", password);
     }
 }

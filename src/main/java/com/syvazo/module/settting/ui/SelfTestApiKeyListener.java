@@ -2,7 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import com.syvazo.util.PreferenceUtils;
 
-class SelfTestApiKeyListener implements OnInputConfirmListener {
+class SelfTestApiKeyListener implements EditTextDialogCallback {
     final SelfTestFragment fragment;
 
     SelfTestApiKeyListener(SelfTestFragment fragment) {
@@ -13,7 +13,7 @@ class SelfTestApiKeyListener implements OnInputConfirmListener {
      * Stores the entered text under the "apikey" preference key.
      */
     @Override
-    public void onOkClick(InputDialog dialog, String password) {
+    public void onOkClick(EditTextDialog dialog, String password) {
         PreferenceUtils.Put("apikey", password);
     }
 }

@@ -160,7 +160,7 @@ public class SelfTestFragment extends BaseFragment {
         // SelfTestApiKeyListener handles OK. Otherwise the input starts from ServerConfig.host and
         // the alternate listener handles OK.
         if (PreferenceUtils.Exists("apikey")) {
-            InputDialog.createBuilder(getDelegateActivity())
+            EditTextDialog.createBuilder(getDelegateActivity())
                     .setOk(getResources().getString(R.string.Confirm))
                     .setCancel(getResources().getString(R.string.Cancel))
                     .setDefaultName(PreferenceUtils.Str("apikey"))
@@ -170,7 +170,7 @@ public class SelfTestFragment extends BaseFragment {
                     .preBuilder()
                     .show();
         } else {
-            InputDialog.createBuilder(getDelegateActivity())
+            EditTextDialog.createBuilder(getDelegateActivity())
                     .setOk(getResources().getString(R.string.Confirm))
                     .setCancel(getResources().getString(R.string.Cancel))
                     .setDefaultName(ServerConfig.host)

@@ -32,7 +32,7 @@ public class SelfTestFragment_ViewBinding implements Unbinder {
     // The raw View is kept so unbind can detach its click listener after the fragment field is
     // cleared.
     commonBarBackView = view;
-    view.setOnClickListener(new SelfTestBackClickListener(this, target));
+    view.setOnClickListener(new SelfTestCloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.change_ip, "field 'changeIp' and method 'toChangeIp'");
     target.changeIp = Utils.castView(view, R.id.change_ip, "field 'changeIp'", LocalTextView.class);
     changeIpView = view;

@@ -21,7 +21,7 @@ import com.syvazo.module.main.adapter.TabPagerAdapter;
 import com.syvazo.nova.R;
 import com.syvazo.ui.MainFragmentViewPager;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
@@ -86,8 +86,8 @@ public class SettingFragment extends BaseFragment {
         super.initData();
         tabEntities = new ArrayList<>();
         // Permission 10 only gets the app settings tab
-        if (UserDeviceCache.getInstance().getMultiDataEntry() == null || UserDeviceCache.getInstance().getMultiDataEntry().getResult() == null
-                || UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 10) {
+        if (UserManager.getInstance().getMultiDataEntry() == null || UserManager.getInstance().getMultiDataEntry().getResult() == null
+                || UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 10) {
             for (int i = 0; i < appOnlyTitles.length; i++) {
                 tabEntities.add(new TabEntity(appOnlyTitles[i]));
             }
@@ -109,8 +109,8 @@ public class SettingFragment extends BaseFragment {
         setttingViewpager.setAdapter(pagerAdapter);
         // For permission 10 the pager is pinned to the app page (index 1) and sliding is disabled,
         // so the hidden device page cannot be reached.
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null
-                && UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 10) {
+        if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null
+                && UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 10) {
             setttingViewpager.setCurrentItem(1);
             setttingViewpager.setCanSlide(false);
         } else {
@@ -140,8 +140,8 @@ public class SettingFragment extends BaseFragment {
         appOnlyTitles = new String[]{StringResUtils.getLocalizedString("App Setting")};
         tabEntities.clear();
 
-        if (UserDeviceCache.getInstance().getMultiDataEntry() == null || UserDeviceCache.getInstance().getMultiDataEntry().getResult() == null
-                || UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 10) {
+        if (UserManager.getInstance().getMultiDataEntry() == null || UserManager.getInstance().getMultiDataEntry().getResult() == null
+                || UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 10) {
             for (int i = 0; i < appOnlyTitles.length; i++) {
                 tabEntities.add(new TabEntity(appOnlyTitles[i]));
             }
@@ -167,8 +167,8 @@ public class SettingFragment extends BaseFragment {
         appOnlyTitles = new String[]{StringResUtils.getLocalizedString("App Setting")};
 
         tabEntities.clear();
-        if (UserDeviceCache.getInstance().getMultiDataEntry() == null || UserDeviceCache.getInstance().getMultiDataEntry().getResult() == null
-                || UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 10) {
+        if (UserManager.getInstance().getMultiDataEntry() == null || UserManager.getInstance().getMultiDataEntry().getResult() == null
+                || UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 10) {
             for (int i = 0; i < appOnlyTitles.length; i++) {
                 tabEntities.add(new TabEntity(appOnlyTitles[i]));
             }
@@ -178,8 +178,8 @@ public class SettingFragment extends BaseFragment {
             }
         }
         settingTab.setTabData(tabEntities);
-        if (UserDeviceCache.getInstance().getMultiDataEntry() != null && UserDeviceCache.getInstance().getMultiDataEntry().getResult() != null
-                && UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission() == 10) {
+        if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null
+                && UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 10) {
             setttingViewpager.setCurrentItem(1);
             setttingViewpager.setCanSlide(false);
         } else {
@@ -194,12 +194,12 @@ public class SettingFragment extends BaseFragment {
         // When shown with cached data but an empty timezone, a non-cancelable prompt leads to the
         // timezone setting.
         if (isVisibleToUser) {
-            if (UserDeviceCache.getInstance().getMultiDataEntry() != null && TextUtils.isEmpty(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getTimezone())) {
+            if (UserManager.getInstance().getMultiDataEntry() != null && TextUtils.isEmpty(UserManager.getInstance().getMultiDataEntry().getResult().getTimezone())) {
                 // Only the first "/" segment of the hardware version is checked; for example,
                 // "x/y" checks "x".
-                String[] names = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getCurrenthardwareversion().split("/");
-                if (names.length >= 0 && UserDeviceCache.getInstance().checkShowPlugin(names[0])) {
-                    DialogBuilder.createBuilder(getDelegateActivity())
+                String[] names = UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getCurrenthardwareversion().split("/");
+                if (names.length >= 0 && UserManager.getInstance().checkShowPlugin(names[0])) {
+                    CustomAlertDialog.createBuilder(getDelegateActivity())
                             .setOk(getResources().getString(R.string.timezone_setting_go))
                             .setContent(getResources().getString(R.string.timezone_setting_content))
                             .setCanCancel(false)

@@ -21,7 +21,7 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.PreferenceUtils;
 import com.syvazo.util.QrCodeUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,7 +85,7 @@ public class ShareQR extends BaseFragment implements RequestView<String> {
 
     public void toGetShareQR() {
         int type = getArguments().getInt("type");
-        presenter.toShareQR(UserDeviceCache.getInstance().getCurrentDeviceId(), type);
+        presenter.toShareQR(UserManager.getInstance().getCurrentDeviceId(), type);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ShareQR extends BaseFragment implements RequestView<String> {
         commonBarTitle.setLocalText(getResources().getString(R.string.device_managent_share_device));
         // The name comes from the cached user's device list, at the index stored in the
         // "current_device" preference.
-        shareQrName.setText(UserDeviceCache.getInstance().getUser().getResult().
+        shareQrName.setText(UserManager.getInstance().getUser().getResult().
                 getDevice().
                 get(PreferenceUtils.Num("current_device"))
                 .getName());

@@ -21,13 +21,13 @@ class ShowQrClickListener implements View.OnClickListener {
       // The flag is set before the other activity starts, so it is already in place when this
       // screen goes to the background.
       setting.getMainActivity().setNotNeedToLogin(true);
-      // The bitmap is kept in snapshotBitmap and also passed as a parcelable extra.
-      setting.snapshotBitmap = QrCodeUtils.createQRImage(setting.ipcData.getReadQRcodeImageStr());
+      // The bitmap is kept in qrBitmap and also passed as a parcelable extra.
+      setting.qrBitmap = QrCodeUtils.createQRImage(setting.data.getReadQRcodeImageStr());
       Bundle bundle = new Bundle();
-      bundle.putString("devID", setting.ipcData.getDevId());
-      bundle.putString("pwd", setting.ipcData.getPwd());
-      bundle.putString("name", setting.ipcData.getName());
-      bundle.putParcelable("bitmap", setting.snapshotBitmap);
+      bundle.putString("devID", setting.data.getDevId());
+      bundle.putString("pwd", setting.data.getPwd());
+      bundle.putString("name", setting.data.getName());
+      bundle.putParcelable("bitmap", setting.qrBitmap);
       Intent intent = new Intent(setting.getActivity(), ReadCurrentPwdActivity.class);
       intent.putExtras(bundle);
       setting.startActivity(intent);

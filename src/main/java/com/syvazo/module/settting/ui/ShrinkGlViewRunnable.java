@@ -15,15 +15,15 @@ class ShrinkGlViewRunnable implements Runnable {
   @Override
   public void run() {
     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) fragment.glView.getLayoutParams();
-    // posX of 0 means no base size is stored yet, so the first run records the current width and
+    // baseWidth of 0 means no base size is stored yet, so the first run records the current width and
     // height.
-    if(fragment.posX == 0){
-      fragment.posX = fragment.glView.getWidth();
-      fragment.posY = fragment.glView.getHeight();
+    if(fragment.baseWidth == 0){
+      fragment.baseWidth = fragment.glView.getWidth();
+      fragment.baseHeight = fragment.glView.getHeight();
     }
-    if(fragment.glView.getWidth() * 0.9 > fragment.posX){
-      lp.width = fragment.posX;
-      lp.height = fragment.posY;
+    if(fragment.glView.getWidth() * 0.9 > fragment.baseWidth){
+      lp.width = fragment.baseWidth;
+      lp.height = fragment.baseHeight;
     }else {
       // Truncates each time: 1000 x 750 becomes 900 x 675.
       lp.width = (int) (fragment.glView.getWidth() * 0.9);

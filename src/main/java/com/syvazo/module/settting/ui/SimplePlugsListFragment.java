@@ -28,7 +28,7 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.JsonUtils;
 import com.syvazo.util.PlugsFragmentNavigator;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 
@@ -150,13 +150,13 @@ public class SimplePlugsListFragment extends BaseFragment implements PluginCallb
     }
 
     final void deleteDoorBell(int index) {
-        ApiClient.getApi().getDeleteDoorBellCall(plugs.get(index).getPlugId(), UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new RemovePlugCallback(this, index));
+        ApiClient.getApi().getDeleteDoorBellCall(plugs.get(index).getPlugId(), UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new RemovePlugCallback(this, index));
 
     }
 
     final  void deleteAskPlug(int index){
 
-        ApiClient.getApi().getDeleteASKPlugsCmdCall(UserDeviceCache.getInstance().getUser().getResult().getUid(), messageId, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), JsonUtils.getString(plugs.get(index).getAskData(), "sendid"), JsonUtils.getString(plugs.get(index).getAskData(), "stype"), JsonUtils.getString(plugs.get(index).getAskData(), "id")).enqueue(new FailureOnlyCallback(this));
+        ApiClient.getApi().getDeleteASKPlugsCmdCall(UserManager.getInstance().getUser().getResult().getUid(), messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), JsonUtils.getString(plugs.get(index).getAskData(), "sendid"), JsonUtils.getString(plugs.get(index).getAskData(), "stype"), JsonUtils.getString(plugs.get(index).getAskData(), "id")).enqueue(new FailureOnlyCallback(this));
 
     }
 
@@ -167,7 +167,7 @@ public class SimplePlugsListFragment extends BaseFragment implements PluginCallb
         smartPlugsList.setAdapter(adapter);
         smartListBottomBtn.setVisibility(View.GONE);
 
-        categoryPlugsV3Call = ApiClient.getApi().getCategoryPlugsCallV3(UserDeviceCache.getInstance().getCurrentDeviceId(), getArguments().getInt("type"));
+        categoryPlugsV3Call = ApiClient.getApi().getCategoryPlugsCallV3(UserManager.getInstance().getCurrentDeviceId(), getArguments().getInt("type"));
         categoryPlugsV3Call.enqueue(new PlugsListResponseCallback(this));
 
     }
@@ -178,7 +178,7 @@ public class SimplePlugsListFragment extends BaseFragment implements PluginCallb
         smartPlugsList.setAdapter(adapter);
         smartListBottomBtn.setVisibility(View.GONE);
 
-        doorBellListCall = ApiClient.getApi().getListDoorBellCall(UserDeviceCache.getInstance().getCurrentDeviceId());
+        doorBellListCall = ApiClient.getApi().getListDoorBellCall(UserManager.getInstance().getCurrentDeviceId());
         doorBellListCall.enqueue(new DoorbellDataCallback(this));
     }
 
@@ -188,7 +188,7 @@ public class SimplePlugsListFragment extends BaseFragment implements PluginCallb
         adapter = new SimplePlugsItem(getActivity(), plugs);
         smartPlugsList.setAdapter(adapter);
         // Unlike the other two loaders, this one leaves the bottom button's visibility unchanged.
-        categoryPlugsCall = ApiClient.getApi().getCategoryPlugsCallV2(UserDeviceCache.getInstance().getCurrentDeviceId(), getArguments().getInt("type"));
+        categoryPlugsCall = ApiClient.getApi().getCategoryPlugsCallV2(UserManager.getInstance().getCurrentDeviceId(), getArguments().getInt("type"));
         categoryPlugsCall.enqueue(new CategoryPlugsCallback2(this));
     }
 
@@ -280,12 +280,12 @@ public class SimplePlugsListFragment extends BaseFragment implements PluginCallb
             boolean showRemoteCtrlBanner = false;
             for (int i = 0; i < plugs.size(); i++) {
                 if (TextUtils.isEmpty(plugs.get(i).getName())) {
-                    String str = UserDeviceCache.getInstance().getSTypeByID(plugs.get(i).getPlugId());
+                    String str = UserManager.getInstance().getSTypeByID(plugs.get(i).getPlugId());
                     if (!showRemoteCtrlBanner && (str.equals("02") || str.equals("08") || str.equals("01") || str.equals("04"))) {
                         showRemoteCtrlBanner = true;
                     }
 
-                } else if (!showRemoteCtrlBanner && "Remote Controller".equals(UserDeviceCache.getInstance().getSTypeByID(plugs.get(i).getPlugId()))) {
+                } else if (!showRemoteCtrlBanner && "Remote Controller".equals(UserManager.getInstance().getSTypeByID(plugs.get(i).getPlugId()))) {
                     showRemoteCtrlBanner = true;
                 }
             }

@@ -2,7 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import com.syvazo.api.ApiClient;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * Confirms deleting the entry at index and routes the request by list type and ask data.
@@ -33,12 +33,12 @@ class SimplePlugsListOkListener implements CommonDialogOkListener {
             } else {
                 fragment.messageId = MessageUtils.getMessageId();
                 fragment.messageIndex = index;
-                // The uid and devicetoken are read from UserDeviceCache, and the reply goes to
+                // The uid and devicetoken are read from UserManager, and the reply goes to
                 // PlugsFailureCallback.
                 ApiClient.getApi().getDeletePlugsCmdCall(
-                        UserDeviceCache.getInstance().getUser().getResult().getUid(),
+                        UserManager.getInstance().getUser().getResult().getUid(),
                         fragment.messageId,
-                        UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+                        UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
                         fragment.plugs.get(index).getPlugId()).enqueue(new PlugsFailureCallback(this));
             }
         }

@@ -16,7 +16,7 @@ public class SirenSettingClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SirenSettingFragment.a((SirenSettingFragment) state[0], (JoinPoint) state[1]);
+        SirenSettingFragment.applySirenState((SirenSettingFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ import com.syvazo.ui.IOSSwitch;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.MessageUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -203,6 +203,11 @@ public class SirenSettingFragment extends BaseFragment implements RequestView<St
         sirenSettingRemindVolume.setLocalText(getResources().getString(R.string.siren_remind_volume));
         sirenSettingAlarmVolumeMode.setLocalText(getResources().getString(R.string.siren_setting_alarm_volume));
         sirenSettingAlertTime.setLocalText(getResources().getString(R.string.siren_alert_time));
+    }
+
+    // Body run by SirenSettingFragmentInvoker: proceeds into initWithData, which applies the siren state.
+    static final void applySirenState(SirenSettingFragment fragment, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.initWithData();
     }
 
     private void initWithData() {
@@ -563,16 +568,16 @@ public class SirenSettingFragment extends BaseFragment implements RequestView<St
                     hex4 = "0" + hex4;
                 }
                 tdata = hex2 + "," + hex3 + "," + hex4;
-                presenter.toSetASKSirenSetting(UserDeviceCache.getInstance().getCurrentDeviceId(), tdata, messageid, getArguments().getString("pluginid"), getArguments().getString("stype"));
+                presenter.toSetASKSirenSetting(UserManager.getInstance().getCurrentDeviceId(), tdata, messageid, getArguments().getString("pluginid"), getArguments().getString("stype"));
 
             }
             else
             {
-                presenter.toSetASKSirenSetting(UserDeviceCache.getInstance().getCurrentDeviceId(), builder.toString(), messageid, getArguments().getString("pluginid"), getArguments().getString("stype"));
+                presenter.toSetASKSirenSetting(UserManager.getInstance().getCurrentDeviceId(), builder.toString(), messageid, getArguments().getString("pluginid"), getArguments().getString("stype"));
             }
         }
         else {
-            presenter.toSetSirenSetting(UserDeviceCache.getInstance().getCurrentDeviceId(), builder.toString(), messageid, getArguments().getString("pluginid"));
+            presenter.toSetSirenSetting(UserManager.getInstance().getCurrentDeviceId(), builder.toString(), messageid, getArguments().getString("pluginid"));
         }
 
     }

@@ -2,7 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import com.syvazo.api.ApiClient;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ class SirenTimeSelectCallback implements TimePicker.ITimePickerCallBack {
     fragment.showLoadingFragment(1);
     // The cached user and device entry must already be loaded, since the chain dereferences them
     // directly.
-    String userid = UserDeviceCache.getInstance().getUser().getResult().getUid();
-    String token = UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken();
+    String userid = UserManager.getInstance().getUser().getResult().getUid();
+    String token = UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken();
     ApiClient.getApi()
         .getChangeSirenTimeCall(userid, token, MessageUtils.getMessageId(), "SET_SIRENTIME",
             (Integer) sirenTimes.get(index))

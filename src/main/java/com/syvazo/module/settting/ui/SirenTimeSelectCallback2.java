@@ -2,7 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import com.syvazo.api.ApiClient;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ class SirenTimeSelectCallback2 implements TimePicker.ITimePickerCallBack {
         // Loading is shown before the request is queued; SaveSettingCallback receives this picker
         // callback.
         fragment.showLoadingFragment(1);
-        ApiClient.getApi().getChangeSirenTimeCall(UserDeviceCache.getInstance().getUser().getResult().getUid(),
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
+        ApiClient.getApi().getChangeSirenTimeCall(UserManager.getInstance().getUser().getResult().getUid(),
+                UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(),
                 MessageUtils.getMessageId(), "SET_EXITDELAY", (Integer) timeList.get(i)).enqueue(new SaveSettingCallback(this));
     }
 }

@@ -6,7 +6,7 @@ import com.syvazo.model.CategoryPlugsEntry;
 import com.syvazo.model.CategoryPlugsEntry.ResultBean.DatasBean;
 import com.syvazo.model.SmartPlugsData;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,9 +34,9 @@ class SmartPlugsCategoryCallback implements Callback<CategoryPlugsEntry> {
                 data.setName(((DatasBean) entry.getResult().getDatas().get(i)).getName()).setIsOpen(((DatasBean) entry.getResult().getDatas().get(i)).isEnable()).setPlugId(((DatasBean) entry.getResult().getDatas().get(i)).getId());
                 // Unnamed plugs fall back to "<type>_<id>"
                 if (TextUtils.isEmpty(data.getName())) {
-                    // The type comes from UserDeviceCache by plug id, e.g. id "5" gives
+                    // The type comes from UserManager by plug id, e.g. id "5" gives
                     // "<localized type>_5".
-                    data.setName(new StringBuilder(String.valueOf(StringResUtils.getLocalizedString(UserDeviceCache.getInstance().getSTypeByID(data.getPlugId())))).append("_").append(data.getPlugId()).toString());
+                    data.setName(new StringBuilder(String.valueOf(StringResUtils.getLocalizedString(UserManager.getInstance().getSTypeByID(data.getPlugId())))).append("_").append(data.getPlugId()).toString());
                 }
                 this.fragment.plugs.add(data);
             }
@@ -44,7 +44,7 @@ class SmartPlugsCategoryCallback implements Callback<CategoryPlugsEntry> {
         }
         // The right bar button is shown only when at least one plug exists and permission equals
         // 30.
-        if (this.fragment.plugs.size() > 0 && 30 == UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission()) {
+        if (this.fragment.plugs.size() > 0 && 30 == UserManager.getInstance().getMultiDataEntry().getResult().getPermission()) {
             this.fragment.commonBarRight.setVisibility(0);
         }
         // Runs on every path, including an empty or null body, so the loading screen never stays

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.syvazo.api.ApiClient;
 import com.syvazo.model.SmartPlugsData;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 class SmartPlugsItemClickListener implements AdapterView.OnItemClickListener {
     final SmartPlugsListFragment fragment;
@@ -39,7 +39,7 @@ class SmartPlugsItemClickListener implements AdapterView.OnItemClickListener {
                 ((SmartPlugsData) this.fragment.plugs.get(position)).setIsLoading(true);
                 this.fragment.gridAdapter.notifyDataSetChanged();
                 // The requested state is sent as 1 for on and 0 for off.
-                ApiClient.getApi().getSmartPlugsStatusChangeCall(UserDeviceCache.getInstance().getUser().getResult().getUid(), UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), ((SmartPlugsData) this.fragment.plugs.get(position)).getPlugId(), open ? 1 : 0).enqueue(new SmartPlugStatusChangeCallback(this, position));
+                ApiClient.getApi().getSmartPlugsStatusChangeCall(UserManager.getInstance().getUser().getResult().getUid(), UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), ((SmartPlugsData) this.fragment.plugs.get(position)).getPlugId(), open ? 1 : 0).enqueue(new SmartPlugStatusChangeCallback(this, position));
             }
         }
     }

@@ -23,7 +23,7 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.LineGridView;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.JsonUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public class SmartPlugsListFragment extends BaseFragment {
         plugs = new ArrayList<>();
         gridAdapter = new SmartPlugsGridItem(getActivity(), plugs);
         smartPlugsList.setAdapter(gridAdapter);
-        categoryCall = ApiClient.getApi().getCategoryPlugsCallV2(UserDeviceCache.getInstance().getCurrentDeviceId(), 3);
+        categoryCall = ApiClient.getApi().getCategoryPlugsCallV2(UserManager.getInstance().getCurrentDeviceId(), 3);
         // The call is kept so onDestroyView() can cancel it.
         categoryCall.enqueue(new SmartPlugsCategoryCallback(this));
     }
@@ -178,7 +178,7 @@ public class SmartPlugsListFragment extends BaseFragment {
                 }
                 // The edit button stays visible only while plugs remain and the permission value
                 // equals 30.
-                if (plugs.size() > 0 && 30 == UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission()) {
+                if (plugs.size() > 0 && 30 == UserManager.getInstance().getMultiDataEntry().getResult().getPermission()) {
                     commonBarRight.setVisibility(View.VISIBLE);
                 } else {
                     commonBarRight.setVisibility(View.INVISIBLE);

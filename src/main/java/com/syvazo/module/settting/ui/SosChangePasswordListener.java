@@ -6,7 +6,7 @@ import com.syvazo.api.ApiClient;
 import com.syvazo.nova.R;
 import com.syvazo.util.MessageUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * Confirms a changed SOS password and, when both entries match, sends it to the server.
@@ -31,7 +31,7 @@ class SosChangePasswordListener implements PasswordDialogListener {
 
             // Each request gets a fresh message id, stored on the fragment.
             fragment.messageId = MessageUtils.getMessageId();
-            ApiClient.getApi().getChangeSosPassword(UserDeviceCache.getInstance().getUser().getResult().getUid(), fragment.messageId, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), confirmPassword).enqueue(new SosChangePasswordResponseCallback(this));
+            ApiClient.getApi().getChangeSosPassword(UserManager.getInstance().getUser().getResult().getUid(), fragment.messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), confirmPassword).enqueue(new SosChangePasswordResponseCallback(this));
         } else {
             // On a mismatch only a toast is shown. Unlike first-time setup, the switch and
             // firstOpen are left unchanged.

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.syvazo.api.ApiClient;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * Final step of first-time setup: sends the message together with the confirmed password.
  */
-class SosFirstSetListener implements SosMessageCallback {
+class SosFirstSetListener implements SosMessageDialog.SosMessageDialogListener {
     final SosSettingFragment fragment;
     private final String password;
 
@@ -29,7 +29,7 @@ class SosFirstSetListener implements SosMessageCallback {
         fragment.showTimeOutLoadinFramgment();
 
         fragment.messageId = MessageUtils.getMessageId();
-        ApiClient.getApi().getFirstChangeSos(UserDeviceCache.getInstance().getUser().getResult().getUid(), fragment.messageId, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), message, password).enqueue(new SosFirstSetResponseCallback(this));
+        ApiClient.getApi().getFirstChangeSos(UserManager.getInstance().getUser().getResult().getUid(), fragment.messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), message, password).enqueue(new SosFirstSetResponseCallback(this));
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.user.StringUtil;
+import com.syvazo.util.StringResUtils;
 
 /**
  * Dialog for editing a message of at most maxLength characters, with a remaining-count label. Save
@@ -148,7 +148,7 @@ public class SosMessageDialog extends Dialog {
         } else {
             cancelButton.setVisibility(View.GONE);
         }
-        inputEdit.setHint(StringUtil.s(cancelButton.getResources().getString(R.string.sos_message_dialog_hint)));
+        inputEdit.setHint(StringResUtils.s(cancelButton.getResources().getString(R.string.sos_message_dialog_hint)));
         mTitle.setLocalText(activity.getResources().getString(R.string.sos_message_dialog_title));
     }
 

@@ -21,6 +21,6 @@ class SosMessageOkListener implements View.OnClickListener {
             return;
         }
         // Passes the current input text to the listener as a String.
-        builder.listener.onOkClick(dialog, dialog.inputView.getText().toString());
+        builder.listener.onOkClick(dialog, dialog.inputEdit.getText().toString());
     }
 }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.syvazo.api.ApiClient;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 /**
  * Sends an edited SOS message to the server.
  */
-class SosMessageSaveListener implements SosMessageCallback {
+class SosMessageSaveListener implements SosMessageDialog.SosMessageDialogListener {
     final SosSettingFragment fragment;
 
     SosMessageSaveListener(SosSettingFragment fragment) {
@@ -27,7 +27,7 @@ class SosMessageSaveListener implements SosMessageCallback {
 
         // Each request gets a fresh message id, stored on the fragment next to the pending text.
         fragment.messageId = MessageUtils.getMessageId();
-        ApiClient.getApi().getChangeSosMessage(UserDeviceCache.getInstance().getUser().getResult().getUid(), fragment.messageId, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), message).enqueue(new SosMessageSaveResponseCallback(this));
+        ApiClient.getApi().getChangeSosMessage(UserManager.getInstance().getUser().getResult().getUid(), fragment.messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), message).enqueue(new SosMessageSaveResponseCallback(this));
     }
 
     @Override

@@ -31,9 +31,9 @@ class SosMessageTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Remaining characters: with 140 allowed and 12 typed, this shows 128.
-        dialog.inputCountView.setText(builder.maxLength - dialog.inputView.length() + "");
+        dialog.inputCount.setText(builder.maxLength - dialog.inputEdit.length() + "");
         // Same rule as at construction: empty text disables and dims the save button.
-        if (TextUtils.isEmpty(dialog.inputView.getText())) {
+        if (TextUtils.isEmpty(dialog.inputEdit.getText())) {
             dialog.saveButton.setEnabled(false);
             dialog.saveButton.setAlpha(0.5f);
         } else {

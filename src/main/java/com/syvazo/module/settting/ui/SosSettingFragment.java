@@ -19,7 +19,7 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.IOSSwitch;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,7 +79,7 @@ public class SosSettingFragment extends BaseFragment {
 
     @OnClick(R.id.sos_setting_password)
     public void toSetPassword() {
-        PasswordInputDialog.createBuilder(getDelegateActivity()).setOk(getResources().getString(R.string.Next)).setCancel(getResources().getString(R.string.Cancel)).setContent(getResources().getString(R.string.set_sos_password_title)).setAutoDismiss(false).setOKListener(new SosSetPasswordListener(this)).preBuilder().show();
+        PasswordInputDialog.createBuilder(getDelegateActivity()).setOk(getResources().getString(R.string.Next)).setCancel(getResources().getString(R.string.Cancel)).setContent(getResources().getString(R.string.set_sos_password_title)).setAutoDismiss(false).setOKListener(new SosPasswordEnterListener(this)).preBuilder().show();
     }
 
     @OnClick(R.id.sos_setting_sos_message)
@@ -111,14 +111,14 @@ public class SosSettingFragment extends BaseFragment {
     @Override
     public void onFinishAnim() {
         super.onFinishAnim();
-        sosMessageCall = ApiClient.getApi().getSosMessageCall(UserDeviceCache.getInstance().getCurrentDeviceId());
+        sosMessageCall = ApiClient.getApi().getSosMessageCall(UserManager.getInstance().getCurrentDeviceId());
         sosMessageCall.enqueue(new SosSettingLoadCallback(this));
     }
 
     public void toChangeSosEnable(final boolean sos) {
         showTimeOutLoadinFramgment();
         messageId = MessageUtils.getMessageId();
-        ApiClient.getApi().getChangeSosEnable(UserDeviceCache.getInstance().getUser().getResult().getUid(), messageId, UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), sos).enqueue(new SosEnableResponseCallback(this));
+        ApiClient.getApi().getChangeSosEnable(UserManager.getInstance().getUser().getResult().getUid(), messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), sos).enqueue(new SosEnableResponseCallback(this));
     }
 
     @Override

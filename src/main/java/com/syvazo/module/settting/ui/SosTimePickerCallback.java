@@ -21,7 +21,7 @@ class SosTimePickerCallback implements Callback<TimePickerEntry> {
         this.fragment.closeLoadingFragment();
         // The picker opens only when a body arrived and the fragment is still attached.
         if (timePickerEntry != null && this.fragment.isAdded()) {
-            this.fragment.showSosTimePicker(timePickerEntry);
+            this.fragment.showSirenTimePicker(timePickerEntry);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.syvazo.module.settting.ui;
 
-import com.github.sahasbhop.a.a_2;
+import com.github.sahasbhop.apngview.ApngDrawable;
 
 class StopApImageAnimation implements Runnable {
 
@@ -14,7 +14,7 @@ class StopApImageAnimation implements Runnable {
     public void run() {
         // If the view or its drawable is absent, or it is not running, this does nothing.
         if(this.fragment.ipcApImage != null){
-            a_2 drawable = a_2.getFromView(this.fragment.ipcApImage);
+            ApngDrawable drawable = ApngDrawable.getFromView(this.fragment.ipcApImage);
             if(drawable != null && drawable.isRunning()){
                 drawable.stop();
             }

@@ -62,7 +62,7 @@ class SyncTimezoneRunnable implements Runnable {
           jsonobj.put("ntp_enable", 1);
           jsonobj.put("ntp_svr", "time.windows.com");
           jsonobj.put("timezone", secTime);
-          NativeCaller.SetParam(setting.ipcData.getUserid(), 8213, jsonobj.toString());
+          NativeCaller.SetParam(setting.data.getUserid(), 8213, jsonobj.toString());
       } catch (Exception e) {
           e.printStackTrace();
       }

@@ -16,6 +16,6 @@ public class TiggleDeviceAClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return TiggleDeviceFragment.a((TiggleDeviceFragment) state[0], (String) state[1], (JoinPoint) state[2]);
+        return TiggleDeviceFragment.splitSecondSegment((TiggleDeviceFragment) state[0], (String) state[1], (JoinPoint) state[2]);
     }
 }

@@ -16,6 +16,6 @@ public class TiggleDeviceBClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return TiggleDeviceFragment.b((TiggleDeviceFragment) state[0], (String) state[1], (JoinPoint) state[2]);
+        return TiggleDeviceFragment.pickTypeCode((TiggleDeviceFragment) state[0], (String) state[1], (JoinPoint) state[2]);
     }
 }

@@ -33,7 +33,7 @@ import com.syvazo.util.DensityUtil;
 import com.syvazo.util.Logger;
 import com.syvazo.util.PreferenceUtils;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.tuya.smart.android.device.utils.WiFiUtil;
 import com.tuya.smart.sdk.TuyaActivator;
 import com.tuya.smart.sdk.TuyaDevice;
@@ -475,7 +475,7 @@ public class TiggleDeviceFragment extends BaseFragment implements ITuyaSmartActi
 
     final String startWebSocket() {
         if (request == null) {
-            String url = "ws://" + UserDeviceCache.getInstance().getMultiDataEntry().getResult().getIpaddr() + ":1949/ws";
+            String url = "ws://" + UserManager.getInstance().getMultiDataEntry().getResult().getIpaddr() + ":1949/ws";
             request = new Request.Builder()
                     .url(url)
                     .build();
@@ -541,7 +541,7 @@ public class TiggleDeviceFragment extends BaseFragment implements ITuyaSmartActi
             } else if (value.equals("-1")) {
                 getDelegateActivity().runOnUiThread(new FailedLearnStateRunnable(this));
                 String ssid = AppUtils.getWIFISSID(getDelegateActivity());
-                if (ssid != null && ssid.replace("\"", "").toLowerCase().equals(UserDeviceCache.getInstance().getMultiDataEntry().getResult().getSsid().toLowerCase())) {
+                if (ssid != null && ssid.replace("\"", "").toLowerCase().equals(UserManager.getInstance().getMultiDataEntry().getResult().getSsid().toLowerCase())) {
                     showToast(getResources().getString(R.string.learn_step_fail));
                 } else {
                     showErrorToast();
@@ -649,7 +649,7 @@ public class TiggleDeviceFragment extends BaseFragment implements ITuyaSmartActi
     public String getTypeId(String value) {
         org.aspectj.lang.JoinPoint linkClosureAndJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(typeIdJoinPoint, this, this, value);
 
-        com.d.a.a.b aspectOf = com.d.a.a.b.aspectOf();
+        com.quatetia.annotations.runtime.SaferAspect aspectOf = com.quatetia.annotations.runtime.SaferAspect.aspectOf();
         Object[] objArr = new Object[3];
         objArr[0] = this;
         objArr[1] = value;
@@ -660,7 +660,7 @@ public class TiggleDeviceFragment extends BaseFragment implements ITuyaSmartActi
     public String getStypeWithSpecialRule(String value) {
         org.aspectj.lang.JoinPoint linkClosureAndJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(stypeRuleJoinPoint, this, this, value);
 
-        com.d.a.a.b aspectOf = com.d.a.a.b.aspectOf();
+        com.quatetia.annotations.runtime.SaferAspect aspectOf = com.quatetia.annotations.runtime.SaferAspect.aspectOf();
         Object[] objArr = new Object[3];
         objArr[0] = this;
         objArr[1] = value;

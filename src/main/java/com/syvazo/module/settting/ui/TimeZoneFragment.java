@@ -21,7 +21,7 @@ import com.syvazo.module.settting.adapter.TimePhoneZoneAdapter;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.MessageUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class TimeZoneFragment extends BaseFragment {
         commonBarRight.setAlpha(0.5f);
         commonBarRight.setEnabled(false);
         showTimeOutLoadinFramgmentWithErrorAlert();
-        ApiClient.getApi().getTimeZoneSettingCall(UserDeviceCache.getInstance().getCurrentDeviceId()).enqueue(new TimeZoneFetchCallback(this));
+        ApiClient.getApi().getTimeZoneSettingCall(UserManager.getInstance().getCurrentDeviceId()).enqueue(new TimeZoneFetchCallback(this));
     }
 
     @OnItemClick(R.id.choose_phone_zone_listview)
@@ -116,8 +116,8 @@ public class TimeZoneFragment extends BaseFragment {
         // Each save gets a fresh id. The device's reply arrives later over EventBus and is matched
         // against this id.
         messageId = MessageUtils.getMessageId();
-        ApiClient.getApi().getSetTimeZoneCall(UserDeviceCache.getInstance().getUser().getResult().getUid()
-                , UserDeviceCache.getInstance().getMultiDataEntry().getResult().getDevicetoken(), messageId, zoneAdapter.getIndex())
+        ApiClient.getApi().getSetTimeZoneCall(UserManager.getInstance().getUser().getResult().getUid()
+                , UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), messageId, zoneAdapter.getIndex())
                 .enqueue(new TimeZoneCallback(this));
 
     }
@@ -132,7 +132,7 @@ public class TimeZoneFragment extends BaseFragment {
             // the screen. Any other reply just hides the loading view and leaves the picker open
             // for another try.
             if ("SET_DEVICE_TIMEZONE".equals(event.getCmdType()) && event.getStatus() == 1) {
-                UserDeviceCache.getInstance().getMultiDataEntry().getResult().setTimezone(zoneAdapter.getIndex());
+                UserManager.getInstance().getMultiDataEntry().getResult().setTimezone(zoneAdapter.getIndex());
                 close();
             }
 

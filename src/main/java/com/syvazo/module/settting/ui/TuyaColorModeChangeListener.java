@@ -14,6 +14,6 @@ class TuyaColorModeChangeListener implements OnColorChangeListener {
 
     @Override
     public void onChange(int color, boolean fromUser) {
-        fragment.localColor = color;
+        fragment.selectedColor = color;
     }
 }

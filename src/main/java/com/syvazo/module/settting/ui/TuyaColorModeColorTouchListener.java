@@ -17,7 +17,7 @@ class TuyaColorModeColorTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
-                fragment.sendColor(fragment.colorPickerView.getColor());
+                fragment.setColor(fragment.colorPickerView.getColor());
                 break;
         }
         // Not consumed, so the colour picker still receives and tracks the touch.

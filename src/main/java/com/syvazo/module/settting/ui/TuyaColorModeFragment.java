@@ -21,8 +21,8 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.ColorWheelView;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.user.Logger;
-import com.syvazo.user.StringUtil2;
+import com.syvazo.util.Logger;
+import com.syvazo.util.MessageUtils;
 import com.tuya.smart.android.hardware.model.IControlCallback;
 import com.tuya.smart.sdk.TuyaDevice;
 import com.tuya.smart.sdk.TuyaUser;
@@ -68,7 +68,7 @@ public class TuyaColorModeFragment extends BaseFragment implements IDevListener 
     private boolean useNewProtocol = false;
 
     //当前本地输入模块的颜色（rgb）
-    private int selectedColor;
+    int selectedColor;
 
     //上次设置的颜色
     private int lastRemoteColor = 0;
@@ -329,7 +329,7 @@ public class TuyaColorModeFragment extends BaseFragment implements IDevListener 
      * Publishes nothing when the bean is missing, the bulb is off, or the bulb is not in colour
      * mode.
      */
-    private void setColor(int color) {
+    void setColor(int color) {
         if (deviceBean == null) {
             return;
         }
@@ -353,10 +353,10 @@ public class TuyaColorModeFragment extends BaseFragment implements IDevListener 
                 log("hsbH:" + hsbResults[0] + " hsbS:" + hsbResults[1] + " hsbB:" + hsbResults[2]);
                 log("changeColorToRemote-转换后的颜色：" + color);
                 log("hsbH:" + hsbResults[0] + " hsbS:" + hsbResults[1] + " hsbB:" + hsbResults[2]);
-                String red = StringUtil2.addZeroForNum(Integer.toHexString((int) hsbResults[0]), 4);
-                String green = StringUtil2.addZeroForNum(Integer.toHexString((int) (hsbResults[1] * 1000)), 4);
+                String red = MessageUtils.addZeroForNum(Integer.toHexString((int) hsbResults[0]), 4);
+                String green = MessageUtils.addZeroForNum(Integer.toHexString((int) (hsbResults[1] * 1000)), 4);
                 String blue = red + green;
-                String white = StringUtil2.addZeroForNum(Integer.toHexString(seekBar.getProgress()), 4);
+                String white = MessageUtils.addZeroForNum(Integer.toHexString(seekBar.getProgress()), 4);
                 dps = blue + white;
                 log(dps);
                 dps = "{\"24\": \"" + dps + "\"}";
@@ -370,12 +370,12 @@ public class TuyaColorModeFragment extends BaseFragment implements IDevListener 
                 //固定红绿蓝颜色代表的值
                 String red = String.format("%06X", remoteColor & 0xFFFFFF);
                 //色相
-                String green = StringUtil2.addZeroForNum(Integer.toHexString((int) hsbResults[0]), 4);
+                String green = MessageUtils.addZeroForNum(Integer.toHexString((int) hsbResults[0]), 4);
                 String blue = red + green;
                 //饱和度
-                String white = StringUtil2.addZeroForNum(Integer.toHexString(100), 2);
+                String white = MessageUtils.addZeroForNum(Integer.toHexString(100), 2);
                 //亮度
-                String mask = StringUtil2.addZeroForNum(Integer.toHexString(colorPickerView.getMask() + 0), 2);
+                String mask = MessageUtils.addZeroForNum(Integer.toHexString(colorPickerView.getMask() + 0), 2);
 
                 // Dp "5" is 14 hex chars: RRGGBB, a 4-digit hue, "64" (100), and a 2-digit mask.
                 // Example: red at mask 255 gives "FF0000000064ff". The readers take chars 0..6 as
@@ -475,7 +475,7 @@ public class TuyaColorModeFragment extends BaseFragment implements IDevListener 
     /**
      * 更新seekBar百分比
      */
-    private void updateSeekBarPosition() {
+    void updateSeekBarPosition() {
         int progress = seekBar.getProgress();
         int seekBarWidth = seekBar.getWidth();
         int paddingLeft = seekBar.getPaddingLeft();

@@ -12,6 +12,6 @@ class TuyaColorModeRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.updatePercentPosition();
+        fragment.updateSeekBarPosition();
     }
 }

@@ -26,7 +26,7 @@ class TuyaColorModeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // Integer cast truncates: 128 gives 50%, 255 gives 100%.
             fragment.tvSeekBarPercent.setText(((int) (progress * 1.0 / 255.0 * 100.0)) + "%");
         }
-        fragment.updatePercentPosition();
+        fragment.updateSeekBarPosition();
     }
 
     @Override
@@ -41,6 +41,6 @@ class TuyaColorModeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         fragment.colorPickerView.setMask(seekBar.getProgress());
         // Sends the colour last cached by TuyaColorModeChangeListener, not one read from the
         // picker here.
-        fragment.sendColor(fragment.localColor);
+        fragment.setColor(fragment.selectedColor);
     }
 }

@@ -19,7 +19,7 @@ import com.syvazo.module.settting.adapter.TuyaPluginGridItem;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LineGridView;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.tuya.smart.sdk.TuyaDevice;
 import com.tuya.smart.sdk.TuyaUser;
 import com.tuya.smart.sdk.api.ITuyaListChangedListener;
@@ -132,7 +132,7 @@ public class TuyaLightListagment extends BaseFragment implements ITuyaListChange
         // Registered after the first reload. From then on, every list change triggers a full
         // reload.
         TuyaUser.getDeviceInstance().registerTuyaListChangedListener(this);
-        adapter.setOnClickBtnColorChangeListener(new TuyaColorChangeClickListener(this));
+        adapter.setOnClickBtnColorChangeListener(new TuyaLightItemClickListener(this));
     }
 
 
@@ -148,7 +148,7 @@ public class TuyaLightListagment extends BaseFragment implements ITuyaListChange
         // The cast requires getDevList to return an ArrayList; any other List type throws
         // ClassCastException.
         ArrayList<DeviceBean> devs = (ArrayList<DeviceBean>) TuyaUser.getDeviceInstance().getDevList();
-        List<DeviceBean> deviceBeans = UserDeviceCache.getInstance().getTuyaDataByType(ServerConfig.secretKeys, devs);
+        List<DeviceBean> deviceBeans = UserManager.getInstance().getTuyaDataByType(ServerConfig.secretKeys, devs);
         for (int i = 0; i < deviceBeans.size(); i++) {
             // Every item starts as type 5, and updateItemType sets the final type.
             TuyaItem item = new TuyaItem(deviceBeans.get(i).getDevId(), deviceBeans.get(i).getName(), 5);
@@ -162,7 +162,7 @@ public class TuyaLightListagment extends BaseFragment implements ITuyaListChange
         adapter.notifyDataSetChanged();
         // The finish button ends up hidden on both paths. The right button becomes invisible only
         // when the list is empty or the permission is not 30.
-        if (items.size() > 0 && 30 == UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission()) {
+        if (items.size() > 0 && 30 == UserManager.getInstance().getMultiDataEntry().getResult().getPermission()) {
             finishBtn.setVisibility(View.GONE);
         } else {
             finishBtn.setVisibility(View.GONE);

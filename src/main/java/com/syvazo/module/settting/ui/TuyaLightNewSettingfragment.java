@@ -22,8 +22,8 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.ui.MainFragmentViewPager;
 import com.syvazo.ui.MyTabLayout;
-import com.syvazo.user.Logger;
-import com.syvazo.user.StringUtil;
+import com.syvazo.util.Logger;
+import com.syvazo.util.StringResUtils;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.tuya.smart.android.hardware.model.IControlCallback;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TuyaLightNewSettingfragment extends BaseFragment implements IDevListener {
 
-    private String[] tabTitles = {StringUtil.s("Colored Mode"), StringUtil.s("White Light Mode")};
+    private String[] tabTitles = {StringResUtils.s("Colored Mode"), StringResUtils.s("White Light Mode")};
 
     @BindView(R.id.common_bar_right)
     ImageView commonBarRight;
@@ -65,10 +65,10 @@ public class TuyaLightNewSettingfragment extends BaseFragment implements IDevLis
     @BindView(R.id.settting_viewpager)
     MainFragmentViewPager setttingViewpager;
     private Unbinder unbinder;
-    private DeviceBean deviceBean;
+    DeviceBean deviceBean;
     private ArrayList<CustomTabEntity> tabEntities;
     private MainPagerAdapter pagerAdapter;
-    private TuyaDevice tuyaDevice;
+    TuyaDevice tuyaDevice;
     private boolean useNewDpCodes = false;
 
     /**
@@ -235,7 +235,7 @@ public class TuyaLightNewSettingfragment extends BaseFragment implements IDevLis
 
     @OnClick(R.id.common_bar_right)
     public void toEdit() {
-        getMainActivity().addCommonFragment(ModifyTuyaFragment.newInstance(new ModifyTuyaFragment.Builder().setId(deviceBean.getDevId()).setAdd(false).setType("light").setName(deviceBean.getName()).setShowDelete(true)));
+        getMainActivity().addCommonFragment(ModifyTuyaFragment.newInstance(new Builder().setId(deviceBean.getDevId()).setAdd(false).setType("light").setName(deviceBean.getName()).setShowDelete(true)));
     }
 
     @Override

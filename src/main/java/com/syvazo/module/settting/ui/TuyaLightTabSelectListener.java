@@ -45,7 +45,7 @@ class TuyaLightTabSelectListener implements OnTabSelectListener {
             } else {
                 json = "{\"2\": \"white\"}";
             }
-            settingFragment.device.publishDps(json, new TuyaLightTabPublishCallback(TuyaLightTabSelectListener.this));
+            settingFragment.tuyaDevice.publishDps(json, new TuyaLightTabPublishCallback(TuyaLightTabSelectListener.this));
         }
     }
 

@@ -19,7 +19,7 @@ import com.syvazo.module.settting.adapter.TuyaPluginGridItem;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LineGridView;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.tuya.smart.sdk.TuyaDevice;
 import com.tuya.smart.sdk.TuyaUser;
 import com.tuya.smart.sdk.api.ITuyaListChangedListener;
@@ -110,7 +110,7 @@ public class TuyaSmartPlugsListFragment extends BaseFragment implements ITuyaLis
         // would add a second copy of each entry.
         clearDevices();
         ArrayList<DeviceBean> tuyaDevices = (ArrayList<DeviceBean>) TuyaUser.getDeviceInstance().getDevList();
-        List<DeviceBean> devs = UserDeviceCache.getInstance().getTuyaDataByType(ServerConfig.apiKeys, tuyaDevices);
+        List<DeviceBean> devs = UserManager.getInstance().getTuyaDataByType(ServerConfig.apiKeys, tuyaDevices);
         TuyaItem item = null;
         for (int i = 0; i < devs.size(); i++) {
             // 12 is only a starting value; updateItemType overwrites it on the next line.
@@ -128,7 +128,7 @@ public class TuyaSmartPlugsListFragment extends BaseFragment implements ITuyaLis
 
         // The edit icon shows only when there is at least one item and the permission value is 30.
         // A reload always hides the finish label.
-        if (items.size() > 0 && 30 == UserDeviceCache.getInstance().getMultiDataEntry().getResult().getPermission()) {
+        if (items.size() > 0 && 30 == UserManager.getInstance().getMultiDataEntry().getResult().getPermission()) {
             smartPluginFinish.setVisibility(View.GONE);
             commonBarRight.setVisibility(View.VISIBLE);
         } else {

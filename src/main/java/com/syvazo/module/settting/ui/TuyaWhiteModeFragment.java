@@ -20,7 +20,7 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.ui.VerticalSeekBar;
-import com.syvazo.user.Logger;
+import com.syvazo.util.Logger;
 import com.tuya.smart.android.hardware.model.IControlCallback;
 import com.tuya.smart.sdk.TuyaDevice;
 import com.tuya.smart.sdk.TuyaUser;
@@ -224,7 +224,7 @@ public class TuyaWhiteModeFragment extends BaseFragment implements IDevListener 
 
     }
 
-    private void publishBrightness() {
+    void publishBrightness() {
         i("toSetColor");
         if (deviceBean == null) {
             return;
@@ -352,14 +352,14 @@ public class TuyaWhiteModeFragment extends BaseFragment implements IDevListener 
 
     }
 
-    private void logStatus() {
+    void logStatus() {
 
         Logger.d(TAG, " 在线状态：" + deviceBean.getIsOnline() + " 开关状态：" + isSwitchOn() + " 模式：" + isWhiteMode());
     }
 
 
     // Keeps the percentage label aligned with the current thumb position of the vertical seek bar
-    private void updatePercentPosition() {
+    void updatePercentPosition() {
 
         // Multiplying before dividing keeps integer precision. Example: progress 128, height 530,
         // paddings 10 and 10, max 255 gives 128*510/255 = 256 px.

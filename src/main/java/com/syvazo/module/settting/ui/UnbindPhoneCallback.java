@@ -3,7 +3,7 @@ package com.syvazo.module.settting.ui;
 import com.syvazo.http.NetWorkException;
 import com.syvazo.model.StringResponseEntry;
 import com.syvazo.model.UnBindPhone;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,8 +28,8 @@ class UnbindPhoneCallback implements Callback<StringResponseEntry> {
             if (response.body().getStatus() == 1) {
                 // The phone is cleared and saved before UnBindPhone is posted, so subscribers read
                 // the updated user.
-                UserDeviceCache.getInstance().getUser().getResult().setPhone("");
-                UserDeviceCache.getInstance().saveUser();
+                UserManager.getInstance().getUser().getResult().setPhone("");
+                UserManager.getInstance().saveUser();
                 EventBus.getDefault().post(new UnBindPhone());
                 fragment.removeSelf();
                 fragment.getDelegateActivity().removeAllCommonFragment();

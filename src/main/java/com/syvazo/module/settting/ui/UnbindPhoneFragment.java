@@ -25,7 +25,7 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
 import com.syvazo.util.StringResUtils;
-import com.syvazo.util.UserDeviceCache;
+import com.syvazo.user.UserManager;
 import com.syvazo.animation.AnimationBuilder;
 import com.syvazo.animation.ViewAnimator;
 
@@ -130,7 +130,7 @@ public class UnbindPhoneFragment extends BaseFragment {
     @Override
     public void initData() {
         commonBarTitle.setLocalText(getResources().getString(R.string.change_email_unbind));
-        changePhoneDescription.setText(StringResUtils.getLocalizedString(getResources().getString(R.string.change_phone_code_send_to)) + UserDeviceCache.getInstance().getUser().getResult().getPhone());
+        changePhoneDescription.setText(StringResUtils.getLocalizedString(getResources().getString(R.string.change_phone_code_send_to)) + UserManager.getInstance().getUser().getResult().getPhone());
         changePhoneMessage.setHint(StringResUtils.getLocalizedString(getResources().getString(R.string.change_phone_code)));
         changePhoneUnbind.setLocalText(getResources().getString(R.string.Confirm));
         // sessionKey is set only here. onCreateView calls this before returning, so clicks always

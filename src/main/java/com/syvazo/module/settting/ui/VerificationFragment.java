@@ -15,9 +15,8 @@ import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalCustomButton;
 import com.syvazo.ui.LocalTextView;
-import com.github.sahasbhop.a.a_2;
-import com.github.sahasbhop.a.b;
-import com.github.sahasbhop.a.d;
+import com.github.sahasbhop.apngview.ApngDrawable;
+import com.github.sahasbhop.apngview.ApngImageLoader;
 
 /**
  * Lets the user pick email or phone verification, above an animated icon.
@@ -59,7 +58,7 @@ public class VerificationFragment extends BaseFragment {
         verificationCancel.setLocalText(getResources().getString(R.string.bind_account_hint_layout_cancel_text));
         // The icon is loaded from the app's assets. startIconAnimation later starts it with a
         // single play.
-        b.getInstance().displayApng("assets://apng/animation_verification.png", verificationIcon, new d(1, true));
+        ApngImageLoader.getInstance().displayApng("assets://apng/animation_verification.png", verificationIcon, new ApngImageLoader.ApngConfig(1, true));
     }
 
     @OnClick(R.id.verification_email)
@@ -97,7 +96,7 @@ public class VerificationFragment extends BaseFragment {
      */
     private void startIconAnimation() {
         if (verificationIcon != null) {
-            a_2 drawable = a_2.getFromView(verificationIcon);
+            ApngDrawable drawable = ApngDrawable.getFromView(verificationIcon);
             // The running check means repeated hooks do not restart the animation mid-play. The
             // play count is set before every start, so each start plays once.
             if (drawable != null && !drawable.isRunning()) {
@@ -114,7 +113,7 @@ public class VerificationFragment extends BaseFragment {
 
     private void stopIconAnimation() {
         if (verificationIcon != null) {
-            a_2 drawable = a_2.getFromView(verificationIcon);
+            ApngDrawable drawable = ApngDrawable.getFromView(verificationIcon);
             // Stopping happens only while the animation runs, so pause and exit together stop it
             // once.
             if (drawable != null && drawable.isRunning()) {

@@ -11,14 +11,14 @@ class VerticalFlipSwitchListener implements OnStateSwitchedListener {
 
     @Override
     public void onStateSwitched(boolean checked) {
-        // The flag is set first, so the fragment already holds the new state when applyFlipParams
+        // The flag is set first, so the fragment already holds the new state when notifyFlipChanged
         // is called.
         if (checked) {
             this.fragment.verticalFlip = true;
-            this.fragment.applyFlipParams();
+            this.fragment.notifyFlipChanged();
             return;
         }
         this.fragment.verticalFlip = false;
-        this.fragment.applyFlipParams();
+        this.fragment.notifyFlipChanged();
     }
 }

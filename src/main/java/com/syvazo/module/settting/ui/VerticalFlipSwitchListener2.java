@@ -14,13 +14,13 @@ class VerticalFlipSwitchListener2 implements OnStateSwitchedListener {
 
   @Override
   public void onStateSwitched(boolean isOn) {
-      // The two branches differ only in the stored value; applyFlipSettings runs in both.
+      // The two branches differ only in the stored value; applyFlip runs in both.
       if (isOn) {
           setting.verticalFlip = true;
-          setting.applyFlipSettings();
+          setting.applyFlip();
       } else {
           setting.verticalFlip = false;
-          setting.applyFlipSettings();
+          setting.applyFlip();
       }
   }
 }

@@ -206,7 +206,7 @@ public class WaveFragment extends BaseFragment {
         removeSelf();
     }
 
-    private void stopWaveAnimation() {
+    void stopWaveAnimation() {
         getMainActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

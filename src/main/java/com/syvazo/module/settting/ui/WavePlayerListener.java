@@ -19,7 +19,7 @@ class WavePlayerListener implements VoicePlayerListener {
 
     @Override
     public void onPlayEnd(VoicePlayer voicePlayer) {
-        // The end of playback is handed to the fragment's runOnUi.
-        fragment.runOnUi();
+        // The end of playback is handed to the fragment's stopWaveAnimation.
+        fragment.stopWaveAnimation();
     }
 }

@@ -24,7 +24,7 @@ class WhiteBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
             whiteFragment.tvSeekBarPercent.setText((int)(i * 1.0/255*100) + "%");
         }
         // The label is repositioned after each text change.
-        whiteFragment.positionPercentLabel();
+        whiteFragment.updatePercentPosition();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.syvazo.module.settting.ui;
 
 /**
- * Lets positionPercentLabel be posted and run later.
+ * Lets updatePercentPosition be posted and run later.
  */
 class WhiteModeRefreshRunnable implements Runnable {
     final TuyaWhiteModeFragment whiteFragment;
@@ -12,6 +12,6 @@ class WhiteModeRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        whiteFragment.positionPercentLabel();
+        whiteFragment.updatePercentPosition();
     }
 }

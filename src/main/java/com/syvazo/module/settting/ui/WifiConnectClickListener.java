@@ -21,7 +21,7 @@ class WifiConnectClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.fragment.dialogInterface = dialog;
+        this.fragment.wifiDialog = dialog;
         // Called with false before any check. Only the success branch calls it with true before
         // dismissing the form dialog.
         this.fragment.setDialogShowing(dialog, false);
@@ -48,8 +48,8 @@ class WifiConnectClickListener implements DialogInterface.OnClickListener {
             builder.setNegativeButton(StringResUtils.getLocalizedString("OK"), null);
             ((TextView) builder.show().findViewById(16908299)).setGravity(17);
         } else if (this.fragment.ssidEdit.getText().toString().length() > 0) {
-            this.fragment.setDialogShowing(this.fragment.dialogInterface, true);
-            this.fragment.dialogInterface.dismiss();
+            this.fragment.setDialogShowing(this.fragment.wifiDialog, true);
+            this.fragment.wifiDialog.dismiss();
             // Indeterminate and not cancelable, so the user can't dismiss it while configuration
             // runs.
             this.fragment.progressDialog = ProgressDialog.show(this.fragment, "", StringResUtils.getLocalizedString(this.fragment.getResources().getString(R.string.loading)), true, false);

@@ -18,12 +18,12 @@ class WifiSettingClickListener2 implements View.OnClickListener {
   public void onClick(View view) {
       // Type 0 gets IPCWifiSetting with the cached network list and connection id; every other
       // type gets WifiListFragment.
-      if (setting.ipcData.getIpcType() == 0) {
+      if (setting.data.getIpcType() == 0) {
           setting.getMainActivity().addCommonFragment(com.syvazo.module.settting.ui.IPCWifiSetting.
-                  newInstance(setting.ipcData.getWifiArray(), setting.ipcData.getUserid()));
+                  newInstance(setting.data.getWifiArray(), setting.data.getUserid()));
       } else {
           WifiListFragment fragment = WifiListFragment.newInstance(true);
-          fragment.setIpcData(setting.ipcData);
+          fragment.setIpcData(setting.data);
           setting.getMainActivity().addCommonFragment(fragment);
       }
   }

@@ -19,7 +19,7 @@ public class XiaoHeiRecordListClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        XiaoHeiRecordListFragment$1.a((XiaoHeiRecordListFragment$1) state[0], (ActionSheet) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
+        RecordListActionSheetListener.scrollToSection((RecordListActionSheetListener) state[0], (ActionSheet) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -21,12 +21,13 @@ import com.syvazo.module.settting.XiaoHeiRecordPlayActivity;
 import com.syvazo.module.settting.adapter.RecordItem;
 import com.syvazo.nova.R;
 import com.syvazo.ui.ActionSheet;
+import com.syvazo.ui.ActionSheetListener;
 import com.syvazo.ui.HeaderListView;
 import com.syvazo.ui.LocalTextView;
-import com.syvazo.ui.PinnedHeaderListView;
-import com.syvazo.user.CacheStore;
-import com.syvazo.user.DateUtil;
-import com.syvazo.user.StringUtil;
+import com.syvazo.ui.SectionedOnItemClickListener;
+import com.syvazo.util.CacheStore;
+import com.syvazo.util.TimeUtils;
+import com.syvazo.util.StringResUtils;
 import com.hichip.callback.ICameraIOSessionCallback;
 import com.hichip.content.HiChipDefines;
 import com.hichip.control.HiCamera;
@@ -61,8 +62,8 @@ public class XiaoHeiRecordListFragment extends BaseFragment implements ICameraIO
     @BindView(R.id.record_list_view)
     HeaderListView recordListView;
     private Unbinder unbinder;
-    private IPCData ipcData;
-    private RecordItem adapter;
+    IPCData ipcData;
+    RecordItem adapter;
 
     public static XiaoHeiRecordListFragment newInstance() {
         return new XiaoHeiRecordListFragment();
@@ -97,15 +98,15 @@ public class XiaoHeiRecordListFragment extends BaseFragment implements ICameraIO
         ActionSheet.createBuilder(getDelegateActivity().getApplicationContext(),
                 getDelegateActivity().getSupportFragmentManager()).
                 setTitle(false).
-                setCancelButtonTitle(StringUtil.s(getResources().getString(R.string.device_management_add_cancel))).
-                setOtherButtonTitles(StringUtil.s(getResources().getString(R.string.record_one_hour))
-                        , StringUtil.s(getResources().getString(R.string.record_three_hour))
-                        , StringUtil.s(getResources().getString(R.string.record_six_hour))
-                        , StringUtil.s(getResources().getString(R.string.record_one_day))
-                        , StringUtil.s(getResources().getString(R.string.record_three_day))
-                        , StringUtil.s(getResources().getString(R.string.record_more))
+                setCancelButtonTitle(StringResUtils.s(getResources().getString(R.string.device_management_add_cancel))).
+                setOtherButtonTitles(StringResUtils.s(getResources().getString(R.string.record_one_hour))
+                        , StringResUtils.s(getResources().getString(R.string.record_three_hour))
+                        , StringResUtils.s(getResources().getString(R.string.record_six_hour))
+                        , StringResUtils.s(getResources().getString(R.string.record_one_day))
+                        , StringResUtils.s(getResources().getString(R.string.record_three_day))
+                        , StringResUtils.s(getResources().getString(R.string.record_more))
                 )
-                .setCancelableOnTouchOutside(true).setListener(new ActionSheet.ActionSheetListener() {
+                .setCancelableOnTouchOutside(true).setListener(new ActionSheetListener() {
 
 
                     @Override
@@ -359,7 +360,7 @@ public class XiaoHeiRecordListFragment extends BaseFragment implements ICameraIO
                                     i("total:" + total);
                                     adapter.notifyDataSetChanged();
                                     closeTimeOutLoadinFramgmentWithErrorAlert();
-                                    recordListView.setOnItemClickListener(new PinnedHeaderListView.PinnedHeaderItemClickListener() {
+                                    recordListView.setOnItemClickListener(new SectionedOnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int section, int position, long id) {
                                             // Placeholder rows have no file and cannot be played.
@@ -423,7 +424,7 @@ public class XiaoHeiRecordListFragment extends BaseFragment implements ICameraIO
             try {
                 // If the start time fails to parse, the row's time is left unset and the row is
                 // bucketed by that.
-                recordData.setTime(DateUtil.stringToLong(fileInfoList.get(i).sStartTime.toString(), "yyyy-MM-dd HH:mm:ss"));
+                recordData.setTime(TimeUtils.stringToLong(fileInfoList.get(i).sStartTime.toString(), "yyyy-MM-dd HH:mm:ss"));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

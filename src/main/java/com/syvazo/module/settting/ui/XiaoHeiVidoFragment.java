@@ -47,7 +47,7 @@ public class XiaoHeiVidoFragment extends BaseFragment {
     @BindView(R.id.device_management_safe_layout)
     RelativeLayout deviceManagementSafeLayout;
     private Unbinder unbinder;
-    private IPCData data;
+    IPCData data;
 
     public static XiaoHeiVidoFragment newInstance() {
         return new XiaoHeiVidoFragment();

@@ -5,7 +5,7 @@ import com.tuya.smart.android.common.utils.L;
 import com.tuya.smart.android.device.api.response.ConfigErrorRespBean;
 import com.tuya.smart.android.device.api.response.GwDevResp;
 import com.tuya.smart.android.mvp.presenter.BasePresenter;
-import com.tuya.smart.sdk.TuyaBlueMesh;
+import com.tuya.smart.sdk.TuyaCloudStandIn;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.sdk.api.bluemesh.IBlueMeshActivatorListener;
 import com.tuya.smart.sdk.api.bluemesh.IBlueMeshGetSubDevCallback;
@@ -42,7 +42,7 @@ public class TuyaBlueMeshActivatorStatusImpl extends BasePresenter implements IT
     public void onDevOnline(GwDevResp gwDevResp) {
         // The sub-device result arrives asynchronously through the callback, possibly after stop()
         // below has already run.
-        TuyaBlueMesh.newBlueMeshInstance(gwDevResp.getMeshId()).getSubDev(gwDevResp.getGwId(), new IBlueMeshGetSubDevCallback() {
+        TuyaCloudStandIn.getMeshSubDev(gwDevResp.getMeshId(), gwDevResp.getGwId(), new IBlueMeshGetSubDevCallback() {
             @Override
             public void onSuccess(BlueMeshSubDevBean blueMeshSubDevBean) {
                 if (mCallback != null) {

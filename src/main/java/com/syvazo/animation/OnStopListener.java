@@ -1,0 +1,8 @@
+package com.syvazo.animation;
+
+/**
+ * Called when a ViewAnimator's animator set ends, before a chained animator starts.
+ */
+public interface OnStopListener {
+    void onStop();
+}

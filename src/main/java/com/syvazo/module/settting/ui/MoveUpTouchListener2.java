@@ -1,0 +1,22 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch listener of NewIPCFragment's up tilt button; press starts and release stops the motion.
+ */
+class MoveUpTouchListener2 implements View.OnTouchListener {
+    final NewIPCFragment_ViewBinding binding;
+    private final NewIPCFragment target;
+
+    MoveUpTouchListener2(NewIPCFragment_ViewBinding binding, NewIPCFragment target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        return this.target.toMoveUp(view, event);
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvazo.module.settting.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that opens the talk panel.
+ */
+class SpeakLayoutClickListener extends DebouncingOnClickListener {
+    final NewIPCFragment_ViewBinding binding;
+    private final NewIPCFragment target;
+
+    SpeakLayoutClickListener(NewIPCFragment_ViewBinding binding, NewIPCFragment target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.toSpeakLayout();
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvazo.ui;
+
+import android.os.Handler;
+
+import java.util.TimerTask;
+
+/**
+ * One tick of a WheelRefresher: posts a message to the layout's animation handler.
+ */
+class RefreshTimerTask extends TimerTask {
+    final WheelRefresher refresher;
+    private final Handler handler;
+
+    RefreshTimerTask(WheelRefresher refresher, Handler handler) {
+        this.refresher = refresher;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        handler.obtainMessage().sendToTarget();
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvazo.util;
+
+/**
+ * The preference store under the name ChangePasswordFragment uses.
+ */
+public class PreferenceStore extends PreferenceUtils {
+}

@@ -1,0 +1,237 @@
+/* Stand-in for the vendor cloud (a server that commands other machines; no registry serves it):
+ * one small server on 127.0.0.1 for the REST API (the paths of com.syvazo.module.api.ApiService,
+ * form fields "json"/"token"/"gm") and the host WebSocket (/device/ws/v2/<key>). Payloads are
+ * decoded and encoded with the app's own com.syvazo.http.ByteUtils; the state and the answers are
+ * in CloudStore. Tests start it with start(0) (a free port) and point the app at it (ServerConfig
+ * and the "apikey" preference); `main` runs it alone (see main). */
+package com.syvazo.standin.cloud;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syvazo.http.ByteUtils;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.buffer.Unpooled;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.http.DefaultFullHttpResponse;
+import io.netty.handler.codec.http.FullHttpRequest;
+import io.netty.handler.codec.http.FullHttpResponse;
+import io.netty.handler.codec.http.HttpHeaderNames;
+import io.netty.handler.codec.http.HttpObjectAggregator;
+import io.netty.handler.codec.http.HttpResponseStatus;
+import io.netty.handler.codec.http.HttpServerCodec;
+import io.netty.handler.codec.http.HttpVersion;
+import io.netty.handler.codec.http.QueryStringDecoder;
+import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler;
+
+public class CloudStandIn {
+
+    private final CloudStore store = new CloudStore();
+    /** The app's authenticated sockets, per host token. */
+    private final Map<String, CopyOnWriteArraySet<Channel>> sockets = new ConcurrentHashMap<>();
+    /** The host answers a little after the cloud took the command, in order. */
+    private final ScheduledExecutorService host = Executors.newSingleThreadScheduledExecutor();
+    private EventLoopGroup group;
+    private Channel server;
+    private int port;
+
+    public CloudStore store() {
+        return store;
+    }
+
+    public int port() {
+        return port;
+    }
+
+    /** Starts on 127.0.0.1; port 0 takes a free port. */
+    public CloudStandIn start(int wantedPort) throws InterruptedException {
+        store.setHostLink(new CloudStore.HostLink() {
+            @Override
+            public void send(String devicetoken, JsonObject message) {
+                sendToHost(devicetoken, message);
+            }
+
+            @Override
+            public boolean isEmpty(String devicetoken) {
+                CopyOnWriteArraySet<Channel> channels = sockets.get(devicetoken);
+                return channels == null || channels.isEmpty();
+            }
+        });
+        group = new NioEventLoopGroup(2);
+        server = new ServerBootstrap().group(group).channel(NioServerSocketChannel.class)
+                .childHandler(new ChannelInitializer<SocketChannel>() {
+                    @Override
+                    protected void initChannel(SocketChannel ch) {
+                        ch.pipeline().addLast(new HttpServerCodec(), new HttpObjectAggregator(1 << 20),
+                                new WebSocketServerProtocolHandler("/device/ws", null, false, 1 << 16, false, true),
+                                new Handler());
+                    }
+                })
+                .bind("127.0.0.1", wantedPort).sync().channel();
+        port = ((InetSocketAddress) server.localAddress()).getPort();
+        return this;
+    }
+
+    public void stop() {
+        host.shutdownNow();
+        if (server != null) {
+            server.close().syncUninterruptibly();
+        }
+        if (group != null) {
+            group.shutdownGracefully(0, 1, TimeUnit.SECONDS).syncUninterruptibly();
+        }
+    }
+
+    private void sendToHost(final String devicetoken, final JsonObject message) {
+        host.schedule(new Runnable() {
+            @Override
+            public void run() {
+                JsonElement result = message.remove("Result");
+                message.addProperty("Result", result == null || result.isJsonNull() ? "" : ByteUtils.getSnappySC(result.toString()));
+                CopyOnWriteArraySet<Channel> channels = sockets.get(devicetoken);
+                if (channels != null) {
+                    for (Channel channel : channels) {
+                        channel.writeAndFlush(new TextWebSocketFrame(message.toString()));
+                    }
+                }
+            }
+        }, 50, TimeUnit.MILLISECONDS);
+    }
+
+    private class Handler extends SimpleChannelInboundHandler<Object> {
+
+        @Override
+        protected void channelRead0(ChannelHandlerContext ctx, Object msg) {
+            if (msg instanceof FullHttpRequest) {
+                rest(ctx, (FullHttpRequest) msg);
+            } else if (msg instanceof TextWebSocketFrame) {
+                socketText(ctx.channel(), ((TextWebSocketFrame) msg).text());
+            }
+        }
+
+        @Override
+        public void channelInactive(ChannelHandlerContext ctx) {
+            for (CopyOnWriteArraySet<Channel> channels : sockets.values()) {
+                channels.remove(ctx.channel());
+            }
+        }
+
+        @Override
+        public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+            ctx.close();
+        }
+    }
+
+    /** The first frame of a socket is the encoded "usertoken&devicetoken_<micros>"; "1" accepts it. */
+    private void socketText(Channel channel, String text) {
+        String auth;
+        try {
+            auth = ByteUtils.getReverSCWithOutSnappy(text);
+        } catch (RuntimeException e) {
+            channel.close();
+            return;
+        }
+        int amp = auth.indexOf('&');
+        int underscore = auth.lastIndexOf('_');
+        if (amp < 0 || underscore < amp) {
+            channel.close();
+            return;
+        }
+        String userToken = auth.substring(0, amp);
+        String devicetoken = auth.substring(amp + 1, underscore);
+        if (!store.mayConnect(userToken, devicetoken)) {
+            channel.close();
+            return;
+        }
+        CopyOnWriteArraySet<Channel> channels = sockets.get(devicetoken);
+        if (channels == null) {
+            sockets.putIfAbsent(devicetoken, new CopyOnWriteArraySet<Channel>());
+            channels = sockets.get(devicetoken);
+        }
+        channels.add(channel);
+        channel.writeAndFlush(new TextWebSocketFrame("1"));
+    }
+
+    private void rest(ChannelHandlerContext ctx, FullHttpRequest request) {
+        String path = new QueryStringDecoder(request.uri()).path();
+        Map<String, List<String>> form = new QueryStringDecoder(
+                request.content().toString(StandardCharsets.UTF_8), StandardCharsets.UTF_8, false).parameters();
+        JsonObject body = new JsonObject();
+        CloudStore.Reply reply;
+        try {
+            JsonObject json = null;
+            if (form.containsKey("json")) {
+                json = JsonParser.parseString(ByteUtils.getReverSCWithOutSnappy(form.get("json").get(0))).getAsJsonObject();
+            }
+            String token = "";
+            if (form.containsKey("token")) {
+                String stamped = ByteUtils.getReverSCWithOutSnappy(form.get("token").get(0));
+                int underscore = stamped.lastIndexOf('_');
+                token = underscore < 0 ? stamped : stamped.substring(0, underscore);
+            }
+            reply = store.handle(path, json, token);
+        } catch (RuntimeException e) {
+            reply = new CloudStore.Reply(CloudStore.BAD_REQUEST, "bad request: " + e.getMessage(), null);
+        }
+        body.addProperty("Status", reply.status);
+        body.addProperty("Action", path);
+        body.addProperty("MessageId", "");
+        body.addProperty("ErrorMessage", reply.error);
+        body.addProperty("Result", reply.status != CloudStore.OK ? "" : ByteUtils.getSnappySC(wrap(reply.result).toString()));
+
+        FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, HttpResponseStatus.OK,
+                Unpooled.copiedBuffer(body.toString(), StandardCharsets.UTF_8));
+        response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json; charset=utf-8");
+        response.headers().setInt(HttpHeaderNames.CONTENT_LENGTH, response.content().readableBytes());
+        ctx.writeAndFlush(response).addListener(ChannelFutureListener.CLOSE);
+    }
+
+    /**
+     * An object result goes as it is; any other value (list, text, nothing) beside a gmtime, which
+     * the app's ResultConverter takes off again.
+     */
+    private static JsonElement wrap(JsonElement result) {
+        if (result != null && result.isJsonObject()) {
+            return result;
+        }
+        JsonObject wrapped = new JsonObject();
+        wrapped.addProperty("gmtime", System.currentTimeMillis() * 1000);
+        if (result != null && !result.isJsonNull()) {
+            wrapped.add("data", result);
+        }
+        return wrapped;
+    }
+
+    /** Arguments: [port [uid password [deviceid name]]]: an account (and its host) to begin with. */
+    public static void main(String[] args) throws InterruptedException {
+        CloudStandIn cloud = new CloudStandIn().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        if (args.length >= 3) {
+            cloud.store().addAccount(args[1], args[2]);
+        }
+        if (args.length >= 5) {
+            cloud.store().addHost(args[1], args[3], args[4], 30);
+        }
+        System.out.println("cloud stand-in on 127.0.0.1:" + cloud.port());
+        cloud.server.closeFuture().sync();
+    }
+}
