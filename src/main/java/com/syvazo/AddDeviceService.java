@@ -106,7 +106,7 @@ public class AddDeviceService extends Service implements WebSocketListener {
        // A read timeout of 0 disables it, so the client never closes an idle WebSocket for lack of
        // data.
        client = new OkHttpClient.Builder().readTimeout(0, TimeUnit.MILLISECONDS)
-                .sslSocketFactory(sslContext.getSocketFactory())
+                .sslSocketFactory(sslContext.getSocketFactory(), trustManager)
                 .hostnameVerifier(new AddDeviceHostnameVerifier(this))
                 .build();
     }

@@ -23,6 +23,9 @@ public class ServerConfig {
     /** The host's access point during setup, where the app talks to the alarm host directly. */
     public static String apBaseUrl = System.getProperty("syvazo.apBaseUrl", "http://192.168.8.1:8077/");
 
+    /** Port of the host's LAN socket (ws://<host ipaddr>:<port>/ws), used in learn mode. */
+    public static int hostLanPort = Integer.getInteger("syvazo.hostLanPort", 1949);
+
     /** Language service: the list of languages is requested at this URL plus the app key. */
     public static String languageUrl = System.getProperty("syvazo.languageUrl", "http://local.example/api/languages/");
 

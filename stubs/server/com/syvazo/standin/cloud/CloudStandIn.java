@@ -63,6 +63,12 @@ public class CloudStandIn {
         return port;
     }
 
+    /** True while an app socket is open and accepted for the host with this token. */
+    public boolean hasSocket(String devicetoken) {
+        CopyOnWriteArraySet<Channel> channels = sockets.get(devicetoken);
+        return channels != null && !channels.isEmpty();
+    }
+
     /** Starts on 127.0.0.1; port 0 takes a free port. */
     public CloudStandIn start(int wantedPort) throws InterruptedException {
         store.setHostLink(new CloudStore.HostLink() {

@@ -55,6 +55,9 @@ public class CloudStore {
         String password;
         String mail = "";
         String phone = "";
+        /** A phone bind in progress: the number, and the key prefix + the code "sent" to it. */
+        String pendingPhone = "";
+        String pendingKey = "";
         String photo = "";
         final List<String> devices = new ArrayList<>();
     }
@@ -70,6 +73,8 @@ public class CloudStore {
         final List<JsonObject> events = new ArrayList<>();
         final List<JsonObject> contacts = new ArrayList<>();
         final List<JsonObject> plugins = new ArrayList<>();
+        /** The host's cameras, by id: what the app sent when adding or renaming them. */
+        final Map<String, JsonObject> cameras = new LinkedHashMap<>();
     }
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -114,9 +119,149 @@ public class CloudStore {
         return host.devicetoken;
     }
 
+    /** An accessory the host has learnt (as ADD_PLUGIN would store it). */
+    public synchronized void addPlugin(String deviceid, String id, String name, String subcategory) {
+        JsonObject plugin = new JsonObject();
+        plugin.addProperty("id", id);
+        plugin.addProperty("name", name);
+        plugin.addProperty("subcategory", subcategory);
+        plugin.addProperty("enable", true);
+        hosts.get(deviceid).plugins.add(plugin);
+    }
+
+    /** The host's accessories as it holds them: id and name of each, in order. */
+    public synchronized Map<String, String> plugins(String deviceid) {
+        Map<String, String> names = new LinkedHashMap<>();
+        for (JsonObject plugin : hosts.get(deviceid).plugins) {
+            names.put(plugin.get("id").getAsString(), str(plugin, "name"));
+        }
+        return names;
+    }
+
     /** The host's arm state as the host holds it: 0 armed, 1 home armed, 2 disarmed. */
     public synchronized int armState(String deviceid) {
         return hosts.get(deviceid).armstate;
+    }
+
+    /**
+     * A host set up through its access point has a network and connects: it is known by its token
+     * and bound to no account until the app that set it up checks it (device/wifi/check).
+     */
+    public synchronized void hostOnline(String deviceid, String devicetoken, String password) {
+        Host host = hosts.get(deviceid);
+        if (host == null) {
+            host = new Host();
+            host.deviceid = deviceid;
+            host.name = "";
+            host.settings.addProperty("entrydelay", 0);
+            host.settings.addProperty("exitdelay", 0);
+            host.settings.addProperty("sirentime", 180);
+            host.settings.addProperty("timezone", "");
+            hosts.put(deviceid, host);
+        }
+        host.devicetoken = devicetoken;
+        if (!password.isEmpty()) {
+            host.settings.addProperty("password", password);
+        }
+    }
+
+    /** A share code for a host, as its admin would make in the app (device/share). */
+    public synchronized String shareCode(String deviceid, int permission) {
+        return share(hosts.get(deviceid), permission).result.getAsString();
+    }
+
+    /** The hosts an account holds, in order (the list the app loads after a login). */
+    public synchronized List<String> devicesOf(String uid) {
+        return new ArrayList<>(accounts.get(uid).devices);
+    }
+
+    /** The host's name, as the app last set it. */
+    public synchronized String hostName(String deviceid) {
+        return hosts.get(deviceid).name;
+    }
+
+    /** The account that a user token belongs to, or null. */
+    public synchronized String uidOf(String userToken) {
+        return tokens.get(userToken);
+    }
+
+    /** The duress alarm as the host holds it after set-up in the app: on, with its password and message. */
+    public synchronized void setDuress(String deviceid, String password, String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("password", password);
+        json.addProperty("pushliterary", message);
+        setDuress(hosts.get(deviceid), json, true);
+    }
+
+    /** The duress alarm's message (what goes out when the duress password is used), or null. */
+    public synchronized String duressMessage(String deviceid) {
+        JsonElement message = hosts.get(deviceid).settings.get("sos_pushliterary");
+        return message == null ? null : message.getAsString();
+    }
+
+    private static void setDuress(Host host, JsonObject json, boolean enable) {
+        host.settings.addProperty("sos_enable", enable);
+        if (json.has("password")) {
+            host.settings.add("sos_password", json.get("password"));
+        }
+        if (json.has("pushliterary")) {
+            host.settings.add("sos_pushliterary", json.get("pushliterary"));
+        }
+    }
+
+    /** The host's Contact ID (CID) reporting, as SET_CONTACTID last set it (off and empty before). */
+    private static JsonObject contactId(Host host) {
+        JsonObject result = new JsonObject();
+        JsonElement set = host.settings.get("SET_CONTACTID");
+        for (String key : new String[]{"contactidcode", "countrycode", "phone"}) {
+            result.addProperty(key, set == null ? "" : str(set.getAsJsonObject(), key));
+        }
+        result.addProperty("enable", set != null && bool(set.getAsJsonObject(), "enable"));
+        return result;
+    }
+
+    /** The duress alarm (device/sos/message): on or off, whether a password is set, its message. */
+    private static JsonObject duress(Host host) {
+        JsonObject result = new JsonObject();
+        result.addProperty("enable", bool(host.settings, "sos_enable"));
+        result.addProperty("password", host.settings.has("sos_password"));
+        result.addProperty("sms", host.settings.has("sos_pushliterary") ? host.settings.get("sos_pushliterary").getAsString() : "");
+        return result;
+    }
+
+    /** A copy of the host's settings as the host holds them (entrydelay, sirentime, timezone...). */
+    public synchronized JsonObject settings(String deviceid) {
+        return hosts.get(deviceid).settings.deepCopy();
+    }
+
+    /** A copy of one accessory as the host holds it (with its entry-delay / home-arm flags). */
+    public synchronized JsonObject plugin(String deviceid, String id) {
+        for (JsonObject plugin : hosts.get(deviceid).plugins) {
+            if (plugin.get("id").getAsString().equals(id)) {
+                return plugin.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** Copies of the host's contacts, in the order they were added. */
+    public synchronized List<JsonObject> contactsOf(String deviceid) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject contact : hosts.get(deviceid).contacts) {
+            list.add(contact.deepCopy());
+        }
+        return list;
+    }
+
+    /** The permission a share code gives to whoever adds the host with it, or null if there is no such code. */
+    public synchronized Integer sharePermission(String code) {
+        JsonObject share = documents.get("share|" + code);
+        return share == null ? null : share.get("permission").getAsInt();
+    }
+
+    /** A member's permission on a host (30 admin, 20 user, 10 guest), or null when not a member. */
+    public synchronized Integer permissionOf(String deviceid, String uid) {
+        return hosts.get(deviceid).permissions.get(uid);
     }
 
     /** The account a socket authenticates as (user token), when it may reach the host. */
@@ -145,8 +290,9 @@ public class CloudStore {
             case "app/feedback":
                 keep(call, "app", json);
                 return ok(null);
-            case "app/update":
             case "app/ads":
+                return ok(ads);
+            case "app/update":
             case "app/plugin":
                 return ok(documents.get(call + "|app"));
             default:
@@ -169,7 +315,7 @@ public class CloudStore {
                     return new Reply(WRONG_PASSWORD, "password error", null);
                 }
                 account.password = str(json, "password");
-                return ok(null);
+                return newSession(account, token);
             case "user/uid":
                 return setUidPassword(account, token, str(json, "uid"), account.password);
             case "user/email/bind":
@@ -181,10 +327,19 @@ public class CloudStore {
             case "user/photo":
                 account.photo = str(json, "photo");
                 return ok(null);
+            case "user/phone/bind":
+                return phoneCode(account, str(json, "phone"));
+            case "user/phone/bind/verify":
+                return phoneVerify(account, str(json, "key"));
+            case "device/ipc/add":
+            case "device/ipc/delete":
+                return ipcChange(call, account, json);
             case "device/cmd":
                 return command(account, json);
             case "device/add":
                 return addShared(account, str(json, "sharecode"));
+            case "device/wifi/check":
+                return wifiCheck(account, token, str(json, "token"));
             default:
                 break;
         }
@@ -233,6 +388,7 @@ public class CloudStore {
                 JsonObject zone = new JsonObject();
                 zone.addProperty("timezone", host.settings.get("timezone").getAsString());
                 zone.addProperty("deviceid", host.deviceid);
+                zone.add("timezonelist", timeZones());
                 return ok(zone);
             case "device/siren-time":
                 return ok(timePicker(host, "sirentime", new int[]{60, 120, 180, 240, 300}));
@@ -261,7 +417,8 @@ public class CloudStore {
                 JsonObject info = new JsonObject();
                 info.addProperty("smartplugid", "");
                 plugins.add("plugininfo", info);
-                plugins.add("newaskdatas", new JsonArray());
+                // the new-ASK accessories, keyed by their type ("16" locks, "17" extenders, ...)
+                plugins.add("newaskdatas", new JsonObject());
                 return ok(plugins);
             case "device/sos/status":
                 JsonObject sos = new JsonObject();
@@ -277,6 +434,17 @@ public class CloudStore {
                 sos.addProperty("category", "");
                 sos.addProperty("subcategory", "");
                 return ok(sos);
+            case "device/sos/message":
+                return ok(duress(host));
+            case "device/contactid":
+                return ok(contactId(host));
+            case "device/contacts/v2/member":
+                // a member's level (and notification flags, kept with it) changed by an admin
+                if (!host.permissions.containsKey(str(json, "uid"))) {
+                    return new Reply(BAD_REQUEST, "no such member", null);
+                }
+                host.permissions.put(str(json, "uid"), num(json, "newpermission", 10));
+                return ok(null);
             case "device/readytoarm":
                 JsonObject ready = new JsonObject();
                 ready.addProperty("count", 0);
@@ -286,6 +454,8 @@ public class CloudStore {
             case "device/play-sound":
                 JsonElement sound = host.settings.get("SET_PLAYSOUND");
                 return ok(new JsonPrimitive(String.valueOf(sound != null && bool(sound.getAsJsonObject(), "enable"))));
+            case "device/ipc":
+                return ok(ipcList(host));
             case "device/status":
                 JsonObject status = new JsonObject();
                 status.addProperty("armstatus", host.armstate);
@@ -479,12 +649,39 @@ public class CloudStore {
         JsonArray list = new JsonArray();
         for (JsonObject plugin : host.plugins) {
             JsonObject copy = plugin.deepCopy();
-            if (flag != null) {
+            if (flag != null && !copy.has(flag)) {
                 copy.addProperty(flag, true);
             }
             list.add(copy);
         }
         return list;
+    }
+
+    /** The zones the host can be set to (the list the time-zone screen offers). */
+    private static JsonArray timeZones() {
+        JsonArray list = new JsonArray();
+        for (String zone : new String[]{"UTC", "Europe/London", "Europe/Berlin", "Asia/Shanghai", "America/New_York"}) {
+            list.add(zone);
+        }
+        return list;
+    }
+
+    /**
+     * SET_ENTRYDELAY / SET_HOMEARM: "datas" (a JSON text) lists {id, flag} per accessory; each
+     * accessory keeps its flag (whether it takes the entry delay / stays armed at home arm).
+     */
+    private static void zoneFlags(Host host, JsonObject json, String flag) {
+        if (!json.has("datas")) {
+            return;
+        }
+        for (JsonElement element : com.google.gson.JsonParser.parseString(str(json, "datas")).getAsJsonArray()) {
+            JsonObject data = element.getAsJsonObject();
+            for (JsonObject plugin : host.plugins) {
+                if (data.has("id") && plugin.get("id").getAsString().equals(data.get("id").getAsString())) {
+                    plugin.add(flag, data.get(flag));
+                }
+            }
+        }
     }
 
     /** The newest events first, at most limit, older than timestamp when it is set. */
@@ -497,6 +694,31 @@ public class CloudStore {
             }
         }
         return list;
+    }
+
+    /**
+     * The app asks whether the host it just gave a network (known by its token) reached the cloud:
+     * -23 while it has not; then the host is bound to the account (admin) and both are returned.
+     */
+    private Reply wifiCheck(Account account, String token, String devicetoken) {
+        Host host = hostByToken(devicetoken);
+        if (host == null) {
+            return new Reply(-23, "device not online", null);
+        }
+        if (!host.permissions.containsKey(account.uid)) {
+            host.permissions.put(account.uid, 30);
+        }
+        if (!account.devices.contains(host.deviceid)) {
+            account.devices.add(host.deviceid);
+        }
+        JsonObject device = new JsonObject();
+        device.addProperty("deviceid", host.deviceid);
+        device.addProperty("device_token", host.devicetoken);
+        device.addProperty("haspasswordset", host.settings.has("password") || host.settings.has("SET_PASSWORD"));
+        JsonObject result = new JsonObject();
+        result.add("user", loginResult(account, token));
+        result.add("device", device);
+        return ok(result);
     }
 
     private Reply share(Host host, int permission) {
@@ -541,8 +763,10 @@ public class CloudStore {
             contact.addProperty("permission", member.getValue());
             userContacts.add(contact);
         }
-        result.add("devicecontacts", deviceContacts);
-        result.add("usercontacts", userContacts);
+        // the app reads the host's members (uid, permission) as "devicecontacts" and the contacts
+        // added by hand (contactid, name, phone) as "usercontacts"
+        result.add("devicecontacts", userContacts);
+        result.add("usercontacts", deviceContacts);
         return result;
     }
 
@@ -600,8 +824,15 @@ public class CloudStore {
         }
         final String cmd = str(json, "cmd");
         final String messageid = str(json, "messageid");
+        JsonArray openDoors = openDoorsOnArm(host, cmd, json);
+        if (openDoors != null && bool(host.settings, "readytoarm")) {
+            return refuseArm(host, cmd, messageid, openDoors);
+        }
         JsonElement result = apply(host, cmd, json);
         long now = System.currentTimeMillis() * 1000000L;
+        if ("TASK_SOS".equals(cmd)) {
+            result = sosReport(account, now);
+        }
 
         JsonObject event = new JsonObject();
         event.addProperty("messageid", messageid);
@@ -627,13 +858,115 @@ public class CloudStore {
             link.send(host.devicetoken, socketMessage("/device/cmdack", cmd, messageid, null));
             JsonObject done = new JsonObject();
             done.addProperty("gmtime", now);
-            if (result != null) {
+            if (openDoors != null) {
+                // armed all the same: the open doors go beside the gmtime, with force false, and
+                // the first of them named as the host's ready-to-arm push names it
+                done.add("plugins", openDoors);
+                done.addProperty("force", false);
+                done.add("pluginid", openDoors.get(0).getAsJsonObject().get("id"));
+                done.add("pluginname", openDoors.get(0).getAsJsonObject().get("name"));
+            } else if (result != null) {
                 done.add("data", result);
             }
             link.send(host.devicetoken, socketMessage("/device/result", cmd, messageid, done));
             link.send(host.devicetoken, socketMessage("/device/revice", cmd, messageid, event));
         }
         return ok(null);
+    }
+
+    /**
+     * A door or window sensor that the host reports open (the stand-in's way to leave a door
+     * open); ready-to-arm on the host makes an arm that meets it wait for the user.
+     */
+    public synchronized void addOpenDoor(String deviceid, String pluginid, String name, boolean readyToArm) {
+        Host host = hosts.get(deviceid);
+        JsonObject plugin = new JsonObject();
+        plugin.addProperty("id", pluginid);
+        plugin.addProperty("name", name);
+        plugin.addProperty("enable", true);
+        plugin.addProperty("open", true);
+        host.plugins.add(plugin);
+        host.settings.addProperty("readytoarm", readyToArm);
+    }
+
+    /** An event row in the host's history, as the host would have recorded it (time in ns). */
+    public synchronized void addEvent(String deviceid, String cmdname, String user, long time) {
+        JsonObject event = new JsonObject();
+        event.addProperty("messageid", "e" + ids.incrementAndGet());
+        event.addProperty("cmdname", cmdname);
+        event.addProperty("type", "Action");
+        event.addProperty("time", time);
+        event.addProperty("duration", -1);
+        event.addProperty("result", 1);
+        event.addProperty("user", user);
+        event.addProperty("photo", "");
+        event.addProperty("category", 0);
+        event.addProperty("subcategory", "");
+        event.addProperty("pluginid", "");
+        hosts.get(deviceid).events.add(event);
+    }
+
+    /** The host's device text (SOS message), as its admin would set it (SET_DEVICE_TEXT). */
+    public synchronized void setDeviceText(String deviceid, String text) {
+        hosts.get(deviceid).settings.addProperty("device_text", text);
+    }
+
+    /** True while the host's SOS alarm is raised. */
+    public synchronized boolean sosAlarm(String deviceid) {
+        return hosts.get(deviceid).sosalarm;
+    }
+
+    /** The open doors an arm or home arm meets, or null (none, or the user arms anyway: force). */
+    private JsonArray openDoorsOnArm(Host host, String cmd, JsonObject json) {
+        if (!"TASK_ARM".equals(cmd) && !"TASK_HOMEARM".equals(cmd) || bool(json, "force")) {
+            return null;
+        }
+        JsonArray open = openDoors(host);
+        return open.size() == 0 ? null : open;
+    }
+
+    private JsonArray openDoors(Host host) {
+        JsonArray open = new JsonArray();
+        for (JsonObject plugin : host.plugins) {
+            if (bool(plugin, "open")) {
+                JsonObject door = new JsonObject();
+                door.addProperty("id", plugin.get("id").getAsString());
+                door.addProperty("name", plugin.get("name").getAsString());
+                open.add(door);
+            }
+        }
+        return open;
+    }
+
+    /**
+     * Ready to arm: the host does not arm while a door is open; it does not acknowledge (an ack
+     * starts the app's exit delay), it answers with the open doors and force true (the app may
+     * send the command again with force). No event row.
+     */
+    private Reply refuseArm(Host host, String cmd, String messageid, JsonArray openDoors) {
+        if (link != null) {
+            JsonObject refused = new JsonObject();
+            refused.addProperty("gmtime", System.currentTimeMillis() * 1000000L);
+            refused.add("plugins", openDoors);
+            refused.addProperty("force", true);
+            link.send(host.devicetoken, socketMessage("/device/result", cmd, messageid, refused));
+        }
+        return ok(null);
+    }
+
+    /** Who raised an SOS from the app, as the host reports it (time in ns). */
+    private JsonObject sosReport(Account account, long now) {
+        JsonObject sos = new JsonObject();
+        sos.addProperty("time", now);
+        sos.addProperty("uid", account.uid);
+        sos.addProperty("photo", account.photo);
+        sos.addProperty("pluginid", "");
+        sos.addProperty("pluginname", "");
+        sos.addProperty("isdevice", false);
+        sos.addProperty("intimidationmessage", "");
+        sos.addProperty("category", "");
+        sos.addProperty("subcategory", "");
+        return sos;
     }
 
     /** The host's part: applies a command to the host's state; returns what the result carries. */
@@ -652,11 +985,17 @@ public class CloudStore {
             case "TASK_SOS":
                 host.sosalarm = true;
                 return null;
+            case "TASK_DS_STATUS_OP":
+                // the ready-to-arm dialog asks which doors are open
+                return openDoors(host);
             case "SET_ENTRYDELAY":
             case "SET_EXITDELAY":
             case "SET_SIRENTIME":
                 String key = "SET_ENTRYDELAY".equals(cmd) ? "entrydelay" : "SET_EXITDELAY".equals(cmd) ? "exitdelay" : "sirentime";
-                host.settings.add(key, json.get("time"));
+                if (json.has("time")) {
+                    host.settings.add(key, json.get("time"));
+                }
+                zoneFlags(host, json, "entrydelayenable");
                 if (json.has("exitdelaysound")) {
                     host.settings.add("exitdelaysound", json.get("exitdelaysound"));
                 }
@@ -664,10 +1003,20 @@ public class CloudStore {
             case "SET_DEVICE_TIMEZONE":
                 host.settings.add("timezone", json.get("timezone"));
                 return null;
+            case "SET_HOMEARM":
+                zoneFlags(host, json, "homearmenable");
+                host.settings.addProperty("homearm", true);
+                return null;
             case "SET_DEVICE_TEXT":
             case "SET_SOSTEXT":
                 host.settings.add("SET_DEVICE_TEXT".equals(cmd) ? "device_text" : "sos_text",
                         json.has("device_text") ? json.get("device_text") : json.get("sos_text"));
+                return null;
+            case "SET_INTIMIDATIONALARM_DATA_ON":
+            case "SET_INTIMIDATIONALARM_PASSWORD":
+            case "SET_INTIMIDATIONALARM_PUSH_TXT":
+            case "SET_INTIMIDATIONALARM_ENABLE":
+                setDuress(host, json, !"SET_INTIMIDATIONALARM_ENABLE".equals(cmd) || bool(json, "enable"));
                 return null;
             case "SET_READYTOARM":
             case "SET_KNOCKOVER_TO_SOS":
@@ -694,7 +1043,7 @@ public class CloudStore {
                         existing.addProperty("name", str(json, "plugin_item_name"));
                     }
                 }
-                return null;
+                return pluginData(json);
             case "ADD_PLUGIN":
                 JsonObject plugin = new JsonObject();
                 plugin.addProperty("id", str(json, "pluginid"));
@@ -718,6 +1067,14 @@ public class CloudStore {
         }
     }
 
+    /** The result of a change to one accessory: its id and the new name the host now holds. */
+    private static JsonObject pluginData(JsonObject json) {
+        JsonObject data = new JsonObject();
+        data.addProperty("pluginid", str(json, "pluginid"));
+        data.addProperty("plugin_item_name", str(json, "plugin_item_name"));
+        return data;
+    }
+
     private static JsonObject socketMessage(String action, String cmd, String messageid, JsonObject result) {
         JsonObject message = new JsonObject();
         message.addProperty("Action", action);
@@ -729,6 +1086,56 @@ public class CloudStore {
         return message;
     }
 
+    /** Puts a camera entry (as the app adds it: id, name and its connection data) on a host. */
+    public synchronized void addCamera(String deviceid, JsonObject camera) {
+        hosts.get(deviceid).cameras.put(str(camera, "id"), camera.deepCopy());
+    }
+
+    /** The host's camera with this id (null when there is none). */
+    public synchronized JsonObject camera(String deviceid, String id) {
+        JsonObject camera = hosts.get(deviceid).cameras.get(id);
+        return camera == null ? null : camera.deepCopy();
+    }
+
+    /**
+     * Adds a camera to the host named by devtoken, or replaces the one with the same id (a rename
+     * sends the whole entry again); delete removes it by id.
+     */
+    private Reply ipcChange(String call, Account account, JsonObject json) {
+        Host host = hostByToken(str(json, "devtoken"));
+        if (host == null || !host.permissions.containsKey(account.uid)) {
+            return new Reply(NO_SUCH_DEVICE, "device not found", null);
+        }
+        String id = str(json, "id");
+        if (call.endsWith("/delete")) {
+            return host.cameras.remove(id) == null ? new Reply(NO_SUCH_DEVICE, "camera not found", null) : ok(null);
+        }
+        if (id.isEmpty()) {
+            return new Reply(BAD_REQUEST, "camera id missing", null);
+        }
+        JsonObject camera = json.deepCopy();
+        camera.remove("devtoken");
+        camera.remove("messageid");
+        host.cameras.put(id, camera);
+        return ok(null);
+    }
+
+    /**
+     * The host's cameras: those of the HiChip kind (they carry a "pid") under "ipcdata", the P2P ones
+     * (their QR text in "ipcdata") under "oldipcdata".
+     */
+    private static JsonObject ipcList(Host host) {
+        JsonArray hichip = new JsonArray();
+        JsonArray p2p = new JsonArray();
+        for (JsonObject camera : host.cameras.values()) {
+            (camera.has("pid") ? hichip : p2p).add(camera.deepCopy());
+        }
+        JsonObject list = new JsonObject();
+        list.add("ipcdata", hichip);
+        list.add("oldipcdata", p2p);
+        return list;
+    }
+
     private Host hostByToken(String devicetoken) {
         for (Host host : hosts.values()) {
             if (host.devicetoken.equals(devicetoken)) {
@@ -736,6 +1143,12 @@ public class CloudStore {
             }
         }
         return null;
+    }
+
+    /** What the app last sent to a call ("app/feedback") for an owner ("app", a device id), or null. */
+    public synchronized JsonObject kept(String call, String owner) {
+        JsonObject doc = documents.get(call + "|" + owner);
+        return doc == null ? null : doc.deepCopy();
     }
 
     private void keep(String call, String owner, JsonObject json) {
@@ -747,6 +1160,56 @@ public class CloudStore {
         for (Map.Entry<String, JsonElement> field : json.entrySet()) {
             doc.add(field.getKey(), field.getValue());
         }
+    }
+
+    /** The ad banner's entries ({"img": url, "rule": n}), as the operator set them. */
+    private final JsonArray ads = new JsonArray();
+
+    public synchronized void addAd(String img, int rule) {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("img", img);
+        ad.addProperty("rule", rule);
+        ads.add(ad);
+    }
+
+    /** The text messages the cloud "sent": the last code per phone number. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+
+    /** The last verification code texted to a phone ("<zone> <number>"), or null. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Texts a code to the phone; the reply is the key prefix the app puts before the code. */
+    private Reply phoneCode(Account account, String phone) {
+        for (Account other : accounts.values()) {
+            if (other != account && phone.equals(other.phone)) {
+                return new Reply(-31, "phone exists", null);
+            }
+        }
+        String prefix = "p" + ids.incrementAndGet() + "_";
+        String code = String.format("%04d", ids.incrementAndGet() % 10000);
+        smsCodes.put(phone, code);
+        account.pendingPhone = phone;
+        account.pendingKey = prefix + code;
+        return ok(new JsonPrimitive(prefix));
+    }
+
+    private Reply phoneVerify(Account account, String key) {
+        if (account.pendingKey.isEmpty() || !account.pendingKey.equals(key)) {
+            return new Reply(BAD_REQUEST, "wrong code", null);
+        }
+        account.phone = account.pendingPhone;
+        account.pendingKey = "";
+        return ok(null);
+    }
+
+    /** A new password ends the old session: the reply carries the new user token. */
+    private Reply newSession(Account account, String oldToken) {
+        tokens.remove(oldToken);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, account.uid);
+        return ok(new JsonPrimitive(token));
     }
 
     private static Reply ok(JsonElement result) {

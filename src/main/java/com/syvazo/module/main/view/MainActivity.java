@@ -321,6 +321,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             mAADBinder = (ServiceBinder) service;
+            mAADBinder.getService().connectWebSocket();
         }
 
         @Override

@@ -2,12 +2,14 @@ package com.syvazo.module.settting.ui;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.syvazo.nova.R;
+import com.syvazo.ui.IOSSwitch;
 import com.syvazo.ui.LocalTextView;
 
 public class AdvancedSettingFragment_ViewBinding implements Unbinder {
@@ -84,6 +86,15 @@ public class AdvancedSettingFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new ResetDeviceClickListener(this, target));
         target.advancedSettingLanguage = Utils.findRequiredViewAsType(source, R.id.advanced_setting_language, "field 'advancedSettingLanguage'", LocalTextView.class);
         target.advancedSettingVersion = Utils.findRequiredViewAsType(source, R.id.advanced_setting_version, "field 'advancedSettingVersion'", LocalTextView.class);
+        target.advancedSettingNet = Utils.findRequiredViewAsType(source, R.id.advanced_setting_net, "field 'advancedSettingNet'", LocalTextView.class);
+        target.advancedSettingDeviceidLabel = Utils.findRequiredViewAsType(source, R.id.advanced_setting_deviceid_label, "field 'advancedSettingDeviceidLabel'", LocalTextView.class);
+        target.advancedSettingNetName = Utils.findRequiredViewAsType(source, R.id.advanced_setting_net_name, "field 'advancedSettingNetName'", TextView.class);
+        target.advancedSettingDeviceid = Utils.findRequiredViewAsType(source, R.id.advanced_setting_deviceid, "field 'advancedSettingDeviceid'", TextView.class);
+        target.advancedSettingNetLine = Utils.findRequiredView(source, R.id.advanced_setting_net_line, "field 'advancedSettingNetLine'");
+        target.lineDeviceArmDisarmSound = Utils.findRequiredView(source, R.id.line_device_arm_disarm_sound, "field 'lineDeviceArmDisarmSound'");
+        target.tvDeviceArmDisarmSound = Utils.findRequiredViewAsType(source, R.id.tv_device_arm_disarm_sound, "field 'tvDeviceArmDisarmSound'", LocalTextView.class);
+        target.switchDeviceArmDisarmSound = Utils.findRequiredViewAsType(source, R.id.switch_device_arm_disarm_sound, "field 'switchDeviceArmDisarmSound'", IOSSwitch.class);
+        target.rlDeviceArmDisarmSound = Utils.findRequiredViewAsType(source, R.id.rl_device_arm_disarm_sound, "field 'rlDeviceArmDisarmSound'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.device_management_timezone_setting, "field 'deviceManagementTimezoneSetting' and method 'toSetTimeZone'");
         target.deviceManagementTimezoneSetting = Utils.castView(view, R.id.device_management_timezone_setting, "field 'deviceManagementTimezoneSetting'", LocalTextView.class);
         viewTimezoneSetting = view;
@@ -138,6 +149,15 @@ public class AdvancedSettingFragment_ViewBinding implements Unbinder {
         target.advancedSettingVersion = null;
         target.deviceManagementTimezoneSetting = null;
         target.deviceManagementTimezoneSettingNor = null;
+        target.advancedSettingNet = null;
+        target.advancedSettingDeviceidLabel = null;
+        target.advancedSettingNetName = null;
+        target.advancedSettingDeviceid = null;
+        target.advancedSettingNetLine = null;
+        target.lineDeviceArmDisarmSound = null;
+        target.tvDeviceArmDisarmSound = null;
+        target.switchDeviceArmDisarmSound = null;
+        target.rlDeviceArmDisarmSound = null;
 
         viewEntryDelay.setOnClickListener(null);
         viewEntryDelay = null;

@@ -475,7 +475,7 @@ public class TiggleDeviceFragment extends BaseFragment implements ITuyaSmartActi
 
     final String startWebSocket() {
         if (request == null) {
-            String url = "ws://" + UserManager.getInstance().getMultiDataEntry().getResult().getIpaddr() + ":1949/ws";
+            String url = "ws://" + UserManager.getInstance().getMultiDataEntry().getResult().getIpaddr() + ":" + ServerConfig.hostLanPort + "/ws";
             request = new Request.Builder()
                     .url(url)
                     .build();

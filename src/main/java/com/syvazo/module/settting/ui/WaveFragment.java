@@ -261,10 +261,4 @@ public class WaveFragment extends BaseFragment {
             sinVoiceData.stopSinVoice();
         }
     }
-
-    static {
-        // Runs when the class is first loaded, before any instance exists. If the native library
-        // is missing, class loading fails with UnsatisfiedLinkError.
-        System.loadLibrary("voiceRecog");
-    }
 }

@@ -1,0 +1,47 @@
+package com.syvazo;
+
+import android.app.Application;
+
+import com.github.sahasbhop.apngview.ApngImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.syvazo.http.TaskQueue;
+import com.syvazo.user.UserManager;
+import com.syvazo.util.ConfigManager;
+import com.syvazo.util.PreferenceUtils;
+
+/**
+ * Test-only Application. SyvaZoApplication exits at its signature check, which no test may pass;
+ * this one sets up what SyvaZoApplication.onCreate sets up after the check: its static context, the
+ * preference store, the log store, the storage paths, the image loaders, the user cache and the
+ * command queue. ApiClient is left to the tests, which first point ServerConfig at a stand-in.
+ */
+public class TestApp extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        setStatic("context", this);
+        setStatic("application", this);
+        new PreferenceUtils(this);
+        com.syvazo.log.Logger.init(this);
+        ConfigManager.getInstance().init(this);
+        ApngImageLoader.getInstance().init(this);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).build());
+        }
+        UserManager.init();
+        TaskQueue.init();
+    }
+
+    /** SyvaZoApplication keeps these statics private and sets them only after its check. */
+    private static void setStatic(String name, Object value) {
+        try {
+            java.lang.reflect.Field field = SyvaZoApplication.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

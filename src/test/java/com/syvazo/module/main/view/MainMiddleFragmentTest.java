@@ -1,0 +1,136 @@
+package com.syvazo.module.main.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.syvazo.TestApp;
+import com.syvazo.http.TaskQueue;
+import com.syvazo.model.MultiDataEntry;
+import com.syvazo.model.SetSOSEvent;
+import com.syvazo.nova.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * Jobs 9 and 11: the home toolbar's arm, disarm and home arm, and the rule that an admin sets the
+ * SOS text before arming; the event list, newest first, page by page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class MainMiddleFragmentTest extends HomeScreenTestBase {
+
+    private static final long NS = 1000000L;
+    private final long base = System.currentTimeMillis() - 3600000L;
+
+    @Override
+    protected void seedHost() {
+        // 25 older events, one a minute; event i is "TASK_ARM" for even i
+        for (int i = 0; i < 25; i++) {
+            cloud.store().addEvent(HOST, i % 2 == 0 ? "TASK_ARM" : "TASK_DISARM", "alice", (base + i * 60000L) * NS);
+        }
+    }
+
+    @Override
+    protected boolean hostHasDeviceText() {
+        return !"adminWithoutDeviceTextIsAskedForItInsteadOfArming".equals(testName.getMethodName());
+    }
+
+    @Test
+    public void toolbarCommandsEndInTheHostsState() {
+        int selected = activity.getResources().getColor(R.color.colorToolbarIconText_sel);
+
+        home().toolbarArmStatus.performClick();
+        waitFor(() -> cloud.store().armState(HOST) == 0 && appArmState() == 0
+                && home().toolbarArmStatusLoad.getVisibility() != android.view.View.VISIBLE);
+        assertEquals(selected, home().toolbarArmStatus.getCurrentTextColor());
+
+        home().toolbarHomearmStatus.performClick();
+        waitFor(() -> cloud.store().armState(HOST) == 1 && appArmState() == 1
+                && home().toolbarHomearmStatusLoad.getVisibility() != android.view.View.VISIBLE);
+        assertEquals(selected, home().toolbarHomearmStatus.getCurrentTextColor());
+
+        home().toolbarDisarmStatus.performClick();
+        waitFor(() -> cloud.store().armState(HOST) == 2 && appArmState() == 2
+                && home().toolbarDisarmStatusLoad.getVisibility() != android.view.View.VISIBLE);
+        assertEquals(selected, home().toolbarDisarmStatus.getCurrentTextColor());
+
+        // the three commands head the list, newest first, each done (result 1)
+        List<MultiDataEntry.ResultBean.EventlistBean> rows = home().eventList;
+        assertEquals("TASK_DISARM", rows.get(0).getCmdname());
+        assertEquals("TASK_HOMEARM", rows.get(1).getCmdname());
+        assertEquals("TASK_ARM", rows.get(2).getCmdname());
+        assertEquals(1, rows.get(0).getResult());
+    }
+
+    @Test
+    public void eventListShowsNewestFirstAndLoadsTheNextPage() {
+        List<MultiDataEntry.ResultBean.EventlistBean> rows = home().eventList;
+        // the first page holds the 20 newest: events 24 down to 5
+        assertEquals(20, rows.size());
+        // one section title row above the events
+        assertEquals(21, home().listAdapter.getCount());
+        for (int i = 0; i < 20; i++) {
+            assertEquals((base + (24 - i) * 60000L) * NS, rows.get(i).getTime());
+        }
+
+        pullUpAtTheEnd();
+        waitFor(() -> home().eventList.size() == 25);
+        for (int i = 20; i < 25; i++) {
+            assertEquals((base + (24 - i) * 60000L) * NS, rows.get(i).getTime());
+        }
+        assertEquals(26, home().listAdapter.getCount());
+
+        // past the oldest event the list says so
+        pullUpAtTheEnd();
+        waitFor(() -> "No more data".equals(home().listFooterView.getText().toString()));
+        assertEquals(25, rows.size());
+    }
+
+    @Test
+    public void adminWithoutDeviceTextIsAskedForItInsteadOfArming() {
+        SosTextAsked settings = new SosTextAsked();
+        EventBus.getDefault().register(settings);
+        int rows = home().eventList.size();
+
+        home().toolbarArmStatus.performClick();
+        waitFor(() -> settings.asked);
+        EventBus.getDefault().unregister(settings);
+        // nothing was sent: no command queued, no pending row, the host still disarmed
+        assertEquals(0, TaskQueue.getInstance().getQueueBackUpSize());
+        assertEquals(rows, home().eventList.size());
+        assertEquals(2, cloud.store().armState(HOST));
+    }
+
+    /** Stands where the settings screen takes the request for the SOS text. */
+    public static class SosTextAsked {
+        volatile boolean asked;
+
+        @Subscribe
+        public void onEvent(SetSOSEvent event) {
+            asked = true;
+        }
+    }
+
+    /** Scrolls the event list to its end and drags it up, as a user asks for more. */
+    private void pullUpAtTheEnd() {
+        MainMiddleFragment home = home();
+        home.mainFragmentListview.setSelection(home.mainFragmentListview.getCount() - 1);
+        waitFor(() -> home.mainFragmentListview.canPullUp());
+        android.view.View layout = home.mainFragmentPulllayout;
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() - 10f;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 100f, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y - 1000f, 0));
+    }
+}

@@ -1,0 +1,69 @@
+package com.syvazo.module.settting;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.hichip.content.HiChipDefines;
+import com.hichip.control.HiCameraDevice;
+import com.syvazo.TestApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Job 25 on the HiChip layer: a recording on the camera's card plays to its end. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class XiaoHeiRecordPlayActivityTest {
+
+    private ActivityController<XiaoHeiRecordPlayActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        HiCameraDevice.removeAll();
+    }
+
+    /** Runs the main looper (and its timers, 100 ms a turn) until the condition holds, up to 10 s. */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void recordingPlaysFromTheCameraToItsEnd() throws Exception {
+        HiCameraDevice camera = HiCameraDevice.register("HIC-000555-YARDS", "admin", "yard55");
+        long start = 1700000000000L;
+        long end = start + 4000;
+        camera.addRecording(start, end, 4096);
+        // the extras XiaoHeiRecordListFragment gives the player for a file
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiaoHeiRecordPlayActivity.class)
+                .putExtra("pid", "HIC-000555-YARDS").putExtra("user", "admin").putExtra("password", "yard55")
+                .putExtra("st", HiChipDefines.STimeDay.parseContent(start))
+                .putExtra("pb_time", start - end).putExtra("start_time", start).putExtra("end_time", end);
+        controller = Robolectric.buildActivity(XiaoHeiRecordPlayActivity.class, intent).setup();
+        final XiaoHeiRecordPlayActivity activity = controller.get();
+
+        until(() -> activity.seekBar.getProgress() > 0);
+        assertFalse(activity.playbackEnded);
+        until(() -> activity.playbackEnded);
+    }
+}

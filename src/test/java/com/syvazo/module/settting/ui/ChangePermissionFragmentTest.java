@@ -1,0 +1,42 @@
+package com.syvazo.module.settting.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.syvazo.TestApp;
+import com.syvazo.nova.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 15: an admin lowers another member to guest in ChangePermissionFragment (from the contact list). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class ChangePermissionFragmentTest extends HostScreenTestBase {
+
+    @Override
+    void moreOnTheCloud() {
+        cloud.store().addAccount("bob", "secret2");
+        cloud.store().addHost("bob", HOST, "Home", 20);
+    }
+
+    @Test
+    public void aMembersPermissionIsChanged() {
+        ContactsListFragment contacts = push(ContactsListFragment.newInstance());
+        ListView list = contacts.getView().findViewById(R.id.contact_list_view);
+        // members header, alice, bob
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.performItemClick(null, 2, 2);
+        ChangePermissionFragment member = waitFor(ChangePermissionFragment.class);
+
+        click(member, R.id.change_permission_option);
+        // admin, user, guest
+        sheetOption(2);
+        click(member, R.id.change_permission_save);
+        until(() -> Integer.valueOf(10).equals(cloud.store().permissionOf(HOST, "bob")));
+        assertEquals(Integer.valueOf(30), cloud.store().permissionOf(HOST, "alice"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.syvazo.module.settting.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.EditText;
+
+import com.syvazo.TestApp;
+import com.syvazo.config.ServerConfig;
+import com.syvazo.http.ByteUtils;
+import com.syvazo.nova.R;
+import com.syvazo.standin.host.HostLanStandIn;
+import com.syvazo.ui.ActionSheet;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 17: learn mode adds the accessory that the host reports over its LAN socket. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class TiggleDeviceFragmentTest extends AccessoryTestBase {
+
+    private final int savedLanPort = ServerConfig.hostLanPort;
+    private HostLanStandIn host;
+
+    @After
+    public void stopHost() {
+        if (host != null) {
+            host.stop();
+        }
+        ServerConfig.hostLanPort = savedLanPort;
+        ActionSheet.mDismissed = true;
+    }
+
+    @Test
+    public void learnedRemoteIsAddedUnderItsName() throws Exception {
+        // the host hears the remote controller 01 / A0000005 each time it is triggered
+        host = new HostLanStandIn().accessory("01", "A0000005").start(0);
+        ServerConfig.hostLanPort = host.port();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActionSheet.mDismissed = true;
+        launch();
+        // the "learn" entry of the device settings' add sheet
+        activity.addCommonFragment(TiggleDeviceFragment.newInstance());
+        final TiggleDeviceFragment learn = waitFor(TiggleDeviceFragment.class);
+
+        click(learn, R.id.tiggle_device_select);
+        ((android.widget.ListView) learn.typePopupWindow.getContentView().findViewById(R.id.tiggle_device_list)).performItemClick(null, 5, 5);
+        assertEquals("Remote Controller", learn.typeNames.get(learn.currentIndex));
+        click(learn, R.id.tiggle_device_scan);
+        until(() -> learn.wsMessageCount == 1);
+        // step two: trigger it once more
+        ShadowDialog.getLatestDialog().findViewById(R.id.tiggle_dialog_next).performClick();
+        until(() -> learn.wsMessageCount == 2);
+        assertEquals(2, host.triggers().size());
+        assertEquals("01", host.triggers().get(0).get("stype").getAsString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tiggle_dialog_next).performClick();
+
+        ModifyPlugsFragment name = waitFor(ModifyPlugsFragment.class);
+        ((EditText) name.getView().findViewById(R.id.modify_plugs_input)).setText("Key fob");
+        click(name, R.id.common_bar_left_icon);
+
+        final String id = ByteUtils.hexStrToStr64("101A0000005");
+        until(() -> "Key fob".equals(cloud.store().plugins(HOST).get(id)));
+        // the host's ack closes the add screens
+        until(() -> top(ModifyPlugsFragment.class) == null);
+    }
+}

@@ -1,0 +1,76 @@
+package com.syvazo.module.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.syvazo.TestApp;
+import com.syvazo.api.ApiClient;
+import com.syvazo.module.settting.ui.BindAccountFragment;
+import com.syvazo.module.settting.ui.ChangeEmailFragment;
+import com.syvazo.module.settting.ui.VerificationFragment;
+import com.syvazo.nova.R;
+import com.syvazo.user.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Jobs 6 and 28: binding the auto-registered account, binding an e-mail from the user zone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class UserAccountScreensTest {
+
+    private Screens screens;
+    private UserZoneFragment zone;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new Screens();
+        screens.cloud.store().addAccount("u1001", "auto1234");
+        screens.login("u1001", "auto1234");
+        screens.start();
+        zone = screens.push(UserZoneFragment.newInstance());
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void bindAccountSetsUidAndPassword() throws Exception {
+        zone.getView().findViewById(R.id.user_zone_name).performClick();
+        Screens.idle();
+        View bind = screens.top().getView();
+        assertTrue(screens.top() instanceof BindAccountFragment);
+        type(bind, R.id.bind_account_user_name, "alice");
+        type(bind, R.id.bind_account_password, "secret22");
+        type(bind, R.id.bind_account_comfirm_password, "secret22");
+        bind.findViewById(R.id.bind_account_confirm).performClick();
+        Screens.waitFor(() -> screens.top() instanceof VerificationFragment);
+
+        assertEquals("alice", UserManager.getInstance().getUser().getResult().getUid());
+        assertTrue(UserManager.getInstance().getUser().getResult().isIsbind());
+        assertEquals(1, ApiClient.getApi().login("alice", "secret22").execute().body().getStatus());
+    }
+
+    @Test
+    public void emailIsSentToTheCloud() throws Exception {
+        zone.emailLayout.performClick();
+        Screens.idle();
+        ChangeEmailFragment email = (ChangeEmailFragment) screens.top();
+        type(email.getView(), R.id.change_email, "alice@mail.test");
+        email.getView().findViewById(R.id.change_email_send).performClick();
+        Screens.waitFor(() -> Screens.canLogin("alice@mail.test", "auto1234"));
+    }
+}
