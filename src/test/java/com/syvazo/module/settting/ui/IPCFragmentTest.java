@@ -1,0 +1,134 @@
+package com.syvazo.module.settting.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syvazo.TestApp;
+import com.syvazo.http.ByteUtils;
+import com.syvazo.nova.R;
+
+import hsl.p2pipcam.activity.BridgeService;
+import hsl.p2pipcam.nativecaller.P2PCamera;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Job 22 on the hsl P2P layer: live view of an old camera and panning it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class IPCFragmentTest {
+
+    private ServiceController<BridgeService> bridge;
+    private ActivityController<IPCFragment> controller;
+
+    @Before
+    public void setUp() {
+        bridge = Robolectric.buildService(BridgeService.class).create();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        bridge.destroy();
+        P2PCamera.removeAll();
+    }
+
+    /** The QR text a P2P camera carries: its id (dtype 3, stype 1F) and the key "devId:pwd". */
+    static String cameraKey(String devId, String pwd) throws Exception {
+        String id = ByteUtils.hexStrToStr64("31F0A0000001");
+        return ByteUtils.getSC(new JSONObject().put("id", id)
+                .put("key", com.crypto.CodecHelper.Encrypt(devId + ":" + pwd)).toString());
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private IPCFragment open(String key) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IPCFragment.class)
+                .putExtra("data", key).putExtra("name", "Porch");
+        controller = Robolectric.buildActivity(IPCFragment.class, intent).setup();
+        return controller.get();
+    }
+
+    private static void touch(View v, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, 1, 1, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void liveViewConnectsAndPanReachesTheCamera() throws Exception {
+        final P2PCamera camera = P2PCamera.register("P2P-000777", "porch7");
+        final IPCFragment activity = open(cameraKey("P2P-000777", "porch7"));
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.ipc_control_flipper).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertTrue(activity.player.isConnect());
+
+        activity.findViewById(R.id.ipc_control_move).performClick();
+        View left = activity.findViewById(R.id.ipc_control_move_left);
+        touch(left, MotionEvent.ACTION_DOWN);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return camera.getPtzCommands().contains(4);
+            }
+        });
+        touch(left, MotionEvent.ACTION_UP);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<Integer> sent = camera.getPtzCommands();
+                return sent.get(sent.size() - 1) == 5;
+            }
+        });
+    }
+
+    @Test
+    public void cameraBackOnItsFactoryPasswordGetsTheKeysPassword() throws Exception {
+        // reset camera: admin with an empty password
+        final P2PCamera camera = P2PCamera.register("P2P-000778", "");
+        final IPCFragment activity = open(cameraKey("P2P-000778", "porch8"));
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "porch8".equals(camera.getAdminPassword());
+            }
+        });
+        assertTrue(activity.player.isConnect());
+    }
+}

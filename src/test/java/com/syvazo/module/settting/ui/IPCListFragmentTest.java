@@ -1,0 +1,83 @@
+package com.syvazo.module.settting.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hichip.control.HiCameraDevice;
+import com.syvazo.TestApp;
+import com.syvazo.nova.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 22: the host's camera list, against the cloud and camera stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class IPCListFragmentTest extends CameraScreenTestBase {
+
+    private static JSONObject hichipCamera(String id, String uid, String password) throws Exception {
+        return new JSONObject().put("id", id).put("pid", uid).put("user", "admin").put("password", password)
+                .put("talk", true).put("shake", true).put("listen", true);
+    }
+
+    private IPCListFragment openList() {
+        return push(IPCListFragment.newInstance(), IPCListFragment.class);
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cameraAddedByIdShowsInTheListWithItsNameAndOnline() throws Exception {
+        HiCameraDevice.register("HIC-000321-GARDN", "admin", "garden9");
+        Builder builder = new Builder();
+        builder.setId("!I00F3A1").setAdd(true).setOffical(true).setShowDelete(false).setShowwave(false)
+                .setShowAp(false).setData(hichipCamera("!I00F3A1", "HIC-000321-GARDN", "garden9"));
+        activity.addCommonFragment(ModifyASKPlugsFragment.newInstance(builder));
+        until(() -> top(ModifyASKPlugsFragment.class) != null);
+        Fragment add = top(ModifyASKPlugsFragment.class);
+        ((EditText) add.getView().findViewById(R.id.modify_plugs_input)).setText("Garden");
+        add.getView().findViewById(R.id.common_bar_left_icon).performClick();
+        until(() -> cloud.store().camera(HOST, "!I00F3A1") != null && top(ModifyASKPlugsFragment.class) == null);
+
+        final IPCListFragment list = openList();
+        until(() -> list.newIpcList != null && list.newIpcList.size() == 1 && list.newIpcList.get(0).getStatue() == 4);
+        // row 0 is the section header
+        assertEquals("Garden", rowText(list.ipcListview, 1, R.id.ipc_item_name));
+        assertEquals(activity.getString(R.string.ipc_status_online), rowText(list.ipcListview, 1, R.id.ipc_item_status));
+    }
+
+    @Test
+    public void wrongCameraPasswordOpensTheWrongPasswordDialog() throws Exception {
+        HiCameraDevice.register("HIC-000322-PORCH", "admin", "changed1");
+        JsonObject camera = com.google.gson.JsonParser.parseString(
+                hichipCamera("!I00F3A2", "HIC-000322-PORCH", "porch22").put("name", "Porch").toString()).getAsJsonObject();
+        cloud.store().addCamera(HOST, camera);
+
+        final IPCListFragment list = openList();
+        until(() -> list.newIpcList != null && list.newIpcList.size() == 1 && list.newIpcList.get(0).getStatue() == 3);
+        // the camera refused the stored password and the default one
+        assertEquals("admin", list.newIpcList.get(0).getCamera().getPassword());
+
+        list.ipcListview.performItemClick(null, 1, 0);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AlertDialogV2);
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.ipc_wrong_password),
+                ((TextView) dialog.findViewById(R.id.alert_dialog_content)).getText().toString());
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.syvazo.module.settting.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.GridView;
+
+import com.syvazo.TestApp;
+import com.syvazo.config.ServerConfig;
+import com.syvazo.nova.R;
+import com.tuya.smart.sdk.TuyaCloudStandIn;
+import com.tuya.smart.sdk.TuyaUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 19: the Tuya plug list; a tap toggles the plug and the list shows what the plug reports. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class TuyaSmartPlugsListFragmentTest extends TuyaScreenTestBase {
+
+    @Test
+    public void tapTogglesPlugAndShowsItsNewState() {
+        TuyaCloudStandIn.addDevice(tuyaUid, "plug-1", "Desk", ServerConfig.apiKeys[0], dps("1", false));
+        TuyaSmartPlugsListFragment list = push(TuyaSmartPlugsListFragment.newInstance());
+        until(() -> list.items != null && list.items.size() == 1);
+        assertEquals(12, list.items.get(0).getType());
+
+        GridView grid = list.getView().findViewById(R.id.smart_plugs_list);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        until(() -> list.items.get(0).getType() == 11);
+        assertEquals(true, TuyaUser.getDeviceInstance().getDps("plug-1").get("1"));
+
+        // the plug's own button switches it off again: the list follows the report
+        TuyaCloudStandIn.reportDps("plug-1", "{\"1\":false}");
+        until(() -> list.items.get(0).getType() == 12);
+    }
+}
