@@ -43,7 +43,7 @@ public abstract class HostScreenTestBase {
     private final String savedBaseUrl = ServerConfig.baseUrl;
     CloudStandIn cloud;
     String hostToken;
-    ActivityController<HostActivity> controller;
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     @Before
@@ -80,7 +80,7 @@ public abstract class HostScreenTestBase {
         until(() -> done[0]);
         // SpashActivity loads the language table before MainActivity starts
         LanguageManager.currentLangMap = new HashMap<>(Collections.singletonMap("OK", "OK"));
-        controller = Robolectric.buildActivity(HostActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         until(() -> UserManager.getInstance().getMultiDataEntry() != null);
     }
@@ -98,17 +98,6 @@ public abstract class HostScreenTestBase {
         ServerConfig.baseUrl = savedBaseUrl;
         LanguageManager.currentLangMap = null;
         com.syvazo.ui.ActionSheet.mDismissed = true;
-    }
-
-    /**
-     * MainActivity without its three home pages: MainMiddleFragment binds to its lifecycle through
-     * rxlifecycle 0.6.1, which needs the RxJava 1.1 Completable API that the build's RxJava 1.3
-     * lacks. Everything else (the fragment stack, socket service, events, loading) is MainActivity's.
-     */
-    public static class HostActivity extends MainActivity {
-        @Override
-        protected void loadData() {
-        }
     }
 
     <T extends com.syvazo.module.BaseFragment> T push(T fragment) {

@@ -58,7 +58,8 @@ public class TiggleDeviceFragmentTest extends AccessoryTestBase {
         until(() -> learn.wsMessageCount == 1);
         // step two: trigger it once more
         ShadowDialog.getLatestDialog().findViewById(R.id.tiggle_dialog_next).performClick();
-        until(() -> learn.wsMessageCount == 2);
+        // the second report is shown (and its id worked out) on the main thread
+        until(() -> learn.wsMessageCount == 2 && learn.typeId != null && !learn.typeId.isEmpty());
         assertEquals(2, host.triggers().size());
         assertEquals("01", host.triggers().get(0).get("stype").getAsString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tiggle_dialog_next).performClick();
