@@ -24,6 +24,8 @@ public class TestApp extends Application {
         setStatic("context", this);
         setStatic("application", this);
         new PreferenceUtils(this);
+        // The log store keeps one database handle per process; each test gets its own.
+        com.syvazo.log.LogDbHelper.closeDB();
         com.syvazo.log.Logger.init(this);
         ConfigManager.getInstance().init(this);
         ApngImageLoader.getInstance().init(this);

@@ -178,6 +178,16 @@ public class CloudStandIn {
         channel.writeAndFlush(new TextWebSocketFrame("1"));
     }
 
+    /** A log upload sends its text in the form field "content" (encoded as "json" is) beside "zip". */
+    private static JsonObject uploadedContent(JsonObject json, Map<String, List<String>> form) {
+        JsonObject fields = json == null ? new JsonObject() : json;
+        fields.addProperty("content", ByteUtils.getReverSCWithOutSnappy(form.get("content").get(0)));
+        if (form.containsKey("zip")) {
+            fields.addProperty("zip", form.get("zip").get(0));
+        }
+        return fields;
+    }
+
     private void rest(ChannelHandlerContext ctx, FullHttpRequest request) {
         String path = new QueryStringDecoder(request.uri()).path();
         Map<String, List<String>> form = new QueryStringDecoder(
@@ -188,6 +198,9 @@ public class CloudStandIn {
             JsonObject json = null;
             if (form.containsKey("json")) {
                 json = JsonParser.parseString(ByteUtils.getReverSCWithOutSnappy(form.get("json").get(0))).getAsJsonObject();
+            }
+            if (form.containsKey("content")) {
+                json = uploadedContent(json, form);
             }
             String token = "";
             if (form.containsKey("token")) {

@@ -27,6 +27,7 @@ public class CloudStore {
     static final int NO_SUCH_USER = -10;
     static final int WRONG_PASSWORD = -11;
     static final int NO_SUCH_DEVICE = -25;
+    static final int DEVICE_OFFLINE = -24;
     static final int BAD_REQUEST = -1;
 
     /** A reply before encoding: Status, ErrorMessage and the Result value (or null). */
@@ -75,6 +76,8 @@ public class CloudStore {
         final List<JsonObject> plugins = new ArrayList<>();
         /** The host's cameras, by id: what the app sent when adding or renaming them. */
         final Map<String, JsonObject> cameras = new LinkedHashMap<>();
+        /** True while the host has no link to the cloud: its data calls answer DEVICE_OFFLINE. */
+        boolean offline;
     }
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -129,6 +132,13 @@ public class CloudStore {
         hosts.get(deviceid).plugins.add(plugin);
     }
 
+    /** A wireless siren the host has learnt, with the setting it was added with (as ADD_PLUGIN stores it). */
+    public synchronized void addSiren(String deviceid, String id, String name, String sirenSetting) {
+        addPlugin(deviceid, id, name, "14");
+        List<JsonObject> plugins = hosts.get(deviceid).plugins;
+        plugins.get(plugins.size() - 1).addProperty("siren_setting", sirenSetting);
+    }
+
     /** The host's accessories as it holds them: id and name of each, in order. */
     public synchronized Map<String, String> plugins(String deviceid) {
         Map<String, String> names = new LinkedHashMap<>();
@@ -163,6 +173,11 @@ public class CloudStore {
         if (!password.isEmpty()) {
             host.settings.addProperty("password", password);
         }
+    }
+
+    /** The host loses (true) or gets back (false) its link to the cloud. */
+    public synchronized void setHostOffline(String deviceid, boolean offline) {
+        hosts.get(deviceid).offline = offline;
     }
 
     /** A share code for a host, as its admin would make in the app (device/share). */
@@ -340,6 +355,8 @@ public class CloudStore {
                 return addShared(account, str(json, "sharecode"));
             case "device/wifi/check":
                 return wifiCheck(account, token, str(json, "token"));
+            case "device/doorbell/modify":
+                return modifyDoorBell(account, json);
             default:
                 break;
         }
@@ -351,6 +368,9 @@ public class CloudStore {
                 return generic(call, account.uid, json);
             }
             return new Reply(NO_SUCH_DEVICE, "device not found", null);
+        }
+        if (host.offline && (call.equals("device/multidata") || call.equals("device/homepage"))) {
+            return new Reply(DEVICE_OFFLINE, "device offline", null);
         }
         switch (call) {
             case "device/token":
@@ -411,6 +431,9 @@ public class CloudStore {
             case "device/plugins/v4":
             case "device/plugins/doorsensor":
             case "device/plugins/heartbit":
+                if (num(json, "category", 0) == 3) {
+                    return ok(smartPlugList(host));
+                }
                 JsonObject plugins = new JsonObject();
                 plugins.add("datas", pluginList(host, null));
                 plugins.add("smartplug", new JsonArray());
@@ -462,6 +485,12 @@ public class CloudStore {
                 status.addProperty("sos", host.sosalarm);
                 status.addProperty("online", !link.isEmpty(host.devicetoken));
                 return ok(status);
+            case "device/doorbell":
+                JsonObject bells = new JsonObject();
+                bells.add("doorbelldata", doorBellList(host));
+                return ok(bells);
+            case "device/doorbell/captures":
+                return ok(doorBellCaptures(host, num(json, "limit", 20), json.has("timestamp") ? json.get("timestamp").getAsLong() : Long.MAX_VALUE));
             default:
                 return generic(call, host.deviceid, json);
         }
@@ -619,7 +648,7 @@ public class CloudStore {
             tuya.addProperty(key, "");
         }
         result.add("tuya", tuya);
-        result.add("smartplugdata", new JsonArray());
+        result.add("smartplugdata", smartPlugData(host));
         JsonArray ping = new JsonArray();
         for (int i = 0; i < Math.min(pinglimit, 1); i++) {
             JsonObject p = new JsonObject();
@@ -1022,6 +1051,8 @@ public class CloudStore {
             case "SET_KNOCKOVER_TO_SOS":
                 host.settings.add("SET_READYTOARM".equals(cmd) ? "readytoarm" : "knock_over_to_sos", json.get("enable"));
                 return new JsonPrimitive(String.valueOf(json.get("enable")));
+            case "SET_SMART_PLUG_ENABLE":
+                return setSmartPlug(host, json);
             case "DELETE_PLUGIN":
                 for (int i = 0; i < host.plugins.size(); i++) {
                     if (host.plugins.get(i).get("id").getAsString().equals(str(json, "pluginid"))) {
@@ -1036,7 +1067,7 @@ public class CloudStore {
                         existing.addProperty("siren_setting", str(json, "siren_setting"));
                     }
                 }
-                return null;
+                return sirenResult(json);
             case "SET_PLUGINDATA":
                 for (JsonObject existing : host.plugins) {
                     if (existing.get("id").getAsString().equals(str(json, "pluginid"))) {
@@ -1065,6 +1096,134 @@ public class CloudStore {
                 host.settings.add(cmd, kept);
                 return null;
         }
+    }
+
+    /** The host's own smart plugs (category 3), by device id: id, name and enable of each. */
+    private final Map<String, List<JsonObject>> smartPlugs = new HashMap<>();
+
+    /** A smart plug the host has learnt, switched on or off. */
+    public synchronized void addSmartPlug(String deviceid, String id, String name, boolean enable) {
+        JsonObject plug = new JsonObject();
+        plug.addProperty("id", id);
+        plug.addProperty("name", name);
+        plug.addProperty("enable", enable);
+        plug.addProperty("time", System.currentTimeMillis() * 1000000L);
+        smartPlugs.computeIfAbsent(deviceid, k -> new ArrayList<>()).add(plug);
+    }
+
+    /** Whether the host holds the smart plug switched on. */
+    public synchronized boolean smartPlugOn(String deviceid, String id) {
+        for (JsonObject plug : smartPlugs.getOrDefault(deviceid, new ArrayList<>())) {
+            if (plug.get("id").getAsString().equals(id)) {
+                return plug.get("enable").getAsBoolean();
+            }
+        }
+        throw new IllegalArgumentException("no smart plug " + id);
+    }
+
+    private JsonArray smartPlugData(Host host) {
+        JsonArray list = new JsonArray();
+        for (JsonObject plug : smartPlugs.getOrDefault(host.deviceid, new ArrayList<>())) {
+            list.add(plug.deepCopy());
+        }
+        return list;
+    }
+
+    /** The category-3 list (device/plugins/v2): the smart plugs as datas. */
+    private JsonObject smartPlugList(Host host) {
+        JsonObject plugins = new JsonObject();
+        plugins.add("datas", smartPlugData(host));
+        plugins.add("smartplug", new JsonArray());
+        return plugins;
+    }
+
+    /** SET_SMART_PLUG_ENABLE: switches the plug; the result names it and its new state (1 on, 0 off). */
+    private JsonElement setSmartPlug(Host host, JsonObject json) {
+        for (JsonObject plug : smartPlugs.getOrDefault(host.deviceid, new ArrayList<>())) {
+            if (plug.get("id").getAsString().equals(str(json, "pluginid"))) {
+                plug.addProperty("enable", num(json, "plugin_item_smart_plug_enable", 0) == 1);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("pluginid", str(json, "pluginid"));
+        data.addProperty("plugin_item_smart_plug_enable", num(json, "plugin_item_smart_plug_enable", 0));
+        return data;
+    }
+
+    /** The host's doorbells (id, name and the data the host learnt them with), by device id. */
+    private final Map<String, List<JsonObject>> doorBells = new HashMap<>();
+    /** The pictures the host's doorbells took, by device id, oldest first. */
+    private final Map<String, List<JsonObject>> doorBellCaptures = new HashMap<>();
+
+    /** A doorbell the host has learnt. */
+    public synchronized void addDoorBell(String deviceid, String id, String name) {
+        JsonObject bell = new JsonObject();
+        bell.addProperty("id", id);
+        bell.addProperty("name", name);
+        bell.addProperty("time", System.currentTimeMillis() * 1000000L);
+        doorBells.computeIfAbsent(deviceid, k -> new ArrayList<>()).add(bell);
+    }
+
+    /** The host's doorbells as it holds them: id and name of each, in order. */
+    public synchronized Map<String, String> doorBells(String deviceid) {
+        Map<String, String> names = new LinkedHashMap<>();
+        for (JsonObject bell : doorBells.getOrDefault(deviceid, new ArrayList<>())) {
+            names.put(bell.get("id").getAsString(), bell.get("name").getAsString());
+        }
+        return names;
+    }
+
+    /** A picture a doorbell took at recordtime (ns); img is its key on the picture host. */
+    public synchronized void addDoorBellCapture(String deviceid, String doorbellname, long recordtime, String img) {
+        JsonObject capture = new JsonObject();
+        capture.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        capture.addProperty("doorbellname", doorbellname);
+        capture.addProperty("recordtime", recordtime);
+        capture.addProperty("img", img);
+        doorBellCaptures.computeIfAbsent(deviceid, k -> new ArrayList<>()).add(capture);
+    }
+
+    private JsonArray doorBellList(Host host) {
+        JsonArray list = new JsonArray();
+        for (JsonObject bell : doorBells.getOrDefault(host.deviceid, new ArrayList<>())) {
+            list.add(bell.deepCopy());
+        }
+        return list;
+    }
+
+    /** Up to limit captures taken before the timestamp, newest first. */
+    private JsonArray doorBellCaptures(Host host, int limit, long before) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> captures = doorBellCaptures.getOrDefault(host.deviceid, new ArrayList<>());
+        for (int i = captures.size() - 1; i >= 0 && list.size() < limit; i--) {
+            if (captures.get(i).get("recordtime").getAsLong() < before) {
+                list.add(captures.get(i).deepCopy());
+            }
+        }
+        return list;
+    }
+
+    /** device/doorbell/modify: the doorbell (by id) of the host named by devtoken gets the new name. */
+    private Reply modifyDoorBell(Account account, JsonObject json) {
+        Host host = hostByToken(str(json, "devtoken"));
+        if (host == null || !host.permissions.containsKey(account.uid)) {
+            return new Reply(NO_SUCH_DEVICE, "device not found", null);
+        }
+        for (JsonObject bell : doorBells.getOrDefault(host.deviceid, new ArrayList<>())) {
+            if (bell.get("id").getAsString().equals(str(json, "id"))) {
+                bell.addProperty("name", str(json, "name"));
+                return ok(null);
+            }
+        }
+        return new Reply(BAD_REQUEST, "no such doorbell", null);
+    }
+
+    /** The result of a siren setting: the siren's id and the setting the host now holds. */
+    private static JsonObject sirenResult(JsonObject json) {
+        JsonObject data = new JsonObject();
+        data.addProperty("pluginid", str(json, "pluginid"));
+        data.addProperty("plugin_item_wireless_siren_advanced_setting", str(json, "siren_setting"));
+        return data;
     }
 
     /** The result of a change to one accessory: its id and the new name the host now holds. */

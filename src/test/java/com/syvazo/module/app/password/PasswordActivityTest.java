@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 30: the app lock PIN, set in the settings and asked for when MainActivity starts again. */
+/** Job 30: the app lock PIN, set in the settings, asked for when MainActivity starts again, and cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class PasswordActivityTest {
@@ -70,6 +70,18 @@ public class PasswordActivityTest {
         // the shake ends and clears the entry
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         enterPin("135790");
+        assertFalse(screens.top() instanceof PasswordActivity);
+
+        // clearing asks for the current PIN first, then the lock is gone
+        setting = screens.push(PasswordSettingFragment.newInstance());
+        assertTrue(setting.getView().findViewById(R.id.password_set_pass_change).isEnabled());
+        setting.getView().findViewById(R.id.password_set_pass).performClick();
+        Screens.idle();
+        assertTrue(screens.top() instanceof PasswordActivity);
+        enterPin("135790");
+        assertFalse(PreferenceUtils.Exists("app_password"));
+        assertFalse(setting.getView().findViewById(R.id.password_set_pass_change).isEnabled());
+        screens.restart();
         assertFalse(screens.top() instanceof PasswordActivity);
     }
 }

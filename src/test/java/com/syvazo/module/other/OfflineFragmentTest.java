@@ -1,0 +1,46 @@
+package com.syvazo.module.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.syvazo.TestApp;
+import com.syvazo.module.main.view.HomeScreenTestBase;
+import com.syvazo.nova.R;
+import com.syvazo.user.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 32: a host that answers "offline" to its data load gets the offline screen; retry reconnects. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class OfflineFragmentTest extends HomeScreenTestBase {
+
+    private String shedToken;
+
+    @Override
+    protected void seedHost() {
+        shedToken = cloud.store().addHost("alice", "host-2", "Shed", 30);
+        cloud.store().setHostOffline("host-2", true);
+    }
+
+    @Test
+    public void retryReconnectsOnceTheHostIsBack() {
+        // the user picks the offline host in the home bar's device list
+        home().toShowAllDevice();
+        ListView devices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.main_device_listview);
+        devices.performItemClick(null, 1, 1);
+        waitFor(() -> find(OfflineFragment.class) != null && !cloud.hasSocket(devicetoken));
+
+        cloud.store().setHostOffline("host-2", false);
+        find(OfflineFragment.class).getView().findViewById(R.id.offline_retry).performClick();
+        waitFor(() -> find(OfflineFragment.class) == null && cloud.hasSocket(shedToken));
+        assertEquals("host-2", UserManager.getInstance().getCurrentDeviceId());
+    }
+}

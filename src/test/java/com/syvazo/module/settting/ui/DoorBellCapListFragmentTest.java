@@ -1,0 +1,37 @@
+package com.syvazo.module.settting.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.syvazo.TestApp;
+import com.syvazo.nova.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 26: the pictures the host's doorbells took are listed, newest first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class DoorBellCapListFragmentTest extends AccessoryTestBase {
+
+    @Test
+    public void capturesAreListedNewestFirst() throws Exception {
+        long now = System.currentTimeMillis() * 1000000L;
+        cloud.store().addDoorBell(HOST, "db-1", "Front gate");
+        cloud.store().addDoorBellCapture(HOST, "Front gate", now - 7200_000_000_000L, "cap/a.jpg");
+        cloud.store().addDoorBellCapture(HOST, "Back gate", now - 3600_000_000_000L, "cap/b.jpg");
+        launch();
+        openFromDeviceSettings(R.id.device_management_doorbell_cap_text);
+        final DoorBellCapListFragment captures = waitFor(DoorBellCapListFragment.class);
+        until(() -> captures.capList != null && captures.capList.size() == 2);
+
+        ListView view = captures.getView().findViewById(R.id.door_bell_cap_listview);
+        assertEquals(2, view.getAdapter().getCount());
+        assertEquals("Back gate", captures.capList.get(0).getDoorbellname());
+        assertEquals("cap/b.jpg", captures.capList.get(0).getImg());
+        assertEquals("Front gate", captures.capList.get(1).getDoorbellname());
+    }
+}

@@ -1,0 +1,43 @@
+package com.syvazo.module.settting.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.syvazo.TestApp;
+import com.syvazo.nova.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 26: a doorbell of the host is renamed from its list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class ModifyDoorBellFragmentTest extends AccessoryTestBase {
+
+    @Test
+    public void renameReachesTheHostAndTheRow() throws Exception {
+        cloud.store().addDoorBell(HOST, "db-1", "Front gate");
+        cloud.store().addDoorBell(HOST, "db-2", "Back gate");
+        launch();
+        openFromDeviceSettings(R.id.device_management_doorbell);
+        final SimplePlugsListFragment list = waitFor(SimplePlugsListFragment.class);
+        until(() -> list.plugs != null && list.plugs.size() == 2);
+        assertEquals("Back gate", list.plugs.get(1).getName());
+
+        ((ListView) list.getView().findViewById(R.id.smart_plugs_list)).performItemClick(null, 1, 1);
+        ModifyDoorBellFragment modify = waitFor(ModifyDoorBellFragment.class);
+        assertEquals("Back gate", ((EditText) modify.getView().findViewById(R.id.modify_plugs_input)).getText().toString());
+        ((EditText) modify.getView().findViewById(R.id.modify_plugs_input)).setText("Garden gate");
+        // the save button in the title bar
+        click(modify, R.id.common_bar_left_icon);
+
+        until(() -> "Garden gate".equals(cloud.store().doorBells(HOST).get("db-2")));
+        until(() -> top(ModifyDoorBellFragment.class) == null);
+        assertEquals("Garden gate", list.plugs.get(1).getName());
+        assertEquals("Front gate", cloud.store().doorBells(HOST).get("db-1"));
+    }
+}
