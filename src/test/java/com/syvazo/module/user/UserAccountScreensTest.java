@@ -85,7 +85,7 @@ public class UserAccountScreensTest {
             StringBuilder calls = new StringBuilder();
             for (okhttp3.Call call : c.dispatcher().runningCalls()) calls.append(" R:").append(call.request().url());
             for (okhttp3.Call call : c.dispatcher().queuedCalls()) calls.append(" Q:").append(call.request().url());
-            return System.currentTimeMillis() % 100000 + calls + " bk=" + f.get(null) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return System.currentTimeMillis() % 100000 + calls.toString() + " bk=" + f.get(null) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog();
         } catch (Exception e) {
             return e.toString();
         }

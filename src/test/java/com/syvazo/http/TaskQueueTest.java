@@ -1,0 +1,120 @@
+package com.syvazo.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.syvazo.TestApp;
+import com.syvazo.WebSocketService;
+import com.syvazo.api.ApiClient;
+import com.syvazo.config.ServerConfig;
+import com.syvazo.model.DeviceCmdAckEvent;
+import com.syvazo.model.DeviceResultEvent;
+import com.syvazo.model.LoginResponse;
+import com.syvazo.model.WebSocketEvent;
+import com.syvazo.standin.cloud.CloudStandIn;
+import com.syvazo.util.PreferenceUtils;
+import com.syvazo.user.UserManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+/** Job 9: an arm command through TaskQueue; the cloud stand-in's host answers over the socket. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class TaskQueueTest {
+
+    private CloudStandIn cloud;
+    private ServiceController<WebSocketService> service;
+    private final Events events = new Events();
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn().start(0);
+        cloud.store().addAccount("alice", "secret1");
+        cloud.store().addHost("alice", "host-1", "Home", 30);
+        ServerConfig.baseUrl = "http://127.0.0.1/";
+        PreferenceUtils.Put("apikey", "127.0.0.1:" + cloud.port());
+        ApiClient.init();
+
+        // a logged-in user with the host loaded, as after the login and get-all-data jobs
+        LoginResponse login = ApiClient.getApi().login("alice", "secret1").execute().body();
+        PreferenceUtils.Put("token", login.getResult().getToken());
+        PreferenceUtils.Put("current_device", 0);
+        UserManager.getInstance().setUser(login);
+        UserManager.getInstance().setMultiDataEntry(null);
+        UserManager.getInstance().getAllData();
+        waitUntil(() -> UserManager.getInstance().getMultiDataEntry() != null);
+
+        EventBus.getDefault().register(events);
+        service = Robolectric.buildService(WebSocketService.class).create();
+        service.get().connectWebSocket();
+        waitUntil(() -> events.connected);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(events);
+        service.destroy();
+        cloud.stop();
+    }
+
+    @Test
+    public void armCommandIsAcknowledgedAndItsResultArrives() {
+        TaskQueue.getInstance().addTask(new DeviceCmdTask("msg-arm-1", "TASK_ARM"));
+        waitUntil(() -> events.result != null);
+
+        assertNotNull(events.ack);
+        assertEquals("TASK_ARM", events.ack.getCmdType());
+        assertEquals("msg-arm-1", events.ack.getMessageId());
+        assertEquals("TASK_ARM", events.result.getCmdType());
+        assertEquals("msg-arm-1", events.result.getMessageId());
+        assertEquals(1, events.result.getStatus());
+        assertEquals(0, cloud.store().armState("host-1"));
+    }
+
+    private static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static class Events {
+        volatile boolean connected;
+        volatile DeviceCmdAckEvent ack;
+        volatile DeviceResultEvent result;
+
+        @Subscribe
+        public void onEvent(WebSocketEvent event) {
+            connected = event.getType() == 1;
+        }
+
+        @Subscribe
+        public void onEvent(DeviceCmdAckEvent event) {
+            ack = event;
+        }
+
+        @Subscribe
+        public void onEvent(DeviceResultEvent event) {
+            result = event;
+        }
+    }
+}
