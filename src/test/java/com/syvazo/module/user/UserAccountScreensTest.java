@@ -75,25 +75,8 @@ public class UserAccountScreensTest {
         Screens.waitFor(() -> Screens.canLogin("alice@mail.test", "auto1234"));
     }
 
-    static String dbg() {
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            java.lang.reflect.Field rf = ApiClient.class.getDeclaredField("retrofit");
-            rf.setAccessible(true);
-            okhttp3.OkHttpClient c = (okhttp3.OkHttpClient) ((retrofit2.Retrofit) rf.get(ApiClient.getApi())).callFactory();
-            StringBuilder calls = new StringBuilder();
-            for (okhttp3.Call call : c.dispatcher().runningCalls()) calls.append(" R:").append(call.request().url());
-            for (okhttp3.Call call : c.dispatcher().queuedCalls()) calls.append(" Q:").append(call.request().url());
-            return System.currentTimeMillis() % 100000 + calls.toString() + " bk=" + f.get(null) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        } catch (Exception e) {
-            return e.toString();
-        }
-    }
-
     @Test
     public void phoneIsBoundWithTheTextedCode() throws Exception {
-        System.out.println("DBG start " + dbg());
         zone.phoneLayout.performClick();
         Screens.idle();
         final ChangePhoneFragment phone = (ChangePhoneFragment) screens.top();
@@ -103,10 +86,8 @@ public class UserAccountScreensTest {
         Screens.waitFor(() -> screens.cloud.store().smsCode("+44 7700900") != null);
         Screens.waitFor(() -> phone.getView().findViewById(R.id.change_phone_message_layout).getVisibility() == View.VISIBLE);
         type(phone.getView(), R.id.change_phone_message, screens.cloud.store().smsCode("+44 7700900"));
-        System.out.println("DBG before2 " + dbg() + " en=" + phone.getView().findViewById(R.id.change_phone_send).isEnabled());
         phone.getView().findViewById(R.id.change_phone_send).performClick();
-        System.out.println("DBG after2 " + dbg());
-        try { Screens.waitFor(() -> !(screens.top() instanceof ChangePhoneFragment)); } finally { System.out.println("DBG end " + dbg() + " top=" + screens.top() + " cloudphone=" + Screens.canLogin("+44 7700900", "auto1234") + " user=" + UserManager.getInstance().getUser().getResult().getPhone()); }
+        Screens.waitFor(() -> !(screens.top() instanceof ChangePhoneFragment));
 
         assertEquals("+44 7700900", UserManager.getInstance().getUser().getResult().getPhone());
         assertEquals(1, ApiClient.getApi().login("+44 7700900", "auto1234").execute().body().getStatus());
