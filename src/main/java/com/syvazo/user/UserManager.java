@@ -57,7 +57,7 @@ public class UserManager {
 
     private LoginResponse user;
     private MultiDataEntry multiData;
-    private Handler handler = new Handler();
+    public Handler handler = new Handler();
 
     /**
      * Values are stored as Object but every entry put is a String, which the (String) casts in the
