@@ -200,7 +200,7 @@ public class SyvaZoApplication extends MultiDexApplication {
                 .putThreshhold(512 * 1024)    // 启用分片上传阀值
                 .connectTimeout(60)           // 链接超时
                 .responseTimeout(60)          // 服务器响应超时
-                .zone(FixedZone.zone0)
+                .zone(TextUtils.isEmpty(ServerConfig.uploadHost) ? FixedZone.zone0 : new FixedZone(new String[]{ServerConfig.uploadHost}))
                 .build();
         uploadManager = new UploadManager(config);
     }

@@ -35,6 +35,14 @@ public class ServerConfig {
     public static String cdnHost = System.getProperty("syvazo.cdnHost", "http://cdn.example/");
     public static String doorbellHost = System.getProperty("syvazo.doorbellHost", "http://s.doorbell.example/");
 
+    /** Upload host (host[:port]) that the avatar goes to through Qiniu; empty: Qiniu's zone0 hosts. */
+    public static String uploadHost = System.getProperty("syvazo.uploadHost", "");
+
+    /** Web pages that About us, Help and the privacy policy open. */
+    public static String aboutUsUrl = System.getProperty("syvazo.aboutUsUrl", "http://t.example/about_us");
+    public static String helpUrl = System.getProperty("syvazo.helpUrl", "https://docs.example/help");
+    public static String privacyUrl = System.getProperty("syvazo.privacyUrl", "https://www.vendor-site.example/policy/index.html");
+
     /** Tuya product ids of the smart plugs. */
     public static String[] apiKeys = System.getProperty("syvazo.tuyaPlugIds", "TUYA_SMART_PLUG_PRODUCT_ID").split(",");
 

@@ -106,6 +106,7 @@ public class UserManager {
         typeNames.put("33", "Outdoor Beam");
         typeNames.put("37", "RFID Tag");
         typeNames.put("1C", "Door Window Sensor");
+        typeNames.put("1C1", "Common window/door sensor");
         // Read from string resources at construction, so the application context must exist before
         // init() runs.
         typeNames.put("12", SyvaZoApplication.getAppContext().getResources().getString(R.string.relay_name));

@@ -1,9 +1,10 @@
 /* Stand-in for the vendor cloud (a server that commands other machines; no registry serves it):
  * one small server on 127.0.0.1 for the REST API (the paths of com.syvazo.module.api.ApiService,
- * form fields "json"/"token"/"gm") and the host WebSocket (/device/ws/v2/<key>). Payloads are
- * decoded and encoded with the app's own com.syvazo.http.ByteUtils; the state and the answers are
- * in CloudStore. Tests start it with start(0) (a free port) and point the app at it (ServerConfig
- * and the "apikey" preference); `main` runs it alone (see main). */
+ * form fields "json"/"token"/"gm") and the host WebSocket (/device/ws/v2/<key>); it also plays the
+ * outside file hosts (the Qiniu upload host, the photo host and the web pages: see files).
+ * Payloads are decoded and encoded with the app's own com.syvazo.http.ByteUtils; the state and the
+ * answers are in CloudStore. Tests start it with start(0) (a free port) and point the app at it
+ * (ServerConfig and the "apikey" preference); `main` runs it alone (see main). */
 package com.syvazo.standin.cloud;
 
 import com.google.gson.JsonElement;
@@ -41,6 +42,12 @@ import io.netty.handler.codec.http.HttpResponseStatus;
 import io.netty.handler.codec.http.HttpServerCodec;
 import io.netty.handler.codec.http.HttpVersion;
 import io.netty.handler.codec.http.QueryStringDecoder;
+import io.netty.handler.codec.http.HttpMethod;
+import io.netty.handler.codec.http.multipart.Attribute;
+import io.netty.handler.codec.http.multipart.DefaultHttpDataFactory;
+import io.netty.handler.codec.http.multipart.FileUpload;
+import io.netty.handler.codec.http.multipart.HttpPostRequestDecoder;
+import io.netty.handler.codec.http.multipart.InterfaceHttpData;
 import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler;
 
@@ -188,7 +195,95 @@ public class CloudStandIn {
         return fields;
     }
 
+    /** Plain pages at the paths of the web pages that About us, Help and the privacy policy open. */
+    private static final Map<String, String> PAGES = Map.of(
+            "/about_us", "About us", "/help", "Help", "/policy/index.html", "Privacy policy");
+
+    /**
+     * The outside file hosts, on this server too: a Qiniu form upload (multipart POST with the
+     * fields token, key and file; the reply is {"hash", "key"}), a GET of an uploaded file by its
+     * key (the photo and doorbell picture hosts: ServerConfig.photoHost + key), and a plain page
+     * at each PAGES path. False for anything else, which goes on as a REST call.
+     */
+    private boolean files(ChannelHandlerContext ctx, FullHttpRequest request) {
+        if (request.method() == HttpMethod.POST && HttpPostRequestDecoder.isMultipart(request)) {
+            qiniuUpload(ctx, request);
+            return true;
+        }
+        if (request.method() != HttpMethod.GET) {
+            return false;
+        }
+        String path = new QueryStringDecoder(request.uri()).path();
+        byte[] file = store.file(path.substring(1));
+        if (file != null) {
+            send(ctx, HttpResponseStatus.OK, "application/octet-stream", file);
+        } else if (PAGES.containsKey(path)) {
+            String title = PAGES.get(path);
+            send(ctx, HttpResponseStatus.OK, "text/html; charset=utf-8", ("<html><head><title>" + title
+                    + "</title></head><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private void qiniuUpload(ChannelHandlerContext ctx, FullHttpRequest request) {
+        HttpPostRequestDecoder decoder = new HttpPostRequestDecoder(new DefaultHttpDataFactory(false), request);
+        try {
+            String token = "";
+            String key = null;
+            byte[] data = null;
+            for (InterfaceHttpData part : decoder.getBodyHttpDatas()) {
+                if (part instanceof FileUpload) {
+                    data = ((FileUpload) part).get();
+                } else if (part instanceof Attribute && "token".equals(part.getName())) {
+                    token = ((Attribute) part).getValue();
+                } else if (part instanceof Attribute && "key".equals(part.getName())) {
+                    key = ((Attribute) part).getValue();
+                }
+            }
+            String stored = data == null ? null : store.upload(token, key, data);
+            JsonObject body = new JsonObject();
+            if (stored == null) {
+                body.addProperty("error", data == null ? "file is missing" : "bad token");
+            } else {
+                body.addProperty("hash", CloudStore.hash(data));
+                body.addProperty("key", stored);
+            }
+            send(ctx, stored == null ? HttpResponseStatus.UNAUTHORIZED : HttpResponseStatus.OK,
+                    "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            send(ctx, HttpResponseStatus.BAD_REQUEST, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
+        } finally {
+            decoder.destroy();
+        }
+    }
+
+    private static void send(ChannelHandlerContext ctx, HttpResponseStatus status, String type, byte[] content) {
+        FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, status, Unpooled.wrappedBuffer(content));
+        response.headers().set(HttpHeaderNames.CONTENT_TYPE, type);
+        response.headers().set("X-Reqid", Long.toHexString(System.nanoTime()));
+        response.headers().setInt(HttpHeaderNames.CONTENT_LENGTH, content.length);
+        ctx.writeAndFlush(response).addListener(ChannelFutureListener.CLOSE);
+    }
+
+    /**
+     * The answer to a scanned accessory code: its data as plain JSON; an error carries only its
+     * status (no reason phrase), which is what the app tells apart.
+     */
+    private static void scannedCode(ChannelHandlerContext ctx, CloudStore.Reply reply) {
+        byte[] content = reply.result == null ? new byte[0] : reply.result.toString().getBytes(StandardCharsets.UTF_8);
+        FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
+                new HttpResponseStatus(reply.status, ""), Unpooled.wrappedBuffer(content));
+        response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json; charset=utf-8");
+        response.headers().setInt(HttpHeaderNames.CONTENT_LENGTH, content.length);
+        ctx.writeAndFlush(response).addListener(ChannelFutureListener.CLOSE);
+    }
+
     private void rest(ChannelHandlerContext ctx, FullHttpRequest request) {
+        if (files(ctx, request)) {
+            return;
+        }
         String path = new QueryStringDecoder(request.uri()).path();
         Map<String, List<String>> form = new QueryStringDecoder(
                 request.content().toString(StandardCharsets.UTF_8), StandardCharsets.UTF_8, false).parameters();
@@ -207,6 +302,10 @@ public class CloudStandIn {
                 String stamped = ByteUtils.getReverSCWithOutSnappy(form.get("token").get(0));
                 int underscore = stamped.lastIndexOf('_');
                 token = underscore < 0 ? stamped : stamped.substring(0, underscore);
+            }
+            if (path.startsWith("/!")) {
+                scannedCode(ctx, store.scanned(path.substring(1), token));
+                return;
             }
             reply = store.handle(path, json, token);
         } catch (RuntimeException e) {

@@ -29,6 +29,8 @@ public class CloudStore {
     static final int NO_SUCH_DEVICE = -25;
     static final int DEVICE_OFFLINE = -24;
     static final int BAD_REQUEST = -1;
+    static final int UID_TAKEN = -22;
+    static final int WRONG_CODE = -52;
 
     /** A reply before encoding: Status, ErrorMessage and the Result value (or null). */
     static class Reply {
@@ -59,6 +61,8 @@ public class CloudStore {
         /** A phone bind in progress: the number, and the key prefix + the code "sent" to it. */
         String pendingPhone = "";
         String pendingKey = "";
+        /** A password reset in progress: the key prefix + the code texted to the account's phone. */
+        String resetKey = "";
         String photo = "";
         final List<String> devices = new ArrayList<>();
     }
@@ -130,6 +134,25 @@ public class CloudStore {
         plugin.addProperty("subcategory", subcategory);
         plugin.addProperty("enable", true);
         hosts.get(deviceid).plugins.add(plugin);
+    }
+
+    /** An accessory the host has learnt under a main category (1 remotes and keypads, 20 other makes...). */
+    public synchronized void addPlugin(String deviceid, String id, String name, String subcategory, int category) {
+        addPlugin(deviceid, id, name, subcategory);
+        List<JsonObject> plugins = hosts.get(deviceid).plugins;
+        plugins.get(plugins.size() - 1).addProperty("category", category);
+        plugins.get(plugins.size() - 1).addProperty("plugin_item_sub_category", subcategory);
+    }
+
+    /** The accessories of one main category; those learnt with no category are listed under every one. */
+    private JsonArray inCategory(Host host, int category) {
+        JsonArray list = new JsonArray();
+        for (JsonObject plugin : host.plugins) {
+            if (!plugin.has("category") || plugin.get("category").getAsInt() == category) {
+                list.add(plugin.deepCopy());
+            }
+        }
+        return list;
     }
 
     /** A wireless siren the host has learnt, with the setting it was added with (as ADD_PLUGIN stores it). */
@@ -300,6 +323,8 @@ public class CloudStore {
                 return register();
             case "user/password/forget":
                 return forgetPassword(str(json, "uid"));
+            case "user/password/forget/confirm":
+                return confirmForgetPassword(str(json, "uid"), str(json, "forgetonlyidandcode"), str(json, "password"));
             case "app/log":
             case "app/log/upload":
             case "app/feedback":
@@ -332,7 +357,9 @@ public class CloudStore {
                 account.password = str(json, "password");
                 return newSession(account, token);
             case "user/uid":
-                return setUidPassword(account, token, str(json, "uid"), account.password);
+                // the app reads only the status of a uid change
+                Reply changed = setUidPassword(account, token, str(json, "uid"), account.password);
+                return changed.status == OK ? ok(null) : changed;
             case "user/email/bind":
                 account.mail = str(json, "mail");
                 return ok(null);
@@ -342,6 +369,8 @@ public class CloudStore {
             case "user/photo":
                 account.photo = str(json, "photo");
                 return ok(null);
+            case "user/upload-token":
+                return ok(new JsonPrimitive(uploadToken()));
             case "user/phone/bind":
                 return phoneCode(account, str(json, "phone"));
             case "user/phone/bind/verify":
@@ -357,6 +386,8 @@ public class CloudStore {
                 return wifiCheck(account, token, str(json, "token"));
             case "device/doorbell/modify":
                 return modifyDoorBell(account, json);
+            case "device/doorbell/add":
+                return addDoorBell(account, json);
             default:
                 break;
         }
@@ -430,19 +461,24 @@ public class CloudStore {
             case "device/plugins/v3":
             case "device/plugins/v4":
             case "device/plugins/doorsensor":
-            case "device/plugins/heartbit":
                 if (num(json, "category", 0) == 3) {
                     return ok(smartPlugList(host));
                 }
                 JsonObject plugins = new JsonObject();
-                plugins.add("datas", pluginList(host, null));
-                plugins.add("smartplug", new JsonArray());
+                plugins.add("datas", call.endsWith("doorsensor") ? doorSensors(host) : inCategory(host, num(json, "category", 0)));
+                // the smart plugs a remote's custom button can switch, and the one it switches
+                plugins.add("smartplug", smartPlugData(host));
                 JsonObject info = new JsonObject();
-                info.addProperty("smartplugid", "");
+                info.addProperty("smartplugid", customButton(host));
                 plugins.add("plugininfo", info);
                 // the new-ASK accessories, keyed by their type ("16" locks, "17" extenders, ...)
-                plugins.add("newaskdatas", new JsonObject());
+                plugins.add("newaskdatas", askData(host));
                 return ok(plugins);
+            case "device/plugins/heartbit":
+                // the accessories that report their heartbeat (the new-ASK ones), keyed by type
+                JsonObject beating = new JsonObject();
+                beating.add("datas", askData(host));
+                return ok(beating);
             case "device/sos/status":
                 JsonObject sos = new JsonObject();
                 sos.addProperty("sosalarm", host.sosalarm);
@@ -550,7 +586,7 @@ public class CloudStore {
     private Reply setUidPassword(Account account, String token, String uid, String password) {
         if (!uid.equals(account.uid)) {
             if (accounts.containsKey(uid)) {
-                return new Reply(BAD_REQUEST, "uid in use", null);
+                return new Reply(UID_TAKEN, "uid in use", null);
             }
             accounts.remove(account.uid);
             for (Host host : hosts.values()) {
@@ -576,9 +612,39 @@ public class CloudStore {
             return new Reply(NO_SUCH_USER, "user not found", null);
         }
         JsonObject result = new JsonObject();
-        result.addProperty("key", account.phone.isEmpty() ? "" : "k" + ids.incrementAndGet());
+        String prefix = "";
+        if (!account.phone.isEmpty()) {
+            // a code is texted to the bound phone; the app sends back the key with the code after it
+            prefix = "k" + ids.incrementAndGet() + "_";
+            String code = String.format("%04d", ids.incrementAndGet() % 10000);
+            smsCodes.put(account.phone, code);
+            account.resetKey = prefix + code;
+        }
+        result.addProperty("key", prefix);
         result.addProperty("phone", account.phone);
         return ok(result);
+    }
+
+    /** Sets the new password when the key and the texted code match the last reset request. */
+    private Reply confirmForgetPassword(String uid, String keyAndCode, String password) {
+        Account account = findAccount(uid);
+        if (account == null) {
+            return new Reply(NO_SUCH_USER, "user not found", null);
+        }
+        if (account.resetKey.isEmpty() || !account.resetKey.equals(keyAndCode)) {
+            return new Reply(WRONG_CODE, "wrong code", null);
+        }
+        account.password = password;
+        account.resetKey = "";
+        // answered as a login (the app reads it as a LoginResponse): a new session
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, account.uid);
+        return ok(loginResult(account, token));
+    }
+
+    /** Binds a phone ("<zone> <number>") to an account, as a finished phone bind does. */
+    public synchronized void setPhone(String uid, String phone) {
+        accounts.get(uid).phone = phone;
     }
 
     private JsonObject loginResult(Account account, String token) {
@@ -1087,6 +1153,12 @@ public class CloudStore {
                 plugin.addProperty("plugin_item_decode_id", str(json, "decodeid"));
                 host.plugins.add(plugin);
                 return null;
+            case "ADD_NEWASKPLUGIN":
+            case "SET_NEWASKPLUGINDATA":
+            case "DELETE_NEWASKPLUGIN":
+                return askChange(host, cmd, json);
+            case "SET_NEWASKSIRENDATA":
+                return askSiren(host, json);
             default:
                 // any other setting: kept under its command name
                 JsonObject kept = json.deepCopy();
@@ -1096,6 +1168,144 @@ public class CloudStore {
                 host.settings.add(cmd, kept);
                 return null;
         }
+    }
+
+    /** The host's new-ASK accessories (id, stype, sendid, name...), by device id, in the order learnt. */
+    private final Map<String, List<JsonObject>> askPlugins = new HashMap<>();
+    /** The accessories the maker registered with the cloud, by the text of their QR code. */
+    private final Map<String, JsonObject> accessoryCodes = new HashMap<>();
+
+    /** A new-ASK accessory the host has learnt (as ADD_NEWASKPLUGIN stores it), online and powered. */
+    public synchronized void addAskPlugin(String deviceid, String id, String stype, String sendid, String name) {
+        JsonObject plugin = new JsonObject();
+        plugin.addProperty("id", id);
+        plugin.addProperty("stype", stype);
+        plugin.addProperty("sendid", sendid);
+        plugin.addProperty("name", name);
+        plugin.addProperty("keeplive", true);
+        plugin.addProperty("power", true);
+        askPlugins.computeIfAbsent(deviceid, k -> new ArrayList<>()).add(plugin);
+    }
+
+    /** The host's new-ASK accessories as it holds them: id and name of each, in order. */
+    public synchronized Map<String, String> askPlugins(String deviceid) {
+        Map<String, String> names = new LinkedHashMap<>();
+        for (JsonObject plugin : askPlugins.getOrDefault(deviceid, new ArrayList<>())) {
+            names.put(plugin.get("id").getAsString(), str(plugin, "name"));
+        }
+        return names;
+    }
+
+    /** A copy of one new-ASK accessory as the host holds it, or null. */
+    public synchronized JsonObject askPlugin(String deviceid, String id) {
+        for (JsonObject plugin : askPlugins.getOrDefault(deviceid, new ArrayList<>())) {
+            if (plugin.get("id").getAsString().equals(id)) {
+                return plugin.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** SET_NEWASKSIRENDATA: the siren (by sendid) keeps its packed setting; the result names both. */
+    private JsonElement askSiren(Host host, JsonObject json) {
+        for (JsonObject plugin : askPlugins.getOrDefault(host.deviceid, new ArrayList<>())) {
+            if (str(plugin, "sendid").equals(str(json, "sendid"))) {
+                plugin.addProperty("advancesetting", str(json, "advancesetting"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("sendid", str(json, "sendid"));
+        data.addProperty("advancesetting", str(json, "advancesetting"));
+        return data;
+    }
+
+    /** An accessory made and registered by its maker: its QR code text is its id. */
+    public synchronized void registerAccessory(String code, String stype, String sendid) {
+        JsonObject info = new JsonObject();
+        info.addProperty("id", code);
+        info.addProperty("stype", stype);
+        info.addProperty("sendid", sendid);
+        accessoryCodes.put(code, info);
+    }
+
+    /** A camera registered by its maker: its code resolves to its connection data (pid, user, password, "ap"). */
+    public synchronized void registerCamera(String code, JsonObject camera) {
+        JsonObject info = camera.deepCopy();
+        info.addProperty("id", code);
+        accessoryCodes.put(code, info);
+    }
+
+    /**
+     * A scanned QR code (the app requests the code's text as a path): the HTTP status and the
+     * registered accessory's data (plain JSON); 404 for an unknown code, 403 when one of the
+     * user's hosts already holds it.
+     */
+    synchronized Reply scanned(String code, String token) {
+        JsonObject info = accessoryCodes.get(code);
+        Account account = accounts.get(tokens.get(token));
+        if (info == null || account == null) {
+            return new Reply(404, "", null);
+        }
+        for (String deviceid : account.devices) {
+            if (askPlugins(deviceid).containsKey(code) || doorBells(deviceid).containsKey(code)) {
+                return new Reply(403, "", null);
+            }
+        }
+        return new Reply(200, "", info.deepCopy());
+    }
+
+    /** The new-ASK accessories keyed by their type, as the plugin lists carry them. */
+    private JsonObject askData(Host host) {
+        JsonObject byType = new JsonObject();
+        for (JsonObject plugin : askPlugins.getOrDefault(host.deviceid, new ArrayList<>())) {
+            String stype = str(plugin, "stype");
+            if (!byType.has(stype)) {
+                byType.add(stype, new JsonArray());
+            }
+            byType.getAsJsonArray(stype).add(plugin.deepCopy());
+        }
+        return byType;
+    }
+
+    /** The host's door and window sensors (and vibration sensors, which it counts with them). */
+    private JsonArray doorSensors(Host host) {
+        JsonArray list = new JsonArray();
+        for (JsonObject plugin : host.plugins) {
+            if ("0B".equals(str(plugin, "subcategory")) || "06".equals(str(plugin, "subcategory"))) {
+                list.add(plugin.deepCopy());
+            }
+        }
+        return list;
+    }
+
+    /** The smart plug a remote's custom button switches (CUSTOMIZE_BUTTON), or "". */
+    private static String customButton(Host host) {
+        JsonElement set = host.settings.get("CUSTOMIZE_BUTTON");
+        return set == null ? "" : str(set.getAsJsonObject(), "pluginid");
+    }
+
+    /** ADD_NEWASKPLUGIN ("plugin": its data as text), SET_NEWASKPLUGINDATA (new name), DELETE_NEWASKPLUGIN. */
+    private JsonElement askChange(Host host, String cmd, JsonObject json) {
+        List<JsonObject> list = askPlugins.computeIfAbsent(host.deviceid, k -> new ArrayList<>());
+        JsonObject sent = "ADD_NEWASKPLUGIN".equals(cmd)
+                ? com.google.gson.JsonParser.parseString(str(json, "plugin")).getAsJsonObject() : json;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).get("id").getAsString().equals(str(sent, "id"))) {
+                if ("DELETE_NEWASKPLUGIN".equals(cmd)) {
+                    return list.remove(i);
+                }
+                list.get(i).addProperty("name", str(sent, "name"));
+                return list.get(i).deepCopy();
+            }
+        }
+        if (!"ADD_NEWASKPLUGIN".equals(cmd)) {
+            return null;
+        }
+        JsonObject plugin = sent.deepCopy();
+        plugin.addProperty("keeplive", true);
+        plugin.addProperty("power", true);
+        list.add(plugin);
+        return plugin.deepCopy();
     }
 
     /** The host's own smart plugs (category 3), by device id: id, name and enable of each. */
@@ -1201,6 +1411,22 @@ public class CloudStore {
             }
         }
         return list;
+    }
+
+    /** device/doorbell/add: the host named by devtoken learns the doorbell (its scanned data and name). */
+    private Reply addDoorBell(Account account, JsonObject json) {
+        Host host = hostByToken(str(json, "devtoken"));
+        if (host == null || !host.permissions.containsKey(account.uid)) {
+            return new Reply(NO_SUCH_DEVICE, "device not found", null);
+        }
+        if (str(json, "id").isEmpty() || doorBells(host.deviceid).containsKey(str(json, "id"))) {
+            return new Reply(BAD_REQUEST, "no doorbell id, or held already", null);
+        }
+        JsonObject bell = json.deepCopy();
+        bell.remove("devtoken");
+        bell.addProperty("time", System.currentTimeMillis() * 1000000L);
+        doorBells.computeIfAbsent(host.deviceid, k -> new ArrayList<>()).add(bell);
+        return ok(null);
     }
 
     /** device/doorbell/modify: the doorbell (by id) of the host named by devtoken gets the new name. */
@@ -1369,6 +1595,57 @@ public class CloudStore {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, account.uid);
         return ok(new JsonPrimitive(token));
+    }
+
+    /** Upload tokens handed out, and the files uploaded with them by key (the upload and photo hosts). */
+    private final java.util.Set<String> uploadTokens = new java.util.HashSet<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+
+    /**
+     * user/upload-token: a token in Qiniu's form (access key, signature, URL-safe base64 of the
+     * policy with scope and deadline), which the SDK parses before it uploads.
+     */
+    private String uploadToken() {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", "avatars");
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        String token = "standin:" + UUID.randomUUID().toString().replace("-", "") + ":"
+                + java.util.Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        uploadTokens.add(token);
+        return token;
+    }
+
+    /**
+     * A form upload: keeps the data under key (its hash when no key is given) and returns the key,
+     * or null when the token was not handed out here.
+     */
+    synchronized String upload(String token, String key, byte[] data) {
+        if (!uploadTokens.contains(token)) {
+            return null;
+        }
+        String stored = key == null || key.isEmpty() ? hash(data) : key;
+        files.put(stored, data);
+        return stored;
+    }
+
+    /** An uploaded file by its key, or null. */
+    public synchronized byte[] file(String key) {
+        return files.get(key);
+    }
+
+    /** A file that another machine (a doorbell's capture) put on the file host under key. */
+    public synchronized void addFile(String key, byte[] data) {
+        files.put(key, data);
+    }
+
+    /** URL-safe base64 of the data's SHA-1. */
+    static String hash(byte[] data) {
+        try {
+            return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
+                    java.security.MessageDigest.getInstance("SHA-1").digest(data));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Reply ok(JsonElement result) {

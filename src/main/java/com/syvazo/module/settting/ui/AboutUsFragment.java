@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.syvazo.config.ServerConfig;
 import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
@@ -51,7 +52,7 @@ public class AboutUsFragment extends BaseFragment {
         aboutUsWebview.setBackgroundColor(Color.TRANSPARENT);
         aboutUsWebview.getSettings().setPluginState(WebSettings.PluginState.ON);
         aboutUsWebview.setWebViewClient(new AboutUsWebViewClient(this));
-        aboutUsWebview.loadUrl("http://t.example/about_us");
+        aboutUsWebview.loadUrl(ServerConfig.aboutUsUrl);
     }
 
     @OnClick(R.id.common_bar_back)

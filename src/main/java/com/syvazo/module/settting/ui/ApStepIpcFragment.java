@@ -45,7 +45,7 @@ public class ApStepIpcFragment extends BaseFragment {
     private ApIpcSessionCallback sessionCallback;
 
     /**
-     * key is the camera's key JSON (pid, user, password, optional HDmode).
+     * key is the camera's key JSON (id, pid, user, password, optional HDmode).
      */
     public static ApStepIpcFragment newInstance(String key, boolean isAdd) {
         ApStepIpcFragment fragment = new ApStepIpcFragment();
@@ -82,6 +82,8 @@ public class ApStepIpcFragment extends BaseFragment {
                 camera.setVideoQuality(0);
             }
             ipcData = IPCData.creater().setKey(key).setCamera(camera).setIpcType(IPCData.XIAOHEI);
+            // the camera's id names it to the cloud when it is added (IPCXiaoHeiWifiSetting)
+            ipcData.setId(JsonUtils.getString(json, "id"));
         } catch (JSONException e) {
             ipcData = null;
         }

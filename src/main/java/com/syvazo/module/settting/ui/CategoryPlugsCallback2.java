@@ -29,6 +29,8 @@ class CategoryPlugsCallback2 implements Callback<CategoryPlugsEntry> {
         // Nothing is added when the fragment is detached or when Result or its datas list is null.
         // The loading dialog still closes.
         if (this.fragment.isAdded() && t.getResult() != null && t.getResult().getDatas() != null) {
+            // kept for the custom remote screen, which lists the entry's smart plugs
+            this.fragment.categoryPlugsEntry = t;
             for (int i = 0; i < t.getResult().getDatas().size(); i++) {
                 String mType;
                 PlugsData plugsData = new PlugsData();

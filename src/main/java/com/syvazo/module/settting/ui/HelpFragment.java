@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.syvazo.config.ServerConfig;
 import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
@@ -63,7 +64,7 @@ public class HelpFragment extends BaseFragment {
                 closeLoadingFragment();
             }
         });
-        mWebview.loadUrl("https://docs.example/help");
+        mWebview.loadUrl(ServerConfig.helpUrl);
     }
 
     @OnClick(R.id.common_bar_back)

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.syvazo.config.ServerConfig;
 import com.syvazo.module.BaseFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
@@ -61,7 +62,7 @@ public class PrivateFragment extends BaseFragment {
 
         // Set before loadUrl so this client receives the callbacks of the first load.
         aboutUsWebview.setWebViewClient(new PrivateWebViewClient(this));
-        aboutUsWebview.loadUrl("https://www.vendor-site.example/policy/index.html");
+        aboutUsWebview.loadUrl(ServerConfig.privacyUrl);
 
     }
 

@@ -74,7 +74,7 @@ public class SimplePlugsListFragment extends BaseFragment implements PluginCallb
 
     ArrayList<PlugsData> plugs;
     SimplePlugsItem adapter;
-    private CategoryPlugsEntry categoryPlugsEntry;
+    CategoryPlugsEntry categoryPlugsEntry;
 
     String messageId;
     int messageIndex;

@@ -80,4 +80,31 @@ public class IPCListFragmentTest extends CameraScreenTestBase {
                 ((TextView) dialog.findViewById(R.id.alert_dialog_content)).getText().toString());
     }
 
+    @Test
+    public void cameraIsRenamedAndThenDeletedFromTheList() throws Exception {
+        HiCameraDevice.register("HIC-000323-GARAG", "admin", "garage3");
+        cloud.store().addCamera(HOST, com.google.gson.JsonParser.parseString(
+                hichipCamera("!I00F3A3", "HIC-000323-GARAG", "garage3").put("name", "Garage").toString()).getAsJsonObject());
+        final IPCListFragment list = openList();
+        until(() -> list.newIpcList != null && list.newIpcList.size() == 1 && list.newIpcList.get(0).getStatue() == 4);
+        final android.view.View row = list.ipcListview.getAdapter().getView(1, null, list.ipcListview);
+
+        row.findViewById(R.id.ipc_item_name).performClick();
+        until(() -> top(ModifyASKPlugsFragment.class) != null);
+        Fragment edit = top(ModifyASKPlugsFragment.class);
+        ((EditText) edit.getView().findViewById(R.id.modify_plugs_input)).setText("Workshop");
+        edit.getView().findViewById(R.id.common_bar_left_icon).performClick();
+        until(() -> top(ModifyASKPlugsFragment.class) == null);
+        assertEquals("Workshop", cloud.store().camera(HOST, "!I00F3A3").get("name").getAsString());
+        assertEquals("Workshop", ((TextView) row.findViewById(R.id.ipc_item_name)).getText().toString());
+
+        row.findViewById(R.id.ipc_item_name).performClick();
+        until(() -> top(ModifyASKPlugsFragment.class) != null);
+        top(ModifyASKPlugsFragment.class).getView().findViewById(R.id.modify_name_delete).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
+        until(() -> top(ModifyASKPlugsFragment.class) == null);
+        assertEquals(null, cloud.store().camera(HOST, "!I00F3A3"));
+        assertTrue(list.newIpcList.isEmpty());
+    }
 }
