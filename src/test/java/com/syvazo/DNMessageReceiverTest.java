@@ -1,5 +1,6 @@
 package com.syvazo;
 
+import static com.syvazo.UiDriver.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.syvazo.model.LoginResponse;
@@ -72,7 +72,7 @@ public class DNMessageReceiverTest {
         push.putExtra("cn.jpush.android.EXTRA", extra);
         push.putExtra("cn.jpush.android.ALERT", "Alarm at Home");
         app.sendBroadcast(push);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return app;
     }
 }

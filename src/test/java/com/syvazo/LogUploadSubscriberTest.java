@@ -1,11 +1,9 @@
 package com.syvazo;
 
+import static com.syvazo.UiDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.syvazo.api.ApiClient;
@@ -77,11 +75,7 @@ public class LogUploadSubscriberTest {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LogUploadSubscriber(null));
 
-        long end = System.currentTimeMillis() + 5000;
-        while (cloud.store().kept("app/log/upload", "app") == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        idleUntil(() -> cloud.store().kept("app/log/upload", "app") != null);
         JsonObject upload = cloud.store().kept("app/log/upload", "app");
         assertTrue(upload.get("content").getAsString().endsWith("arm pressed\n\nhost-1 armed\n\n"));
         assertFalse(messages(store).contains("arm pressed"));

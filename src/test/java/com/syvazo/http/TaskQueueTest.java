@@ -1,15 +1,13 @@
 package com.syvazo.http;
 
+import static com.syvazo.UiDriver.idleUntil;
+import static com.syvazo.UiDriver.useCloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.syvazo.TestApp;
 import com.syvazo.WebSocketService;
 import com.syvazo.api.ApiClient;
-import com.syvazo.config.ServerConfig;
 import com.syvazo.model.DeviceCmdAckEvent;
 import com.syvazo.model.DeviceResultEvent;
 import com.syvazo.model.LoginResponse;
@@ -29,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.Callable;
-
 /** Job 9: an arm command through TaskQueue; the cloud stand-in's host answers over the socket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -45,9 +41,7 @@ public class TaskQueueTest {
         cloud = new CloudStandIn().start(0);
         cloud.store().addAccount("alice", "secret1");
         cloud.store().addHost("alice", "host-1", "Home", 30);
-        ServerConfig.baseUrl = "http://127.0.0.1/";
-        PreferenceUtils.Put("apikey", "127.0.0.1:" + cloud.port());
-        ApiClient.init();
+        useCloud(cloud);
 
         // a logged-in user with the host loaded, as after the login and get-all-data jobs
         LoginResponse login = ApiClient.getApi().login("alice", "secret1").execute().body();
@@ -56,12 +50,12 @@ public class TaskQueueTest {
         UserManager.getInstance().setUser(login);
         UserManager.getInstance().setMultiDataEntry(null);
         UserManager.getInstance().getAllData();
-        waitUntil(() -> UserManager.getInstance().getMultiDataEntry() != null);
+        idleUntil(() -> UserManager.getInstance().getMultiDataEntry() != null);
 
         EventBus.getDefault().register(events);
         service = Robolectric.buildService(WebSocketService.class).create();
         service.get().connectWebSocket();
-        waitUntil(() -> events.connected);
+        idleUntil(() -> events.connected);
     }
 
     @After
@@ -74,7 +68,7 @@ public class TaskQueueTest {
     @Test
     public void armCommandIsAcknowledgedAndItsResultArrives() {
         TaskQueue.getInstance().addTask(new DeviceCmdTask("msg-arm-1", "TASK_ARM"));
-        waitUntil(() -> events.result != null);
+        idleUntil(() -> events.result != null);
 
         assertNotNull(events.ack);
         assertEquals("TASK_ARM", events.ack.getCmdType());
@@ -83,18 +77,6 @@ public class TaskQueueTest {
         assertEquals("msg-arm-1", events.result.getMessageId());
         assertEquals(1, events.result.getStatus());
         assertEquals(0, cloud.store().armState("host-1"));
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        try {
-            while (!condition.call() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static class Events {

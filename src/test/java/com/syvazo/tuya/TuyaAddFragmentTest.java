@@ -1,5 +1,9 @@
 package com.syvazo.tuya;
 
+import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.tap;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,8 +15,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -76,10 +78,7 @@ public class TuyaAddFragmentTest extends TuyaScreenTestBase {
         assertFalse(next.isEnabled());
         assertEquals(0.3f, next.getAlpha(), 0f);
 
-        long now = SystemClock.uptimeMillis();
-        next.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        next.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        idle();
+        tap(next);
         assertFalse(TuyaCloudStandIn.pairDevice("plug-9", "New plug", ServerConfig.apiKeys[0], dps("1", false)));
         assertNull(TuyaUser.getDeviceInstance().getDev("plug-9"));
     }

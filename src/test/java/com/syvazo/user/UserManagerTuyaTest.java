@@ -1,8 +1,10 @@
 package com.syvazo.user;
 
+import static com.syvazo.UiDriver.logIn;
+import static com.syvazo.UiDriver.until;
+import static com.syvazo.UiDriver.useCloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,13 +12,8 @@ import android.os.Looper;
 import com.syvazo.TestApp;
 import com.syvazo.api.ApiClient;
 import com.syvazo.config.ServerConfig;
-import com.syvazo.model.LoginResponse;
 import com.syvazo.model.TuyaUpdata;
-import com.syvazo.mvp.contract.RequestView;
-import com.syvazo.mvp.presenter.LoginPresenter;
-import com.syvazo.net.result.Result2;
 import com.syvazo.standin.cloud.CloudStandIn;
-import com.syvazo.util.PreferenceUtils;
 import com.tuya.smart.sdk.TuyaCloudStandIn;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Job 19's base: the host's Tuya account is registered, reported to the cloud and signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,29 +51,8 @@ public class UserManagerTuyaTest {
         cloud = new CloudStandIn().start(0);
         cloud.store().addAccount("alice", "secret1");
         cloud.store().addHost("alice", "host-1", "Home", 30);
-        ServerConfig.baseUrl = "http://127.0.0.1/";
-        PreferenceUtils.Put("apikey", "127.0.0.1:" + cloud.port());
-        ApiClient.init();
-        final boolean[] done = new boolean[1];
-        new LoginPresenter(new RequestView<LoginResponse>() {
-            @Override
-            public void showProgress() {
-            }
-
-            @Override
-            public void hideProgress() {
-            }
-
-            @Override
-            public void showError(Result2 error) {
-            }
-
-            @Override
-            public void onRequestSuccess(LoginResponse data) {
-                done[0] = true;
-            }
-        }).toLogin("alice", "secret1");
-        until(() -> done[0]);
+        useCloud(cloud);
+        logIn("alice", "secret1");
         UserManager.getInstance().setMultiDataEntry(ApiClient.getApi().getMultiDataCall("host-1", 10, 20).execute().body());
         EventBus.getDefault().register(updates);
     }
@@ -110,18 +85,5 @@ public class UserManagerTuyaTest {
         UserManager.getInstance().loginTuya("tuya-2", "pw-2", "");
         until(() -> updates.count == 1);
         assertEquals("tuya-2", TuyaCloudStandIn.signedInUser().getUid());
-    }
-
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

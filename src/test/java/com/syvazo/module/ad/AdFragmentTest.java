@@ -1,5 +1,6 @@
 package com.syvazo.module.ad;
 
+import static com.syvazo.UiDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
@@ -41,7 +42,7 @@ public class AdFragmentTest {
     @Test
     public void bannerShowsTheServedAds() throws Exception {
         AppUtils.getAdList(true);
-        Screens.waitFor(() -> PreferenceUtils.Exists("ad_list"));
+        idleUntil(() -> PreferenceUtils.Exists("ad_list"));
         AdFragment ad = screens.push(AdFragment.newInstance());
 
         assertEquals(2, ((ViewPager) ad.getView().findViewById(R.id.ad_viewpager)).getAdapter().getCount());

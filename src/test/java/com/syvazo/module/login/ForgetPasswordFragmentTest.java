@@ -1,9 +1,9 @@
 package com.syvazo.module.login;
 
-import static com.syvazo.module.login.SignInScreens.click;
-import static com.syvazo.module.login.SignInScreens.dialogText;
-import static com.syvazo.module.login.SignInScreens.type;
-import static com.syvazo.module.login.SignInScreens.until;
+import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.dialogText;
+import static com.syvazo.UiDriver.text;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,14 +42,14 @@ public class ForgetPasswordFragmentTest {
     public void theTextedCodeSetsANewPasswordThatLogsIn() {
         click(signIn.openLogin(), R.id.login_forgot_pass);
         ForgetPasswordFragment request = signIn.waitFor(ForgetPasswordFragment.class);
-        type(request, R.id.forget_password, "alice");
+        text(request, R.id.forget_password, "alice");
         click(request, R.id.forget_password_next);
 
         ForgetPassConfirmFragment confirm = signIn.waitFor(ForgetPassConfirmFragment.class);
         String code = signIn.screens.cloud.store().smsCode("+44 7700900123");
-        type(confirm, R.id.forget_password_confirm_msg, code);
-        type(confirm, R.id.forget_new_password, "newpass1");
-        type(confirm, R.id.forget_confirm_password, "newpass1");
+        text(confirm, R.id.forget_password_confirm_msg, code);
+        text(confirm, R.id.forget_new_password, "newpass1");
+        text(confirm, R.id.forget_confirm_password, "newpass1");
         click(confirm, R.id.forget_password_submit);
 
         until(() -> signIn.screens.top() instanceof LoginFragment && dialogText() != null);

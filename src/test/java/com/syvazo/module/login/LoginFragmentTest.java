@@ -1,9 +1,9 @@
 package com.syvazo.module.login;
 
-import static com.syvazo.module.login.SignInScreens.click;
-import static com.syvazo.module.login.SignInScreens.dialogText;
-import static com.syvazo.module.login.SignInScreens.type;
-import static com.syvazo.module.login.SignInScreens.until;
+import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.dialogText;
+import static com.syvazo.UiDriver.text;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,8 +47,8 @@ public class LoginFragmentTest {
     @Test
     public void loginReachesTheHomePagerWithTheAccountsHost() {
         LoginFragment login = signIn.openLogin();
-        type(login, R.id.login_name, "alice");
-        type(login, R.id.login_pass, "secret1");
+        text(login, R.id.login_name, "alice");
+        text(login, R.id.login_pass, "secret1");
         click(login, R.id.login_sign_in);
 
         until(() -> signIn.activity().getFragmentList().isEmpty() && UserManager.getInstance().getMultiDataEntry() != null);
@@ -63,14 +63,14 @@ public class LoginFragmentTest {
     @Test
     public void emptyOrWrongPasswordStaysOnTheLoginScreen() {
         LoginFragment login = signIn.openLogin();
-        type(login, R.id.login_name, "alice");
+        text(login, R.id.login_name, "alice");
         // empty: the button stays off, and a click sends nothing and shows nothing
         assertFalse(login.getView().findViewById(R.id.login_sign_in).isEnabled());
         click(login, R.id.login_sign_in);
         assertNull(dialogText());
         assertFalse(PreferenceUtils.Exists("token"));
 
-        type(login, R.id.login_pass, "wrong");
+        text(login, R.id.login_pass, "wrong");
         click(login, R.id.login_sign_in);
         until(() -> dialogText() != null);
         assertEquals("failed_try_again", dialogText());

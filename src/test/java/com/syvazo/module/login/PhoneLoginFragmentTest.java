@@ -1,8 +1,8 @@
 package com.syvazo.module.login;
 
-import static com.syvazo.module.login.SignInScreens.click;
-import static com.syvazo.module.login.SignInScreens.type;
-import static com.syvazo.module.login.SignInScreens.until;
+import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.text;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -54,8 +54,8 @@ public class PhoneLoginFragmentTest {
         signIn.waitFor(PhoneLoginFragment.class);
         assertEquals("+44 United Kingdom", ((EditText) phone.getView().findViewById(R.id.change_phone_zone)).getText().toString());
 
-        type(phone, R.id.change_phone, "7700900123");
-        type(phone, R.id.login_pass, "secret1");
+        text(phone, R.id.change_phone, "7700900123");
+        text(phone, R.id.login_pass, "secret1");
         click(phone, R.id.login_sign_in);
 
         until(() -> signIn.activity().getFragmentList().isEmpty() && UserManager.getInstance().getMultiDataEntry() != null);

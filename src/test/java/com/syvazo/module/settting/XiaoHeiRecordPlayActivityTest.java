@@ -1,11 +1,9 @@
 package com.syvazo.module.settting;
 
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.hichip.content.HiChipDefines;
 import com.hichip.control.HiCameraDevice;
@@ -20,9 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** Job 25 on the HiChip layer: a recording on the camera's card plays to its end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -36,16 +31,6 @@ public class XiaoHeiRecordPlayActivityTest {
             controller.pause().stop().destroy();
         }
         HiCameraDevice.removeAll();
-    }
-
-    /** Runs the main looper (and its timers, 100 ms a turn) until the condition holds, up to 10 s. */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.syvazo.module.spash;
 
+import static com.syvazo.UiDriver.resetEventBus;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.syvazo.TestApp;
 import com.syvazo.module.add.ui.WelcomeFragment;
@@ -15,7 +16,6 @@ import com.syvazo.module.main.view.MainActivity;
 import com.syvazo.module.user.Screens;
 import com.syvazo.util.LanguageManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 1: the first start. The splash screen, its permissions granted, loads the bundled language
@@ -71,9 +67,7 @@ public class SpashActivityTest {
         LanguageManager.useDefaultLang = false;
         LanguageManager.currentLangKey = null;
         ShadowChoreographer.setPaused(false);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        resetEventBus();
     }
 
     @Test
@@ -90,15 +84,5 @@ public class SpashActivityTest {
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
         until(() -> !main.get().getFragmentList().isEmpty());
         assertTrue(main.get().getFragmentList().get(main.get().getFragmentList().size() - 1) instanceof WelcomeFragment);
-    }
-
-    /** Runs the main looper (and its timers, 100 ms a turn) until the condition holds, up to 10 s. */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

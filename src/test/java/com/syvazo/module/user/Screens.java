@@ -1,8 +1,7 @@
 package com.syvazo.module.user;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.useCloud;
 
 import com.syvazo.api.ApiClient;
 import com.syvazo.config.ServerConfig;
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Shared setup of the user-zone and app-setting tests: the cloud stand-in with one account, the
@@ -32,9 +30,7 @@ public final class Screens {
 
     public Screens() throws Exception {
         cloud = new CloudStandIn().start(0);
-        ServerConfig.baseUrl = "http://127.0.0.1/";
-        PreferenceUtils.Put("apikey", "127.0.0.1:" + cloud.port());
-        ApiClient.init();
+        useCloud(cloud);
     }
 
     /** Logs in through the REST call and keeps the session as the login screen does. */
@@ -84,22 +80,6 @@ public final class Screens {
     public BaseFragment top() {
         List<BaseFragment> list = controller.get().getFragmentList();
         return list.isEmpty() ? null : list.get(list.size() - 1);
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds, at most 10 s. */
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle();
-            Thread.sleep(20);
-        }
     }
 
     /** True when the cloud accepts this login now. */

@@ -1,5 +1,7 @@
 package com.syvazo.module.user;
 
+import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,14 +53,14 @@ public class UserAccountScreensTest {
     @Test
     public void bindAccountSetsUidAndPassword() throws Exception {
         zone.getView().findViewById(R.id.user_zone_name).performClick();
-        Screens.idle();
+        idle();
         View bind = screens.top().getView();
         assertTrue(screens.top() instanceof BindAccountFragment);
         type(bind, R.id.bind_account_user_name, "alice");
         type(bind, R.id.bind_account_password, "secret22");
         type(bind, R.id.bind_account_comfirm_password, "secret22");
         bind.findViewById(R.id.bind_account_confirm).performClick();
-        Screens.waitFor(() -> screens.top() instanceof VerificationFragment);
+        idleUntil(() -> screens.top() instanceof VerificationFragment);
 
         assertEquals("alice", UserManager.getInstance().getUser().getResult().getUid());
         assertTrue(UserManager.getInstance().getUser().getResult().isIsbind());
@@ -68,26 +70,26 @@ public class UserAccountScreensTest {
     @Test
     public void emailIsSentToTheCloud() throws Exception {
         zone.emailLayout.performClick();
-        Screens.idle();
+        idle();
         ChangeEmailFragment email = (ChangeEmailFragment) screens.top();
         type(email.getView(), R.id.change_email, "alice@mail.test");
         email.getView().findViewById(R.id.change_email_send).performClick();
-        Screens.waitFor(() -> Screens.canLogin("alice@mail.test", "auto1234"));
+        idleUntil(() -> Screens.canLogin("alice@mail.test", "auto1234"));
     }
 
     @Test
     public void phoneIsBoundWithTheTextedCode() throws Exception {
         zone.phoneLayout.performClick();
-        Screens.idle();
+        idle();
         final ChangePhoneFragment phone = (ChangePhoneFragment) screens.top();
         type(phone.getView(), R.id.change_phone_zone, "+44 United Kingdom");
         type(phone.getView(), R.id.change_phone, "7700900");
         phone.getView().findViewById(R.id.change_phone_send).performClick();
-        Screens.waitFor(() -> screens.cloud.store().smsCode("+44 7700900") != null);
-        Screens.waitFor(() -> phone.getView().findViewById(R.id.change_phone_message_layout).getVisibility() == View.VISIBLE);
+        idleUntil(() -> screens.cloud.store().smsCode("+44 7700900") != null);
+        idleUntil(() -> phone.getView().findViewById(R.id.change_phone_message_layout).getVisibility() == View.VISIBLE);
         type(phone.getView(), R.id.change_phone_message, screens.cloud.store().smsCode("+44 7700900"));
         phone.getView().findViewById(R.id.change_phone_send).performClick();
-        Screens.waitFor(() -> !(screens.top() instanceof ChangePhoneFragment));
+        idleUntil(() -> !(screens.top() instanceof ChangePhoneFragment));
 
         assertEquals("+44 7700900", UserManager.getInstance().getUser().getResult().getPhone());
         assertEquals(1, ApiClient.getApi().login("+44 7700900", "auto1234").execute().body().getStatus());

@@ -1,5 +1,7 @@
 package com.syvazo.module.user;
 
+import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,10 +73,10 @@ public class UserZoneFragmentTest {
         final UserZoneFragment zone = screens.push(UserZoneFragment.newInstance());
 
         zone.getView().findViewById(R.id.user_zone_logout_text).performClick();
-        Screens.idle();
+        idle();
         // an unbound account confirms first
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
-        Screens.waitFor(() -> screens.top() instanceof WelcomeFragment);
+        idleUntil(() -> screens.top() instanceof WelcomeFragment);
 
         assertNull(screens.cloud.store().uidOf(token));
         assertFalse(UserManager.getInstance().checkHasUser());
@@ -92,11 +94,11 @@ public class UserZoneFragmentTest {
         final UserZoneFragment zone = screens.push(UserZoneFragment.newInstance());
 
         zone.getView().findViewById(R.id.user_zone_name).performClick();
-        Screens.idle();
+        idle();
         ChangeUidFragment change = (ChangeUidFragment) screens.top();
         ((EditText) change.getView().findViewById(R.id.bind_account_user_name)).setText("alice2");
         change.getView().findViewById(R.id.change_uid_send).performClick();
-        Screens.waitFor(() -> screens.top() == zone);
+        idleUntil(() -> screens.top() == zone);
 
         assertEquals("alice2", ((TextView) zone.getView().findViewById(R.id.user_zone_name)).getText().toString());
         assertTrue(Screens.canLogin("alice2", "secret1"));
@@ -115,9 +117,9 @@ public class UserZoneFragmentTest {
 
         // the avatar's sheet: from the gallery
         zone.getView().findViewById(R.id.user_zone_avatar).performClick();
-        Screens.idle();
+        idle();
         activity.getWindow().getDecorView().findViewById(101).performClick();
-        Screens.idle();
+        idle();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         // the gallery hands back a picture of its media store
@@ -131,7 +133,7 @@ public class UserZoneFragmentTest {
         zone.getView().findViewById(R.id.user_zone_crop_save).performClick();
 
         // the cropped picture goes up to the upload host, and its key is saved as the user's photo
-        Screens.waitFor(() -> !UserManager.getInstance().getUser().getResult().getPhoto().isEmpty());
+        idleUntil(() -> !UserManager.getInstance().getUser().getResult().getPhoto().isEmpty());
         String key = UserManager.getInstance().getUser().getResult().getPhoto();
         assertEquals(key, ApiClient.getApi().getUserDataCall().execute().body().getResult().getPhoto());
         byte[] uploaded = screens.cloud.store().file(key);
@@ -139,7 +141,7 @@ public class UserZoneFragmentTest {
         Bitmap cropped = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
         // the zone opened again shows it from the photo host
         final UserZoneFragment again = screens.push(UserZoneFragment.newInstance());
-        Screens.waitFor(() -> again.userZoneAvatar.getDrawable() instanceof BitmapDrawable);
+        idleUntil(() -> again.userZoneAvatar.getDrawable() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) again.userZoneAvatar.getDrawable()).getBitmap();
         assertEquals(cropped.getWidth(), shown.getWidth());
         assertEquals(cropped.getHeight(), shown.getHeight());

@@ -1,9 +1,18 @@
 package com.syvazo.module.add.ui;
 
+import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.sheetOption;
+import static com.syvazo.UiDriver.sleep;
+import static com.syvazo.UiDriver.text;
+import static com.syvazo.UiDriver.top;
+import static com.syvazo.UiDriver.until;
+import static com.syvazo.UiDriver.useCloud;
+import static com.syvazo.UiDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,11 +25,8 @@ import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -58,10 +64,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -89,9 +93,7 @@ public class WelcomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         cloud = new CloudStandIn().start(0);
-        ServerConfig.baseUrl = "http://127.0.0.1/";
-        PreferenceUtils.Put("apikey", "127.0.0.1:" + cloud.port());
-        ApiClient.init();
+        useCloud(cloud);
         ActionSheet.mDismissed = true;
         // the loading screens spin forever; no frame is drawn, so idle() can finish
         ShadowChoreographer.setPaused(true);
@@ -130,9 +132,9 @@ public class WelcomeFragmentTest {
     public void apSetupWithWifiEndsWithTheNamedHostInTheAccount() {
         startAp(false, "");
         openWifiList();
-        APStepThreeFragment list = top(APStepThreeFragment.class);
+        APStepThreeFragment list = top(activity, APStepThreeFragment.class);
         ((AdapterView<?>) list.getView().findViewById(R.id.ap_step_three_wifi)).performItemClick(null, 0, 0);
-        APStepThreeWifiPassFragment pass = waitFor(APStepThreeWifiPassFragment.class);
+        APStepThreeWifiPassFragment pass = waitFor(activity, APStepThreeWifiPassFragment.class);
         text(pass, R.id.ap_step_wifi_pass_password, "wifi-secret");
         text(pass, R.id.ap_step_wifi_pass_password_confirm, "wifi-secret");
         click(pass, R.id.ap_step_next);
@@ -149,17 +151,17 @@ public class WelcomeFragmentTest {
         until(() -> cloud.hasSocket(HOST_TOKEN));
 
         click(result, R.id.ap_step_next);
-        APStepDeivcePasswordFragment password = waitFor(APStepDeivcePasswordFragment.class);
+        APStepDeivcePasswordFragment password = waitFor(activity, APStepDeivcePasswordFragment.class);
         text(password, R.id.ap_step_device_password, "2580");
         click(password, R.id.ap_step_next);
         text(password, R.id.ap_step_device_password, "2580");
         click(password, R.id.ap_step_next);
-        APStepDeviceNameFragment name = waitFor(APStepDeviceNameFragment.class);
+        APStepDeviceNameFragment name = waitFor(activity, APStepDeviceNameFragment.class);
         text(name, R.id.ap_step_device_name, "Villa");
         click(name, R.id.ap_step_next);
 
         until(() -> "Villa".equals(cloud.store().hostName(HOST)));
-        until(() -> !isPresent(APStepDeviceNameFragment.class));
+        until(() -> top(activity, APStepDeviceNameFragment.class) == null);
         List<LoginResponse.ResultBean.DeviceBean> devices = UserManager.getInstance().getUser().getResult().getDevice();
         assertEquals(HOST, devices.get(0).getDeviceid());
         assertEquals("Villa", devices.get(0).getName());
@@ -170,28 +172,28 @@ public class WelcomeFragmentTest {
         ap = startAp(true, "2580");
         setSsid("iotc_host9");
         launch();
-        WelcomeFragment welcome = waitFor(WelcomeFragment.class);
+        WelcomeFragment welcome = waitFor(activity, WelcomeFragment.class);
         until(() -> welcome.mMode == 1);
         click(welcome, R.id.welcome_btn_1);
-        APStepDeivcePasswordFragment password = waitFor(APStepDeivcePasswordFragment.class);
+        APStepDeivcePasswordFragment password = waitFor(activity, APStepDeivcePasswordFragment.class);
         text(password, R.id.ap_step_device_password, "1111");
         click(password, R.id.ap_step_next);
 
         until(() -> ShadowDialog.getLatestDialog() instanceof CustomAlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1111", ap.received("ap/verifypassword").get("password").getAsString());
         assertFalse(ap.exited());
-        assertTrue(isPresent(APStepDeivcePasswordFragment.class));
-        assertFalse(isPresent(APStepThreeLanFragment.class));
+        assertNotNull(top(activity, APStepDeivcePasswordFragment.class));
+        assertNull(top(activity, APStepThreeLanFragment.class));
     }
 
     @Test
     public void lanWithStaticIpIsSentToTheHost() {
         startAp(false, "");
         openWifiList();
-        click(top(APStepThreeFragment.class), R.id.ap_step_three_lan);
-        APStepThreeLanFragment lan = waitFor(APStepThreeLanFragment.class);
+        click(top(activity, APStepThreeFragment.class), R.id.ap_step_three_lan);
+        APStepThreeLanFragment lan = waitFor(activity, APStepThreeLanFragment.class);
         click(lan, R.id.ap_step_three_lan_mode);
-        clickSheetOption(1);
+        sheetOption(activity, 1);
         until(() -> lan.getView().findViewById(R.id.ap_step_lan_ipv4).getVisibility() == View.VISIBLE);
         text(lan, R.id.ap_step_lan_ipv4, "10.0.0.20");
         text(lan, R.id.ap_step_lan_maskwork, "255.255.255.0");
@@ -224,9 +226,9 @@ public class WelcomeFragmentTest {
         File image = qrImage(code);
 
         launch();
-        WelcomeFragment welcome = waitFor(WelcomeFragment.class);
+        WelcomeFragment welcome = waitFor(activity, WelcomeFragment.class);
         click(welcome, R.id.welcome_btn_2);
-        clickSheetOption(2);
+        sheetOption(activity, 2);
         ShadowActivity shadow = shadowOf(activity);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -253,14 +255,14 @@ public class WelcomeFragmentTest {
     /** WelcomeFragment → add → "add by access point" → step one → step two, on the host's AP → Wi-Fi list. */
     private void openWifiList() {
         launch();
-        WelcomeFragment welcome = waitFor(WelcomeFragment.class);
+        WelcomeFragment welcome = waitFor(activity, WelcomeFragment.class);
         click(welcome, R.id.welcome_btn_2);
-        clickSheetOption(0);
-        click(waitFor(APStepFragment.class), R.id.ap_step_next);
-        APStepTwoFragment two = waitFor(APStepTwoFragment.class);
+        sheetOption(activity, 0);
+        click(waitFor(activity, APStepFragment.class), R.id.ap_step_next);
+        APStepTwoFragment two = waitFor(activity, APStepTwoFragment.class);
         setSsid("iotc_host9");
         click(two, R.id.ap_step_next);
-        waitFor(APStepThreeFragment.class);
+        waitFor(activity, APStepThreeFragment.class);
     }
 
     private void launch() {
@@ -298,86 +300,12 @@ public class WelcomeFragmentTest {
                     }
                 }
             } else {
-                sleep();
+                sleep(20);
             }
         }
         assertNotNull("AddDeviceService was not bound", bound);
         service.onBind(bound);
-        return waitFor(APStepWifiConnectResultFragment.class);
-    }
-
-    private void clickSheetOption(int index) {
-        idle();
-        // a dismissed sheet stays in the decor view (its exit animation never runs): take the newest
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        View option = null;
-        for (int i = decor.getChildCount() - 1; i >= 0 && option == null; i--) {
-            option = decor.getChildAt(i).findViewById(101 + index);
-        }
-        assertNotNull("no option " + index, option);
-        option.performClick();
-        idle();
-    }
-
-    private static void click(Fragment fragment, int id) {
-        fragment.getView().findViewById(id).performClick();
-        idle();
-        // ButterKnife re-enables clicks by posting to the clicked view, which runs only once the
-        // view is attached to a window; the activity is never made visible here
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void text(Fragment fragment, int id, String value) {
-        ((EditText) fragment.getView().findViewById(id)).setText(value);
-        idle();
-    }
-
-    private <T extends Fragment> T top(Class<T> type) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            Fragment fragment = fragments.get(i);
-            if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isRemoving() && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
-    private boolean isPresent(Class<? extends Fragment> type) {
-        return top(type) != null;
-    }
-
-    private <T extends Fragment> T waitFor(Class<T> type) {
-        until(() -> isPresent(type));
-        return top(type);
-    }
-
-    /** Runs the main looper (and its timers, 100 ms a turn) until the condition holds, up to 15 s. */
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            sleep();
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        return waitFor(activity, APStepWifiConnectResultFragment.class);
     }
 
     private static File qrImage(String text) throws Exception {

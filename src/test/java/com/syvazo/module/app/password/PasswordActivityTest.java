@@ -1,5 +1,6 @@
 package com.syvazo.module.app.password;
 
+import static com.syvazo.UiDriver.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,7 @@ public class PasswordActivityTest {
                 R.id.button_five, R.id.button_six, R.id.button_seven, R.id.button_eight, R.id.button_nine};
         for (char c : pin.toCharArray()) {
             screens.top().getView().findViewById(buttons[c - '0']).performClick();
-            Screens.idle();
+            idle();
         }
     }
 
@@ -55,11 +56,11 @@ public class PasswordActivityTest {
         screens.start();
         PasswordSettingFragment setting = screens.push(PasswordSettingFragment.newInstance());
         setting.getView().findViewById(R.id.password_set_pass).performClick();
-        Screens.idle();
+        idle();
         for (int i = 0; i < 2; i++) {
             ((EditText) screens.top().getView().findViewById(R.id.app_password_input)).setText("135790");
             screens.top().getView().findViewById(R.id.app_password_next).performClick();
-            Screens.idle();
+            idle();
         }
         assertEquals("135790", PreferenceUtils.SGet("app_password"));
 
@@ -76,7 +77,7 @@ public class PasswordActivityTest {
         setting = screens.push(PasswordSettingFragment.newInstance());
         assertTrue(setting.getView().findViewById(R.id.password_set_pass_change).isEnabled());
         setting.getView().findViewById(R.id.password_set_pass).performClick();
-        Screens.idle();
+        idle();
         assertTrue(screens.top() instanceof PasswordActivity);
         enterPin("135790");
         assertFalse(PreferenceUtils.Exists("app_password"));

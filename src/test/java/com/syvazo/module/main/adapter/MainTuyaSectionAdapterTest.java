@@ -1,5 +1,6 @@
 package com.syvazo.module.main.adapter;
 
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,28 +1,26 @@
 package com.syvazo.module.main.view;
 
+import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.idleUntil;
+import static com.syvazo.UiDriver.logIn;
+import static com.syvazo.UiDriver.resetEventBus;
+import static com.syvazo.UiDriver.useCloud;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.syvazo.WebSocketService;
-import com.syvazo.api.ApiClient;
 import com.syvazo.config.ServerConfig;
 import com.syvazo.http.TaskQueue;
-import com.syvazo.model.LoginResponse;
-import com.syvazo.mvp.contract.RequestView;
-import com.syvazo.mvp.presenter.LoginPresenter;
-import com.syvazo.net.result.Result2;
 import com.syvazo.standin.cloud.CloudStandIn;
 import com.syvazo.user.UserManager;
 import com.syvazo.util.LanguageManager;
 import com.syvazo.util.PreferenceUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -59,31 +56,10 @@ public abstract class HomeScreenTestBase {
             cloud.store().setDeviceText(HOST, "help at home");
         }
         seedHost();
-        ServerConfig.baseUrl = "http://127.0.0.1/";
-        PreferenceUtils.Put("apikey", "127.0.0.1:" + cloud.port());
-        ApiClient.init();
+        useCloud(cloud);
         MainMiddleFragment.lastCmdTime = 0;
 
-        final LoginResponse[] login = new LoginResponse[1];
-        new LoginPresenter(new RequestView<LoginResponse>() {
-            @Override
-            public void showProgress() {
-            }
-
-            @Override
-            public void hideProgress() {
-            }
-
-            @Override
-            public void showError(Result2 error) {
-            }
-
-            @Override
-            public void onRequestSuccess(LoginResponse data) {
-                login[0] = data;
-            }
-        }).toLogin("alice", "secret1");
-        waitFor(() -> login[0] != null);
+        logIn("alice", "secret1");
 
         // the app's first start (before any login) marked the store as encoded
         PreferenceUtils.Put("is_encode_db", true);
@@ -136,9 +112,7 @@ public abstract class HomeScreenTestBase {
         UserManager.getInstance().setMultiDataEntry(null);
         UserManager.getInstance().setUser(null);
         // subscribers of screens that did not tear down go with the bus
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        resetEventBus();
     }
 
     protected MainMiddleFragment home() {
@@ -154,19 +128,11 @@ public abstract class HomeScreenTestBase {
         return null;
     }
 
-    /** Idles the main looper until the condition holds (at most 10 s); fails otherwise. */
+    /** Idles the main looper (its clock standing still) until the condition holds, then once more: it must still hold. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not reached in 10 s", condition.getAsBoolean());
+        idleUntil(condition);
+        idle();
+        assertTrue("condition not kept", condition.getAsBoolean());
     }
 
     /** The host's arm state as the app holds it: 0 armed, 1 home armed, 2 disarmed. */

@@ -1,5 +1,6 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,7 @@ public class AboutUsFragmentTest {
     public void aboutUsOpensThePageOfTheWebHost() {
         AppSettingFragment settings = appSettings();
         settings.getView().findViewById(R.id.app_setting_about_us).performClick();
-        Screens.idle();
+        idle();
 
         // the page opens under its loading screen
         List<BaseFragment> stack = screens.activity().getFragmentList();

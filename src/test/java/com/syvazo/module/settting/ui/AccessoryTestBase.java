@@ -1,24 +1,22 @@
 package com.syvazo.module.settting.ui;
 
-import static org.junit.Assert.assertTrue;
+import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.logIn;
+import static com.syvazo.UiDriver.resetEventBus;
+import static com.syvazo.UiDriver.until;
+import static com.syvazo.UiDriver.useCloud;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.syvazo.UiDriver;
 import com.syvazo.WebSocketService;
-import com.syvazo.api.ApiClient;
 import com.syvazo.config.ServerConfig;
-import com.syvazo.model.LoginResponse;
 import com.syvazo.module.main.view.MainActivity;
-import com.syvazo.mvp.contract.RequestView;
-import com.syvazo.mvp.presenter.LoginPresenter;
-import com.syvazo.net.result.Result2;
 import com.syvazo.standin.cloud.CloudStandIn;
 import com.syvazo.user.UserManager;
 import com.syvazo.util.LanguageManager;
@@ -30,11 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Shared setup of the accessory tests: alice and her host "host-1" on the cloud stand-in, MainActivity logged in. */
 abstract class AccessoryTestBase {
@@ -53,9 +48,7 @@ abstract class AccessoryTestBase {
         cloud = new CloudStandIn().start(0);
         cloud.store().addAccount("alice", "secret1");
         hostToken = cloud.store().addHost("alice", HOST, "Home", 30);
-        ServerConfig.baseUrl = "http://127.0.0.1/";
-        PreferenceUtils.Put("apikey", "127.0.0.1:" + cloud.port());
-        ApiClient.init();
+        useCloud(cloud);
     }
 
     @After
@@ -71,40 +64,14 @@ abstract class AccessoryTestBase {
         ServerConfig.baseUrl = savedBaseUrl;
         LanguageManager.currentLangMap = null;
         // screens of this test that stay subscribed must not answer the next test's events
-        try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        resetEventBus();
     }
 
     /** Logs alice in (as the login screen leaves it) and starts MainActivity on her host's data. */
     void launch() throws Exception {
         // the app has started before (its one-time store encoding ran before this login)
         PreferenceUtils.Put("is_encode_db", true);
-        final boolean[] done = {false};
-        new LoginPresenter(new RequestView<LoginResponse>() {
-            @Override
-            public void showProgress() {
-            }
-
-            @Override
-            public void hideProgress() {
-            }
-
-            @Override
-            public void showError(Result2 error) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onRequestSuccess(LoginResponse data) {
-                done[0] = true;
-            }
-        }).toLogin("alice", "secret1");
-        until(() -> done[0]);
+        logIn("alice", "secret1");
         // SpashActivity loads the language table before MainActivity starts
         LanguageManager.currentLangMap = new HashMap<>(Collections.singletonMap("OK", "OK"));
         // Android binds MainActivity to the app's WebSocketService
@@ -119,45 +86,26 @@ abstract class AccessoryTestBase {
         until(() -> cloud.hasSocket(hostToken));
     }
 
-    /** Opens the device settings and taps one of its entries. */
-    void openFromDeviceSettings(int entry) {
-        activity.addCommonFragment(DeviceSettingFragment.newInstance());
-        click(waitFor(DeviceSettingFragment.class), entry);
+    /** The device settings page of the settings tab, the one MainActivity shows. */
+    DeviceSettingFragment deviceSettings() {
+        for (Fragment page : waitFor(SettingFragment.class).getChildFragmentManager().getFragments()) {
+            if (page instanceof DeviceSettingFragment) {
+                return (DeviceSettingFragment) page;
+            }
+        }
+        throw new AssertionError("no device settings page");
     }
 
-    static void click(Fragment fragment, int id) {
-        View view = fragment.getView().findViewById(id);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps one of the entries of the device settings. */
+    void openFromDeviceSettings(int entry) {
+        click(deviceSettings(), entry);
     }
 
     <T extends Fragment> T top(Class<T> type) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            Fragment fragment = fragments.get(i);
-            if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isRemoving() && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
+        return UiDriver.top(activity, type);
     }
 
     <T extends Fragment> T waitFor(Class<T> type) {
-        until(() -> top(type) != null);
-        return top(type);
-    }
-
-    /** Runs the main looper (and its timers, 100 ms a turn) until the condition holds, up to 10 s. */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        return UiDriver.waitFor(activity, type);
     }
 }

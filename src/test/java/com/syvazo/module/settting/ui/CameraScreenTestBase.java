@@ -1,20 +1,17 @@
 package com.syvazo.module.settting.ui;
 
-import static org.junit.Assert.assertTrue;
+import static com.syvazo.UiDriver.logIn;
+import static com.syvazo.UiDriver.until;
+import static com.syvazo.UiDriver.useCloud;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.hichip.control.HiCameraDevice;
-import com.syvazo.api.ApiClient;
+import com.syvazo.UiDriver;
 import com.syvazo.config.ServerConfig;
-import com.syvazo.model.LoginResponse;
 import com.syvazo.module.main.view.MainActivity;
-import com.syvazo.mvp.contract.RequestView;
-import com.syvazo.mvp.presenter.LoginPresenter;
-import com.syvazo.net.result.Result2;
 import com.syvazo.standin.cloud.CloudStandIn;
 import com.syvazo.user.UserManager;
 import com.syvazo.util.LanguageManager;
@@ -29,11 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Shared setup of the camera screen tests: the cloud stand-in with account "alice" (admin of host
@@ -54,31 +48,9 @@ public abstract class CameraScreenTestBase {
         cloud = new CloudStandIn().start(0);
         cloud.store().addAccount("alice", "secret1");
         cloud.store().addHost("alice", HOST, "Home", 30);
-        ServerConfig.baseUrl = "http://127.0.0.1/";
-        PreferenceUtils.Put("apikey", "127.0.0.1:" + cloud.port());
-        ApiClient.init();
+        useCloud(cloud);
         PreferenceUtils.Put("is_encode_db", true);
-        final boolean[] done = new boolean[1];
-        new LoginPresenter(new RequestView<LoginResponse>() {
-            @Override
-            public void showProgress() {
-            }
-
-            @Override
-            public void hideProgress() {
-            }
-
-            @Override
-            public void showError(Result2 error) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onRequestSuccess(LoginResponse data) {
-                done[0] = true;
-            }
-        }).toLogin("alice", "secret1");
-        until(() -> done[0]);
+        logIn("alice", "secret1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // SpashActivity loads the language table before MainActivity starts
@@ -104,36 +76,10 @@ public abstract class CameraScreenTestBase {
 
     <T extends com.syvazo.module.BaseFragment> T push(T fragment, Class<T> type) {
         activity.addCommonFragment(fragment);
-        until(() -> top(type) != null);
-        return top(type);
+        return UiDriver.waitFor(activity, type);
     }
 
     <T extends Fragment> T top(Class<T> type) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            Fragment fragment = fragments.get(i);
-            if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isRemoving() && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper (and its timers, 100 ms a turn) until the condition holds, up to 10 s. */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        return UiDriver.top(activity, type);
     }
 }

@@ -1,5 +1,7 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -48,14 +50,14 @@ public class ChangePasswordFragmentTest {
         ((EditText) f.getView().findViewById(R.id.change_password_new_input)).setText(next);
         ((EditText) f.getView().findViewById(R.id.change_password_confirm_input)).setText(confirm);
         f.getView().findViewById(R.id.change_password_save).performClick();
-        Screens.idle();
+        idle();
         return f;
     }
 
     @Test
     public void newPasswordIsSavedAndTheSessionRenewed() throws Exception {
         fill("secret1", "secret22", "secret22");
-        Screens.waitFor(() -> !token.equals(PreferenceUtils.Str("token")));
+        idleUntil(() -> !token.equals(PreferenceUtils.Str("token")));
 
         assertEquals("secret22", PreferenceUtils.SGet("user_password"));
         assertEquals("alice", screens.cloud.store().uidOf(PreferenceUtils.Str("token")));
@@ -68,7 +70,7 @@ public class ChangePasswordFragmentTest {
         fill("secret1", "secret22", "secret33");
         String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_content)).getText().toString();
         Thread.sleep(200);
-        Screens.idle();
+        idle();
 
         assertNotEquals("", shown);
         assertEquals(token, PreferenceUtils.Str("token"));

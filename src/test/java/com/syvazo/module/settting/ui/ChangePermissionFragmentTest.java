@@ -1,5 +1,8 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.sheetOption;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -34,7 +37,7 @@ public class ChangePermissionFragmentTest extends HostScreenTestBase {
 
         click(member, R.id.change_permission_option);
         // admin, user, guest
-        sheetOption(2);
+        sheetOption(activity, 2);
         click(member, R.id.change_permission_save);
         until(() -> Integer.valueOf(10).equals(cloud.store().permissionOf(HOST, "bob")));
         assertEquals(Integer.valueOf(30), cloud.store().permissionOf(HOST, "alice"));

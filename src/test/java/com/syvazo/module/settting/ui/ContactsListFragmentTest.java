@@ -1,5 +1,10 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.sheetOption;
+import static com.syvazo.UiDriver.tap;
+import static com.syvazo.UiDriver.text;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +47,7 @@ public class ContactsListFragmentTest extends HostScreenTestBase {
     public void anEmptyPhoneNumberIsRefused() {
         ContactsListFragment list = openList();
         click(list, R.id.common_bar_left);
-        sheetOption(0);
+        sheetOption(activity, 0);
         ContactsEditFragment editor = waitFor(ContactsEditFragment.class);
         text(editor, R.id.contact_edit_name, "Dave");
         click(editor, R.id.common_bar_left);
@@ -87,7 +92,7 @@ public class ContactsListFragmentTest extends HostScreenTestBase {
         ContactsListFragment list = top(ContactsListFragment.class);
         int before = cloud.store().contactsOf(HOST).size();
         click(list, R.id.common_bar_left);
-        sheetOption(0);
+        sheetOption(activity, 0);
         ContactsEditFragment editor = waitFor(ContactsEditFragment.class);
         text(editor, R.id.contact_edit_name, name);
         text(editor, R.id.change_phone, phone);

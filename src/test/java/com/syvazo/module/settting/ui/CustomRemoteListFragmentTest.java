@@ -1,5 +1,7 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,7 +45,7 @@ public class CustomRemoteListFragmentTest extends AccessoryTestBase {
 
         // opened again, the list ticks what the host now holds
         click(keypads, R.id.common_bar_back);
-        click(top(DeviceSettingFragment.class), R.id.device_management_keypad);
+        openFromDeviceSettings(R.id.device_management_keypad);
         until(() -> top(SimplePlugsListFragment.class) != null && top(SimplePlugsListFragment.class) != keypads
                 && top(SimplePlugsListFragment.class).categoryPlugsEntry != null);
         click(top(SimplePlugsListFragment.class), R.id.smart_list_bottom_btn);

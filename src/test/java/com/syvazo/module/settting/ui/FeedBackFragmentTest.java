@@ -1,5 +1,7 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -42,13 +44,13 @@ public class FeedBackFragmentTest {
         ((EditText) f.getView().findViewById(R.id.feedback_edittext)).setText(text);
         ((EditText) f.getView().findViewById(R.id.feedback_email_edittext)).setText(mail);
         f.getView().findViewById(R.id.feedback_send_btn_layout).performClick();
-        Screens.idle();
+        idle();
     }
 
     @Test
     public void feedbackIsSent() throws Exception {
         send("The siren is too loud", "alice@mail.test");
-        Screens.waitFor(() -> screens.cloud.store().kept("app/feedback", "app") != null);
+        idleUntil(() -> screens.cloud.store().kept("app/feedback", "app") != null);
 
         JsonObject sent = screens.cloud.store().kept("app/feedback", "app");
         assertEquals("The siren is too loud", sent.get("contents").getAsString());
@@ -59,7 +61,7 @@ public class FeedBackFragmentTest {
     public void emptyFeedbackIsNotSent() throws Exception {
         send("", "alice@mail.test");
         Thread.sleep(300);
-        Screens.idle();
+        idle();
 
         assertNull(screens.cloud.store().kept("app/feedback", "app"));
     }

@@ -1,10 +1,9 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.idleUntil;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +28,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Job 22 on the hsl P2P layer: live view of an old camera and panning it. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,17 +58,6 @@ public class IPCFragmentTest {
                 .put("key", com.crypto.CodecHelper.Encrypt(devId + ":" + pwd)).toString());
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private IPCFragment open(String key) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IPCFragment.class)
                 .putExtra("data", key).putExtra("name", "Porch");
@@ -90,30 +77,17 @@ public class IPCFragmentTest {
         final P2PCamera camera = P2PCamera.register("P2P-000777", "porch7");
         final IPCFragment activity = open(cameraKey("P2P-000777", "porch7"));
 
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.findViewById(R.id.ipc_control_flipper).getVisibility() == View.VISIBLE;
-            }
-        });
+        idleUntil(() -> activity.findViewById(R.id.ipc_control_flipper).getVisibility() == View.VISIBLE);
         assertTrue(activity.player.isConnect());
 
         activity.findViewById(R.id.ipc_control_move).performClick();
         View left = activity.findViewById(R.id.ipc_control_move_left);
         touch(left, MotionEvent.ACTION_DOWN);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return camera.getPtzCommands().contains(4);
-            }
-        });
+        idleUntil(() -> camera.getPtzCommands().contains(4));
         touch(left, MotionEvent.ACTION_UP);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                List<Integer> sent = camera.getPtzCommands();
-                return sent.get(sent.size() - 1) == 5;
-            }
+        idleUntil(() -> {
+            List<Integer> sent = camera.getPtzCommands();
+            return sent.get(sent.size() - 1) == 5;
         });
     }
 
@@ -123,12 +97,7 @@ public class IPCFragmentTest {
         final P2PCamera camera = P2PCamera.register("P2P-000778", "");
         final IPCFragment activity = open(cameraKey("P2P-000778", "porch8"));
 
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "porch8".equals(camera.getAdminPassword());
-            }
-        });
+        idleUntil(() -> "porch8".equals(camera.getAdminPassword()));
         assertTrue(activity.player.isConnect());
     }
 }

@@ -1,11 +1,12 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.tap;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,16 +44,6 @@ public class IpcDetailSettingTest extends CameraScreenTestBase {
         IpcDetailSetting settings = IpcDetailSetting.newInstance();
         settings.setData(data);
         return push(settings, IpcDetailSetting.class);
-    }
-
-    private static void tap(View v) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, 2, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 2, 2, 0);
-        v.dispatchTouchEvent(down);
-        v.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
     }
 
     @Test

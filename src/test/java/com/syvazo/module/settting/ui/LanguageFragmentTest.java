@@ -1,5 +1,6 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -57,10 +58,10 @@ public class LanguageFragmentTest {
     public void choosingALanguageReloadsTheText() throws Exception {
         LanguageFragment f = screens.push(LanguageFragment.newInstance());
         ListView list = (ListView) f.getView().findViewById(R.id.choose_phone_zone_listview);
-        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         int row = Arrays.asList(f.languageNames).indexOf("Deutsch");
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        Screens.waitFor(() -> "Bestaetigen".equals(StringResUtils.getLocalizedString("Confirm")));
+        idleUntil(() -> "Bestaetigen".equals(StringResUtils.getLocalizedString("Confirm")));
 
         assertEquals("Deutsch", PreferenceUtils.Str(LanguageManager.currentLangKeyName));
     }

@@ -1,5 +1,7 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.sheetOption;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -36,7 +38,7 @@ public class MyDeviceFragmentTest extends HostScreenTestBase {
         assertEquals(4, list.getAdapter().getCount());
 
         list.performItemClick(null, 3, 3);
-        sheetOption(1);
+        sheetOption(activity, 1);
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.edittext_input)).setText("Shop");
         rename.findViewById(R.id.alert_dialog_ok).performClick();
@@ -44,7 +46,7 @@ public class MyDeviceFragmentTest extends HostScreenTestBase {
         until(() -> "Shop".equals(UserManager.getInstance().getUser().getResult().getDevice().get(1).getName()));
 
         list.performItemClick(null, 3, 3);
-        sheetOption(2);
+        sheetOption(activity, 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
         until(() -> cloud.store().devicesOf("alice").equals(Arrays.asList(HOST)));
         until(() -> UserManager.getInstance().getUser().getResult().getDevice().size() == 1);

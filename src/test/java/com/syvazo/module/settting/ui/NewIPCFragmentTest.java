@@ -1,11 +1,10 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.Callable;
-
 /** Job 22 on the HiChip layer: the live view of a camera connects and shows it on line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -40,17 +37,6 @@ public class NewIPCFragmentTest {
         HiCameraDevice.removeAll();
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void connectsToTheCameraAndShowsItOnline() throws Exception {
         final HiCameraDevice camera = HiCameraDevice.register("HIC-000123-ABCDE", "admin", "garden1");
@@ -62,12 +48,7 @@ public class NewIPCFragmentTest {
         controller = Robolectric.buildActivity(NewIPCFragment.class, intent).setup();
         final NewIPCFragment activity = controller.get();
 
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return camera.isStreaming();
-            }
-        });
+        idleUntil(() -> camera.isStreaming());
 
         assertEquals("Garden", ((TextView) activity.findViewById(R.id.common_bar_title)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ipc_control_flipper).getVisibility());

@@ -1,11 +1,11 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,10 +29,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 /** Job 25 on the hsl P2P layer: the recordings of a day on the camera's card, and playing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,23 +58,13 @@ public class RecordSearchActivityTest {
         P2PCamera.removeAll();
     }
 
-    /** Runs the main looper (and its timers, 100 ms a turn) until the condition holds, up to 5 s. */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void listsTheDaysRecordingsAndPlaysOne() throws Exception {
         P2PCamera camera = P2PCamera.register("P2P-000901", "yard01");
         // the session the live view holds
         final long userId = DeviceSDK.createDevice("admin", "yard01", "", 0, "P2P-000901", 1);
         DeviceSDK.openDevice(userId);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         camera.addRecording("rec_0800.h264", today + " 08:00:00", 200000);

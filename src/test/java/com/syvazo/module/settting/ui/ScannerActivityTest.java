@@ -1,5 +1,9 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.dialogText;
+import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,23 +55,17 @@ public class ScannerActivityTest extends AccessoryTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
         ActionSheet.mDismissed = true;
         launch();
-        // the device settings page of the settings tab
-        DeviceSettingFragment settings = null;
-        for (Fragment page : waitFor(SettingFragment.class).getChildFragmentManager().getFragments()) {
-            if (page instanceof DeviceSettingFragment) {
-                settings = (DeviceSettingFragment) page;
-            }
-        }
+        DeviceSettingFragment settings = deviceSettings();
         click(settings, R.id.device_management_add_layout);
         activity.getWindow().getDecorView().findViewById(101).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
 
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ScannerActivity.class.getName(), started.getComponent().getClassName());
         scanner = Robolectric.buildActivity(ScannerActivity.class, started).create();
         int size = 240;
         scanner.get().onScanned(scanner.get().decode(frame(code, size), size, size));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         return settings;
     }
 
@@ -145,10 +141,5 @@ public class ScannerActivityTest extends AccessoryTestBase {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.illegal_ID), dialogText());
         assertTrue(top(ModifyASKPlugsFragment.class) == null);
         assertEquals(1, cloud.store().askPlugins(HOST).size());
-    }
-
-    private static String dialogText() {
-        View content = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_content);
-        return ((TextView) content).getText().toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -8,7 +10,6 @@ import android.widget.ListView;
 import com.baoyz.swipemenulistview.SwipeMenuLayout;
 import com.syvazo.TestApp;
 import com.syvazo.http.ByteUtils;
-import com.syvazo.model.PlugsData;
 import com.syvazo.nova.R;
 
 import org.junit.Test;
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 17: the security accessories list, renaming an accessory and deleting one by its swipe menu. */
@@ -40,21 +40,13 @@ public class SecurityPlugsListFragmentTest extends AccessoryTestBase {
         return list;
     }
 
-    private static List<String> rows(SecurityPlugsListFragment list) {
-        List<String> rows = new ArrayList<>();
-        for (PlugsData data : list.plugsList) {
-            rows.add(data.getName().isEmpty() ? "[" + data.getDescription() + "]" : data.getDescription());
-        }
-        return rows;
-    }
-
     @Test
     public void listShowsTheHostsAccessoriesGroupedBySubcategory() throws Exception {
         SecurityPlugsListFragment list = openList();
 
         ListView view = list.getView().findViewById(R.id.security_listview);
         assertEquals(5, view.getAdapter().getCount());
-        List<String> rows = rows(list);
+        List<String> rows = DoorSensorListFragmentTest.rows(list.plugsList);
         assertEquals("Front door", rows.get(1));
         assertEquals("Back door", rows.get(2));
         assertEquals("Hall", rows.get(4));

@@ -1,5 +1,6 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.idle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -46,11 +47,11 @@ public class SelfTestFragmentTest {
         assertFalse(Screens.canLogin("bob", "secret2"));
         SelfTestFragment f = screens.push(SelfTestFragment.newInstance());
         f.getView().findViewById(R.id.change_ip).performClick();
-        Screens.idle();
+        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edittext_input)).setText("127.0.0.1:" + other.port());
         dialog.findViewById(R.id.alert_dialog_ok).performClick();
-        Screens.idle();
+        idle();
 
         assertTrue(Screens.canLogin("bob", "secret2"));
     }

@@ -1,5 +1,8 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.sheetOption;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -28,7 +31,7 @@ public class ShareQRTest extends HostScreenTestBase {
         DeviceSettingFragment settings = push(DeviceSettingFragment.newInstance());
         click(settings, R.id.device_management_share_device);
         // admin, user, guest: share as a user
-        sheetOption(1);
+        sheetOption(activity, 1);
         ShareQR share = waitFor(ShareQR.class);
         ImageView image = share.getView().findViewById(R.id.share_qr_imageview);
         until(() -> image.getDrawable() instanceof BitmapDrawable);

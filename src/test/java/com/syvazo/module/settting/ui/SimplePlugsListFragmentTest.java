@@ -1,5 +1,7 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 
 import com.syvazo.TestApp;
@@ -46,7 +48,7 @@ public class SimplePlugsListFragmentTest extends AccessoryTestBase {
         assertEquals(2, keypads.smartPlugsList.getAdapter().getCount());
         click(keypads, R.id.common_bar_back);
 
-        click(top(DeviceSettingFragment.class), R.id.device_management_other_plugin);
+        openFromDeviceSettings(R.id.device_management_other_plugin);
         final OtherPluginListFragment others = waitFor(OtherPluginListFragment.class);
         until(() -> others.categoryPlugs != null);
         assertEquals(Arrays.asList("Garden gate"), names(others.plugs));

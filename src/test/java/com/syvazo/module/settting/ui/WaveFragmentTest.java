@@ -1,5 +1,6 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 

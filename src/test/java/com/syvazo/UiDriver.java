@@ -1,0 +1,205 @@
+package com.syvazo;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syvazo.api.ApiClient;
+import com.syvazo.config.ServerConfig;
+import com.syvazo.model.LoginResponse;
+import com.syvazo.mvp.contract.RequestView;
+import com.syvazo.mvp.presenter.LoginPresenter;
+import com.syvazo.net.result.Result2;
+import com.syvazo.nova.R;
+import com.syvazo.standin.cloud.CloudStandIn;
+import com.syvazo.util.PreferenceUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test-only helpers the screen tests share: running Robolectric's paused main looper, finding and
+ * working the screens, and the setup steps they repeat (the app pointed at the cloud stand-in, a
+ * login through LoginPresenter, a fresh EventBus).
+ */
+public final class UiDriver {
+
+    private UiDriver() {
+    }
+
+    /** Runs what is due on the main looper now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (and its timers, 100 ms a turn) until the condition holds, up to 15 s. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(20);
+        }
+    }
+
+    /**
+     * As until, but each turn only runs what is due now (idle()): the looper's clock stands still,
+     * so no timer of the screens goes off while waiting.
+     */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            sleep(20);
+        }
+    }
+
+    /** Real time for the stand-ins' and the app's own threads. */
+    public static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The topmost fragment of this type that is added, not being removed and has its view; null if none. */
+    public static <T extends Fragment> T top(FragmentActivity activity, Class<T> type) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isRemoving() && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** Waits (until) for a fragment of this type on the activity (see top) and returns it. */
+    public static <T extends Fragment> T waitFor(FragmentActivity activity, Class<T> type) {
+        until(() -> top(activity, type) != null);
+        return top(activity, type);
+    }
+
+    /** Clicks the fragment's view of this id and runs what that posted. */
+    public static void click(Fragment fragment, int id) {
+        fragment.getView().findViewById(id).performClick();
+        idle();
+        // ButterKnife re-enables clicks by posting to the clicked view, which runs only once the
+        // view is attached to a window; where no frame is drawn it never is
+        try {
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types the value into the fragment's text field of this id. */
+    public static void text(Fragment fragment, int id, String value) {
+        ((EditText) fragment.getView().findViewById(id)).setText(value);
+        idle();
+    }
+
+    /** A finger tap (down, up) in the middle of the view, as on a switch. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = Math.max(1, view.getWidth() / 2f);
+        float y = Math.max(1, view.getHeight() / 2f);
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle();
+    }
+
+    /** Taps option index of the newest ActionSheet on screen (its option buttons have ids 101, 102...). */
+    public static void sheetOption(Activity activity, int index) {
+        idle();
+        // a dismissed sheet can stay in the decor view (its exit animation not run): take the newest
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        View option = null;
+        for (int i = decor.getChildCount() - 1; i >= 0 && option == null; i--) {
+            option = decor.getChildAt(i).findViewById(101 + index);
+        }
+        assertNotNull("no option " + index, option);
+        option.performClick();
+        idle();
+    }
+
+    /** The text of the newest dialog (CustomAlertDialog), or null when none is showing. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        return ((TextView) dialog.findViewById(R.id.alert_dialog_content)).getText().toString();
+    }
+
+    /** Points the app's REST calls at the cloud stand-in on this machine. */
+    public static void useCloud(CloudStandIn cloud) {
+        ServerConfig.baseUrl = "http://127.0.0.1/";
+        PreferenceUtils.Put("apikey", "127.0.0.1:" + cloud.port());
+        ApiClient.init();
+    }
+
+    /**
+     * Logs in through LoginPresenter, as the login screen does (its callback keeps the session),
+     * and waits for the cloud's answer.
+     */
+    public static void logIn(String uid, String password) {
+        final boolean[] done = new boolean[1];
+        new LoginPresenter(new RequestView<LoginResponse>() {
+            @Override
+            public void showProgress() {
+            }
+
+            @Override
+            public void hideProgress() {
+            }
+
+            @Override
+            public void showError(Result2 error) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onRequestSuccess(LoginResponse data) {
+                done[0] = true;
+            }
+        }).toLogin(uid, password);
+        until(() -> done[0]);
+    }
+
+    /** Drops EventBus's default instance: subscribers of screens that did not tear down go with it. */
+    public static void resetEventBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
