@@ -90,6 +90,8 @@ public class CloudStore {
     /** Generic store: the last document each call sent, per call path and device (or account). */
     private final Map<String, JsonObject> documents = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis());
+    /** Share codes count from 1 in each store, so a run hands out the same codes each time. */
+    private final AtomicLong shareIds = new AtomicLong();
     private HostLink link;
 
     void setHostLink(HostLink link) {
@@ -817,7 +819,7 @@ public class CloudStore {
     }
 
     private Reply share(Host host, int permission) {
-        String code = "s" + Long.toHexString(ids.incrementAndGet());
+        String code = "s" + Long.toHexString(shareIds.incrementAndGet());
         JsonObject share = new JsonObject();
         share.addProperty("deviceid", host.deviceid);
         share.addProperty("permission", permission);
