@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: a forgotten password, reset with the code texted to the account's phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,13 +40,24 @@ public class ForgetPasswordFragmentTest {
     }
 
     @Test
-    public void theTextedCodeSetsANewPasswordThatLogsIn() {
+    public void onlyTheTextedCodeSetsANewPasswordThatLogsIn() {
         click(signIn.openLogin(), R.id.login_forgot_pass);
         ForgetPasswordFragment request = signIn.waitFor(ForgetPasswordFragment.class);
         text(request, R.id.forget_password, "alice");
         click(request, R.id.forget_password_next);
 
         ForgetPassConfirmFragment confirm = signIn.waitFor(ForgetPassConfirmFragment.class);
+        // a wrong code is refused with the code's dialog, and the old password stays
+        text(confirm, R.id.forget_password_confirm_msg, "000000");
+        text(confirm, R.id.forget_new_password, "newpass1");
+        text(confirm, R.id.forget_confirm_password, "newpass1");
+        click(confirm, R.id.forget_password_submit);
+        until(() -> dialogText() != null);
+        assertEquals("forget_password_error_code", dialogText());
+        assertTrue(signIn.screens.top() instanceof ForgetPassConfirmFragment);
+        assertTrue(Screens.canLogin("alice", "secret1"));
+        ShadowDialog.getLatestDialog().dismiss();
+
         String code = signIn.screens.cloud.store().smsCode("+44 7700900123");
         text(confirm, R.id.forget_password_confirm_msg, code);
         text(confirm, R.id.forget_new_password, "newpass1");
