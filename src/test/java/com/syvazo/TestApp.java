@@ -1,15 +1,10 @@
 package com.syvazo;
 
 import android.app.Application;
-import android.text.TextUtils;
 
 import com.github.sahasbhop.apngview.ApngImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.qiniu.android.common.FixedZone;
-import com.qiniu.android.storage.Configuration;
-import com.qiniu.android.storage.UploadManager;
-import com.syvazo.config.ServerConfig;
 import com.syvazo.http.TaskQueue;
 import com.syvazo.user.UserManager;
 import com.syvazo.util.ConfigManager;
@@ -44,19 +39,18 @@ public class TestApp extends Application {
     }
 
     /**
-     * The Qiniu upload manager as SyvaZoApplication.initUploadManager builds it, on the host that
-     * ServerConfig.uploadHost names at the time; a test that points the setting at a stand-in calls
-     * this again.
+     * Runs SyvaZoApplication.initUploadManager (on a bare instance: it only sets the static upload
+     * manager), so the host ServerConfig.uploadHost names at the time is used; a test that points
+     * the setting at a stand-in calls this again.
      */
     public static void initUploadManager() {
-        Configuration config = new Configuration.Builder()
-                .chunkSize(256 * 1024)
-                .putThreshhold(512 * 1024)
-                .connectTimeout(60)
-                .responseTimeout(60)
-                .zone(TextUtils.isEmpty(ServerConfig.uploadHost) ? FixedZone.zone0 : new FixedZone(new String[]{ServerConfig.uploadHost}))
-                .build();
-        setStatic("uploadManager", new UploadManager(config));
+        try {
+            java.lang.reflect.Method init = SyvaZoApplication.class.getDeclaredMethod("initUploadManager");
+            init.setAccessible(true);
+            init.invoke(new SyvaZoApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** SyvaZoApplication keeps these statics private and sets them only after its check. */

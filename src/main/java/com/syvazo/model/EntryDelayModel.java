@@ -96,28 +96,8 @@ public class EntryDelayModel extends BaseHttpEntry {
             }
         }
 
-        public static class ThirdpartypluginsBean {
-
-            private String id;
-            private String name;
-            private String subcategory;
-            private boolean entrydelayenable;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getSubcategory() {
-                return subcategory;
-            }
-
-            public boolean isEntrydelayenable() {
-                return entrydelayenable;
-            }
+        /** A third-party accessory: the same fields as PluginsBean. */
+        public static class ThirdpartypluginsBean extends PluginsBean {
         }
     }
 }

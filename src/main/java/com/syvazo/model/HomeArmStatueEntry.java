@@ -85,28 +85,8 @@ public class HomeArmStatueEntry extends BaseHttpEntry {
             }
         }
 
-        public static class ThirdpartyhomearmsettingBean {
-
-            private String id;
-            private String name;
-            private String subcategory;
-            private boolean homearmenable;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getSubcategory() {
-                return subcategory;
-            }
-
-            public boolean isHomearmenable() {
-                return homearmenable;
-            }
+        /** A third-party accessory: the same fields as HomearmsettingBean. */
+        public static class ThirdpartyhomearmsettingBean extends HomearmsettingBean {
         }
     }
 }

@@ -44,6 +44,11 @@ public class ImageUtil {
 
     /** The picked image, sampled down to about 800 px; null when it can't be read. */
     public static Bitmap getBitmapFromUri(Context context, Uri uri) {
+        return getBitmapFromUri(context, uri, MAX_SIDE);
+    }
+
+    /** The image at uri, sampled down by powers of two to about maxSide px; null when it can't be read. */
+    public static Bitmap getBitmapFromUri(Context context, Uri uri, int maxSide) {
         try {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
@@ -54,7 +59,7 @@ public class ImageUtil {
                 in.close();
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = sampleSize(bounds);
+            options.inSampleSize = sampleSize(bounds, maxSide);
             in = context.getContentResolver().openInputStream(uri);
             try {
                 return BitmapFactory.decodeStream(in, null, options);
@@ -75,13 +80,13 @@ public class ImageUtil {
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sampleSize(bounds);
+        options.inSampleSize = sampleSize(bounds, MAX_SIDE);
         return BitmapFactory.decodeFile(file.getAbsolutePath(), options);
     }
 
-    private static int sampleSize(BitmapFactory.Options bounds) {
+    private static int sampleSize(BitmapFactory.Options bounds, int maxSide) {
         int sample = 1;
-        while (Math.max(bounds.outWidth, bounds.outHeight) / sample > MAX_SIDE) {
+        while (Math.max(bounds.outWidth, bounds.outHeight) / sample > maxSide) {
             sample *= 2;
         }
         return sample;

@@ -2,7 +2,6 @@ package com.syvazo.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.google.zxing.BinaryBitmap;
@@ -12,7 +11,6 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -35,31 +33,7 @@ public class QrImageScanner {
         if (uri == null) {
             return null;
         }
-        try {
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            InputStream in = context.getContentResolver().openInputStream(uri);
-            try {
-                BitmapFactory.decodeStream(in, null, bounds);
-            } finally {
-                in.close();
-            }
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = 1;
-            while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > MAX_SIDE) {
-                options.inSampleSize *= 2;
-            }
-            in = context.getContentResolver().openInputStream(uri);
-            Bitmap bitmap;
-            try {
-                bitmap = BitmapFactory.decodeStream(in, null, options);
-            } finally {
-                in.close();
-            }
-            return scanningImage(bitmap);
-        } catch (Exception e) {
-            return null;
-        }
+        return scanningImage(ImageUtil.getBitmapFromUri(context, uri, MAX_SIDE));
     }
 
     Result scanningImage(Bitmap bitmap) {
