@@ -3,8 +3,8 @@
  * (not served by any registry). This class holds the working code; the other codec classes
  * delegate to it.
  *  - str64ToHexStr: reads a device id written in base-64 digits (A-Z a-z 0-9 + /, or - _) as one
- *    number and gives it in upper-case hex without leading zeros, so the first hex digit is the
- *    id's big type and the next two its subcategory.
+ *    number and gives it in upper-case hex; each leading 'A' (a zero digit) gives one leading hex 0,
+ *    so the first hex digit is the id's big type and the next two its subcategory.
  *  - Encrypt / Decrypt: AES-128/CBC with a random IV in front, Base64 text; used for the
  *    "devID:password" key inside a camera's QR code. Decrypt gives null for text it can't read.
  */
@@ -42,7 +42,11 @@ public class CodecUtils {
             }
             value = value.multiply(radix).add(BigInteger.valueOf(digit));
         }
-        return value.toString(16).toUpperCase();
+        String zeros = "";
+        for (int i = 0; i < str64.length() - 1 && str64.charAt(i) == 'A'; i++) {
+            zeros += "0";
+        }
+        return zeros + value.toString(16).toUpperCase();
     }
 
     public static String Encrypt(String plain) {

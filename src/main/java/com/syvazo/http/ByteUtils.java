@@ -86,8 +86,8 @@ public class ByteUtils {
 
     /**
      * The inverse of CodecUtils.str64ToHexStr: reads a hex id as one number and writes it in
-     * base-64 digits (A-Z a-z 0-9 + /), without leading zeros. Text that is not hex throws
-     * NumberFormatException.
+     * base-64 digits (A-Z a-z 0-9 + /), each leading hex 0 as a leading 'A'. Text that is not hex
+     * throws NumberFormatException.
      */
     public static String hexStrToStr64(String hex) {
         BigInteger value = new BigInteger(hex, 16);
@@ -98,6 +98,9 @@ public class ByteUtils {
             out.append(STR64_DIGITS.charAt(qr[1].intValue()));
             value = qr[0];
         } while (value.signum() > 0);
+        for (int i = 0; i < hex.length() - 1 && hex.charAt(i) == '0'; i++) {
+            out.append(STR64_DIGITS.charAt(0));
+        }
         return out.reverse().toString();
     }
 

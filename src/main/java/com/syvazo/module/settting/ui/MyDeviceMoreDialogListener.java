@@ -4,7 +4,7 @@ import com.syvazo.model.DeviceListData;
 import com.syvazo.nova.R;
 import com.syvazo.ui.ActionSheet;
 import com.syvazo.ui.ActionSheetListener;
-import com.syvazo.util.PreferenceUtils;
+import com.syvazo.user.UserManager;
 
 class MyDeviceMoreDialogListener implements ActionSheetListener {
     final MyDeviceFragment fragment;
@@ -23,16 +23,13 @@ class MyDeviceMoreDialogListener implements ActionSheetListener {
     @Override
     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
         // Index 0 switches to the device at this position. With isNotShowCurrentDevice set it
-        // always switches. Otherwise it switches only when the position differs from the stored
-        // current_device.
+        // always switches. Otherwise it switches only when the row's host is not the current one.
         if (index == 0) {
             if (fragment.getArguments() != null && fragment.getArguments().getBoolean("isNotShowCurrentDevice")) {
                 fragment.getDelegateActivity().removeAllCommonFragment();
                 fragment.getMainActivity().toChangeDeviceById(((DeviceListData) fragment.deviceList.get(position)).getId());
             } else {
-                // The list position is compared directly with the stored number, so both must
-                // follow the same list order.
-                if (position != PreferenceUtils.Num("current_device")) {
+                if (!((DeviceListData) fragment.deviceList.get(position)).getId().equals(UserManager.getInstance().getCurrentDeviceId())) {
                     fragment.getDelegateActivity().removeAllCommonFragment();
                     fragment.getMainActivity().toChangeDeviceById(((DeviceListData) fragment.deviceList.get(position)).getId());
                 }

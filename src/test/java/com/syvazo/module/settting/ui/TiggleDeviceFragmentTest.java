@@ -43,7 +43,17 @@ public class TiggleDeviceFragmentTest extends AccessoryTestBase {
     @Test
     public void learnedRemoteIsAddedUnderItsName() throws Exception {
         // the host hears the remote controller 01 / A0000005 each time it is triggered
-        host = new HostLanStandIn().accessory("01", "A0000005").start(0);
+        learn("01", "A0000005", 5, "Remote Controller", "Key fob", "101A0000005");
+    }
+
+    @Test
+    public void learnedDoorSensorKeepsTheLeadingZerosOfItsId() throws Exception {
+        // big type 0: the id 00BB0000007 is read back whole, not refused as an illegal id
+        learn("0B", "B0000007", 0, "Door Window Sensor", "Back door", "00BB0000007");
+    }
+
+    private void learn(String stype, String plugId, int row, String typeName, String plugName, String hexId) throws Exception {
+        host = new HostLanStandIn().accessory(stype, plugId).start(0);
         ServerConfig.hostLanPort = host.port();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -54,8 +64,8 @@ public class TiggleDeviceFragmentTest extends AccessoryTestBase {
         final TiggleDeviceFragment learn = waitFor(TiggleDeviceFragment.class);
 
         click(learn, R.id.tiggle_device_select);
-        ((android.widget.ListView) learn.typePopupWindow.getContentView().findViewById(R.id.tiggle_device_list)).performItemClick(null, 5, 5);
-        assertEquals("Remote Controller", learn.typeNames.get(learn.currentIndex));
+        ((android.widget.ListView) learn.typePopupWindow.getContentView().findViewById(R.id.tiggle_device_list)).performItemClick(null, row, row);
+        assertEquals(typeName, learn.typeNames.get(learn.currentIndex));
         click(learn, R.id.tiggle_device_scan);
         until(() -> learn.wsMessageCount == 1);
         // step two: trigger it once more
@@ -63,15 +73,15 @@ public class TiggleDeviceFragmentTest extends AccessoryTestBase {
         // the second report is shown (and its id worked out) on the main thread
         until(() -> learn.wsMessageCount == 2 && learn.typeId != null && !learn.typeId.isEmpty());
         assertEquals(2, host.triggers().size());
-        assertEquals("01", host.triggers().get(0).get("stype").getAsString());
+        assertEquals(stype, host.triggers().get(0).get("stype").getAsString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tiggle_dialog_next).performClick();
 
         ModifyPlugsFragment name = waitFor(ModifyPlugsFragment.class);
-        ((EditText) name.getView().findViewById(R.id.modify_plugs_input)).setText("Key fob");
+        ((EditText) name.getView().findViewById(R.id.modify_plugs_input)).setText(plugName);
         click(name, R.id.common_bar_left_icon);
 
-        final String id = ByteUtils.hexStrToStr64("101A0000005");
-        until(() -> "Key fob".equals(cloud.store().plugins(HOST).get(id)));
+        final String id = ByteUtils.hexStrToStr64(hexId);
+        until(() -> plugName.equals(cloud.store().plugins(HOST).get(id)));
         // the host's ack closes the add screens
         until(() -> top(ModifyPlugsFragment.class) == null);
     }
