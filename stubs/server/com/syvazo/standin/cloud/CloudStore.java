@@ -2,7 +2,8 @@
  * the cloud's state and the answer to each REST call. It keeps what the app sends (accounts,
  * hosts with their settings, events, contacts, accessories, and a generic document per call for
  * the rest) and answers from it. It also plays the alarm host: a host command is applied to the
- * host's state, and its ack and result go out over the host's WebSocket sessions (CloudStandIn). */
+ * host's state, and its ack and result go out over the host's WebSocket sessions (CloudStandIn).
+ * The app update and plug-in bundle it offers are those the operator published. */
 package com.syvazo.standin.cloud;
 
 import com.google.gson.JsonArray;
@@ -65,6 +66,8 @@ public class CloudStore {
         String resetKey = "";
         String photo = "";
         final List<String> devices = new ArrayList<>();
+        /** The member's notification flags (push, sms, call and their kinds) per host, as an admin last set them. */
+        final Map<String, JsonObject> flags = new HashMap<>();
     }
 
     static class Host {
@@ -82,6 +85,9 @@ public class CloudStore {
         final Map<String, JsonObject> cameras = new LinkedHashMap<>();
         /** True while the host has no link to the cloud: its data calls answer DEVICE_OFFLINE. */
         boolean offline;
+        /** The host's firmware ("main/sub" version) and whether it is updating it. */
+        String firmware = "1.0/1.0";
+        boolean updatemode;
     }
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -203,6 +209,33 @@ public class CloudStore {
     /** The host loses (true) or gets back (false) its link to the cloud. */
     public synchronized void setHostOffline(String deviceid, boolean offline) {
         hosts.get(deviceid).offline = offline;
+    }
+
+    /** The host runs this firmware ("main/sub" version). */
+    public synchronized void setFirmware(String deviceid, String firmware) {
+        hosts.get(deviceid).firmware = firmware;
+    }
+
+    /** The host starts (true) or ends (false) a firmware update. */
+    public synchronized void setUpdateMode(String deviceid, boolean updatemode) {
+        hosts.get(deviceid).updatemode = updatemode;
+    }
+
+    /** An app version the operator published (must: the app may not put it off); url is where it is got. */
+    public synchronized void publishAppUpdate(String version, String url, boolean must) {
+        JsonObject update = new JsonObject();
+        update.addProperty("version", version);
+        update.addProperty("url", url);
+        update.addProperty("must", must ? 1 : 0);
+        documents.put("app/update|app", update);
+    }
+
+    /** A plug-in bundle the operator published: a zip (holding main.jsbundle) to download from url. */
+    public synchronized void publishPlugin(String version, String url) {
+        JsonObject plugin = new JsonObject();
+        plugin.addProperty("addonclientversion", version);
+        plugin.addProperty("androidurl", url);
+        documents.put("app/plugin|app", plugin);
     }
 
     /** A share code for a host, as its admin would make in the app (device/share). */
@@ -335,6 +368,9 @@ public class CloudStore {
             case "app/ads":
                 return ok(ads);
             case "app/update":
+                // the update goes as JSON text with its quotes escaped: the app takes the backslashes off
+                JsonObject update = documents.get(call + "|app");
+                return ok(update == null ? null : new JsonPrimitive(update.toString().replace("\"", "\\\"")));
             case "app/plugin":
                 return ok(documents.get(call + "|app"));
             default:
@@ -500,15 +536,20 @@ public class CloudStore {
             case "device/contactid":
                 return ok(contactId(host));
             case "device/contacts/v2/member":
-                // a member's level (and notification flags, kept with it) changed by an admin
+                // a member's level and notification flags changed by an admin
                 if (!host.permissions.containsKey(str(json, "uid"))) {
                     return new Reply(BAD_REQUEST, "no such member", null);
                 }
                 host.permissions.put(str(json, "uid"), num(json, "newpermission", 10));
+                JsonObject flags = json.deepCopy();
+                for (String key : new String[]{"deviceid", "uid", "newpermission"}) {
+                    flags.remove(key);
+                }
+                accounts.get(str(json, "uid")).flags.put(host.deviceid, flags);
                 return ok(null);
             case "device/readytoarm":
                 JsonObject ready = new JsonObject();
-                ready.addProperty("count", 0);
+                ready.addProperty("count", doorSensorCount(host));
                 ready.addProperty("enable", bool(host.settings, "readytoarm"));
                 ready.addProperty("url", "");
                 return ok(ready);
@@ -681,7 +722,7 @@ public class CloudStore {
         result.addProperty("hasdevicetextset", host.settings.has("device_text"));
         result.addProperty("hashomearmset", host.settings.has("homearm"));
         result.addProperty("hassostextset", host.settings.has("sos_text"));
-        result.addProperty("updatemode", false);
+        result.addProperty("updatemode", host.updatemode);
         result.addProperty("ischarge", true);
         result.addProperty("batterylevel", 100);
         result.addProperty("nettype", 0);
@@ -690,15 +731,19 @@ public class CloudStore {
         result.addProperty("ipaddr", "127.0.0.1");
         result.addProperty("ssid", "");
         result.addProperty("timezone", host.settings.get("timezone").getAsString());
-        for (String count : new String[]{"security_accessories", "doorwin", "doorbell", "ipc_camera",
-                "smart_plug", "wireless_siren", "rc_keypad", "third_party_accessory"}) {
-            result.addProperty(count, 0);
-        }
         result.addProperty("security_accessories", host.plugins.size());
+        result.addProperty("doorwin", doorSensorCount(host));
+        result.addProperty("doorbell", doorBellList(host).size());
+        result.addProperty("ipc_camera", host.cameras.size());
+        result.addProperty("smart_plug", smartPlugData(host).size());
+        result.addProperty("wireless_siren", count(host.plugins, "subcategory", "14")
+                + count(askPlugins.getOrDefault(host.deviceid, new ArrayList<>()), "stype", "21", "22"));
+        result.addProperty("rc_keypad", count(host.plugins, "category", "1"));
+        result.addProperty("third_party_accessory", count(host.plugins, "category", "20"));
         JsonObject advanced = new JsonObject();
         advanced.addProperty("entrydelay", host.settings.get("entrydelay").getAsInt());
         advanced.addProperty("exitdelay", host.settings.get("exitdelay").getAsInt());
-        advanced.addProperty("currenthardwareversion", "1.0/1.0");
+        advanced.addProperty("currenthardwareversion", host.firmware);
         result.add("advanced_setting", advanced);
         JsonObject members = new JsonObject();
         JsonArray memberInfo = new JsonArray();
@@ -858,6 +903,10 @@ public class CloudStore {
             contact.addProperty("name", member.getKey());
             contact.addProperty("phone", accounts.get(member.getKey()).phone);
             contact.addProperty("permission", member.getValue());
+            for (Map.Entry<String, JsonElement> flag : accounts.get(member.getKey()).flags
+                    .getOrDefault(host.deviceid, new JsonObject()).entrySet()) {
+                contact.add(flag.getKey(), flag.getValue());
+            }
             userContacts.add(contact);
         }
         // the app reads the host's members (uid, permission) as "devicecontacts" and the contacts
@@ -1278,6 +1327,23 @@ public class CloudStore {
             }
         }
         return list;
+    }
+
+    /** The door and window sensors the host holds: the common ones and the new-ASK ones (types 11, 16, 19, 1C). */
+    private int doorSensorCount(Host host) {
+        return doorSensors(host).size()
+                + count(askPlugins.getOrDefault(host.deviceid, new ArrayList<>()), "stype", "11", "16", "19", "1C");
+    }
+
+    /** How many of the accessories hold one of the values in field. */
+    private static int count(List<JsonObject> plugins, String field, String... values) {
+        int count = 0;
+        for (JsonObject plugin : plugins) {
+            if (java.util.Arrays.asList(values).contains(str(plugin, field))) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** The smart plug a remote's custom button switches (CUSTOMIZE_BUTTON), or "". */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.syvazo.TestApp;
 import com.syvazo.module.main.view.HomeScreenTestBase;
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 32: a host that answers "offline" to its data load gets the offline screen; retry reconnects. */
+/**
+ * Job 32: a host that answers "offline" to its data load gets the offline screen; retry reconnects.
+ * A host that updates its firmware gets the offline screen's update form.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class OfflineFragmentTest extends HomeScreenTestBase {
@@ -27,6 +31,19 @@ public class OfflineFragmentTest extends HomeScreenTestBase {
     protected void seedHost() {
         shedToken = cloud.store().addHost("alice", "host-2", "Shed", 30);
         cloud.store().setHostOffline("host-2", true);
+        cloud.store().addHost("alice", "host-3", "Loft", 30);
+        cloud.store().setUpdateMode("host-3", true);
+    }
+
+    @Test
+    public void aHostInUpdateModeGetsTheUpdateScreen() {
+        home().toShowAllDevice();
+        ListView devices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.main_device_listview);
+        devices.performItemClick(null, 2, 2);
+        waitFor(() -> find(OfflineFragment.class) != null);
+        TextView hint = find(OfflineFragment.class).getView().findViewById(R.id.offline_content);
+        assertEquals(activity.getString(R.string.update_hint), hint.getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.syvazo.module.main.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.syvazo.TestApp;
 import com.syvazo.http.TaskQueue;
@@ -15,12 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
  * Jobs 9 and 11: the home toolbar's arm, disarm and home arm, and the rule that an admin sets the
- * SOS text before arming; the event list, newest first, page by page.
+ * SOS text before arming; the event list, newest first, page by page; a newer app is offered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -35,6 +37,17 @@ public class MainMiddleFragmentTest extends HomeScreenTestBase {
         for (int i = 0; i < 25; i++) {
             cloud.store().addEvent(HOST, i % 2 == 0 ? "TASK_ARM" : "TASK_DISARM", "alice", (base + i * 60000L) * NS);
         }
+        if ("aNewerAppIsOffered".equals(testName.getMethodName())) {
+            cloud.store().publishAppUpdate("9.0", "http://127.0.0.1:" + cloud.port() + "/nova.apk", false);
+        }
+    }
+
+    @Test
+    public void aNewerAppIsOffered() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
+        assertEquals("http://127.0.0.1:" + cloud.port() + "/nova.apk",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Override

@@ -1,10 +1,15 @@
 package com.syvazo.module.settting.ui;
 
 import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.tap;
 import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.syvazo.TestApp;
+import com.syvazo.module.login.LoadingFragment;
 import com.syvazo.nova.R;
 import com.syvazo.ui.WheelView;
 
@@ -13,10 +18,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14: the host's siren time, picked in AdvancedSettingFragment and read back from the cloud. */
+/**
+ * Job 14: the host's siren time, picked in AdvancedSettingFragment and read back from the cloud; a
+ * newer firmware has the time zone and the arm/disarm sound too.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class AdvancedSettingFragmentTest extends HostScreenTestBase {
+
+    @Override
+    void moreOnTheCloud() {
+        cloud.store().setFirmware(HOST, "2.2.0/1.1");
+    }
+
+    @Test
+    public void newerFirmwareShowsTimeZoneAndPlaySound() {
+        AdvancedSettingFragment advanced = push(AdvancedSettingFragment.newInstance());
+        assertEquals(View.VISIBLE, advanced.deviceManagementTimezoneSetting.getVisibility());
+        assertEquals(View.VISIBLE, advanced.rlDeviceArmDisarmSound.getVisibility());
+        until(() -> top(LoadingFragment.class) == null);
+        tap(advanced.switchDeviceArmDisarmSound);
+        until(() -> advanced.switchDeviceArmDisarmSound.isOn());
+        assertTrue(cloud.store().settings(HOST).getAsJsonObject("SET_PLAYSOUND").get("enable").getAsBoolean());
+    }
 
     @Test
     public void changedSirenTimeIsReadBackFromTheCloud() {

@@ -3,6 +3,7 @@ package com.syvazo.module.settting.ui;
 import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.syvazo.TestApp;
@@ -25,6 +26,8 @@ public class DoorBellCapListFragmentTest extends AccessoryTestBase {
         cloud.store().addDoorBellCapture(HOST, "Front gate", now - 7200_000_000_000L, "cap/a.jpg");
         cloud.store().addDoorBellCapture(HOST, "Back gate", now - 3600_000_000_000L, "cap/b.jpg");
         launch();
+        // with a doorbell on the host, host settings shows the capture row
+        until(() -> deviceSettings().getView().findViewById(R.id.device_management_doorbell_cap_text).getVisibility() == View.VISIBLE);
         openFromDeviceSettings(R.id.device_management_doorbell_cap_text);
         final DoorBellCapListFragment captures = waitFor(DoorBellCapListFragment.class);
         until(() -> captures.capList != null && captures.capList.size() == 2);

@@ -1,7 +1,11 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.tap;
 import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.syvazo.TestApp;
 import com.syvazo.http.ByteUtils;
@@ -17,7 +21,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 17: the door sensor list shows the host's door sensors, the smart ones in a group of their own. */
+/**
+ * Job 17: the door sensor list shows the host's door sensors, the smart ones in a group of their own;
+ * with a door sensor, ready to arm can be turned on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class DoorSensorListFragmentTest extends AccessoryTestBase {
@@ -48,5 +55,18 @@ public class DoorSensorListFragmentTest extends AccessoryTestBase {
         assertEquals(Arrays.asList("[Smart window/door sensor]", "Patio",
                 "[Common window/door sensor]", "Front door", "Garage"), rows(list.plugsList));
         assertEquals(5, list.securityListview.getAdapter().getCount());
+    }
+
+    @Test
+    public void readyToArmSwitchShowsWithADoorSensorAndItsChangeStays() throws Exception {
+        cloud.store().addPlugin(HOST, ByteUtils.hexStrToStr64("10B00000001"), "Front door", "0B");
+        launch();
+        openFromDeviceSettings(R.id.device_management_ready_to_arm);
+        ReadyToArmSettingFragment ready = waitFor(ReadyToArmSettingFragment.class);
+        until(() -> ready.btnIsReadyToArm.getVisibility() == View.VISIBLE);
+        tap(ready.btnIsReadyToArm);
+        until(() -> cloud.store().settings(HOST).has("readytoarm")
+                && cloud.store().settings(HOST).get("readytoarm").getAsBoolean());
+        assertTrue(ready.btnIsReadyToArm.isOn());
     }
 }
