@@ -262,6 +262,10 @@ public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, De
         return false;
     }
 
+    public long getUserid() {
+        return mUserid;
+    }
+
     @Override
     public Bitmap getSnapshot() {
         // Always returns null. The frame arrives later in takePicture, which writes it to a file,

@@ -43,6 +43,7 @@ import com.syvazo.model.CloseActivityEvent;
 import com.syvazo.model.IPCData;
 import com.syvazo.model.IPCEvent;
 import com.syvazo.nova.R;
+import com.syvazo.player.CameraPlayer;
 import com.syvazo.player.IpcPlayer;
 import com.syvazo.player.PlayerCallback;
 import com.syvazo.player.PlayerController;
@@ -58,6 +59,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.rinfonchan.rinfon_annotations.annotations.Safer;
 
+import hsl.p2pipcam.activity.BridgeService;
 import hsl.p2pipcam.activity.PlayListener;
 import hsl.p2pipcam.activity.SettingsListener;
 import hsl.p2pipcam.nativecaller.NativeCaller;
@@ -211,6 +213,15 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
         Bundle bundle = getIntent().getExtras();
         ipcData.setKey(bundle.getString("data"));
         ipcData.setName(bundle.getString("name"));
+        try {
+            // the camera's id, QR text and name, read from its key as the player reads them
+            JSONObject info = CameraPlayer.createIPCData(ipcData.getKey(), ipcData.getName());
+            devId = info.getString("devID");
+            readQRcodeImageStr = mKey = info.getString("key");
+            name = info.getString("name");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         player = new PlayerController();
         player.setPlayer(IpcPlayer.createBuilder()
@@ -220,6 +231,7 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                 .bindPlayView(glView)
                 .build());
 
+        BridgeService.registerSettingsListener(this);
         player.startPlay();
 
     }
@@ -244,6 +256,7 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
         super.onDestroy();
 
         player.releasePlay();
+        BridgeService.unRegisterSettingsListener(this);
 
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
@@ -1445,6 +1458,9 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
 
     @Override
     public void onConnectSuccess() {
+        // the settings go to the session the player connected
+        mUserid = ((CameraPlayer) player.getPlayer()).getUserid();
+        deviceReady = true;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,7 +25,9 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,7 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Jobs 23 and 25 on the hsl P2P layer, from the camera list: flip and motion detection, Wi-Fi, recordings. */
+/** Jobs 22, 23 and 25 on the hsl P2P layer, from the camera list: flip and motion detection, Wi-Fi, recordings, the live view's settings menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class HslVidoFragmentTest extends CameraScreenTestBase {
@@ -150,6 +153,31 @@ public class HslVidoFragmentTest extends CameraScreenTestBase {
         assertEquals("rec_recent.h264", started.getStringExtra("fileName"));
         assertEquals(50000, started.getIntExtra("fileSize", 0));
         assertEquals(list.oldIpcList.get(0).getUserid(), started.getLongExtra("userID", 0));
+    }
+
+    @Test
+    public void liveViewMenuArmsMotionDetectionAndListsTheRecordings() throws Exception {
+        P2PCamera camera = cameraOnHost("31F0A000784", "P2P-000784", "porch84");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        camera.addRecording("rec_0900.h264", today + " 09:00:00", 90000);
+        IPCListFragment list = openList();
+
+        list.ipcListview.performItemClick(cameraRow(list), 2, 2);
+        ActivityController<IPCFragment> live = Robolectric.buildActivity(IPCFragment.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        until(() -> live.get().findViewById(R.id.ipc_control_flipper).getVisibility() == View.VISIBLE);
+        live.get().findViewById(R.id.common_bar_setting).performClick();
+        tap(live.get().settingDialog.findViewById(R.id.motion_detect_btn));
+        until(() -> setting(camera, 8216, "motion_armed") == 1 && live.get().progressDialog == null);
+
+        live.get().settingDialog.findViewById(R.id.play_record_cell).performClick();
+        ActivityController<RecordSearchActivity> search = Robolectric.buildActivity(RecordSearchActivity.class,
+                shadowOf(live.get()).getNextStartedActivity()).setup();
+        ListView records = (ListView) search.get().findViewById(R.id.pull_refresh_list);
+        until(() -> records.getAdapter().getCount() == 1);
+        assertEquals(today + " 09:00:00", ((TextView) records.getAdapter().getView(0, null, records)).getText().toString());
+        search.pause().stop().destroy();
+        live.pause().stop().destroy();
     }
 
     @Test
