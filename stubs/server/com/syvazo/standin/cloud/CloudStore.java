@@ -358,6 +358,8 @@ public class CloudStore {
                 }
                 account.password = str(json, "password");
                 return newSession(account, token);
+            case "user/delete":
+                return deleteAccount(account, str(json, "password"));
             case "user/uid":
                 // the app reads only the status of a uid change
                 Reply changed = setUidPassword(account, token, str(json, "uid"), account.password);
@@ -390,6 +392,9 @@ public class CloudStore {
                 return modifyDoorBell(account, json);
             case "device/doorbell/add":
                 return addDoorBell(account, json);
+            case "device/doorbell/delete":
+            case "device/doorbell/captures/delete":
+                return deleteDoorBell(call, account, json);
             default:
                 break;
         }
@@ -481,6 +486,11 @@ public class CloudStore {
                 JsonObject beating = new JsonObject();
                 beating.add("datas", askData(host));
                 return ok(beating);
+            case "device/plugins/section":
+                // the dashboard's own smart plugs
+                JsonObject section = new JsonObject();
+                section.add("smartplugdata", smartPlugData(host));
+                return ok(section);
             case "device/sos/status":
                 JsonObject sos = new JsonObject();
                 sos.addProperty("sosalarm", host.sosalarm);
@@ -497,6 +507,12 @@ public class CloudStore {
                 return ok(sos);
             case "device/sos/message":
                 return ok(duress(host));
+            case "device/text":
+                // the push text the host holds and the language it was set in
+                JsonObject text = new JsonObject();
+                text.addProperty("device_text", str(host.settings, "device_text"));
+                text.addProperty("lang", str(host.settings, "device_text_lang"));
+                return ok(text);
             case "device/contactid":
                 return ok(contactId(host));
             case "device/contacts/v2/member":
@@ -1105,9 +1121,14 @@ public class CloudStore {
                 host.settings.addProperty("homearm", true);
                 return null;
             case "SET_DEVICE_TEXT":
+            case "SET_DEVICE_TEXT_NEW":
             case "SET_SOSTEXT":
-                host.settings.add("SET_DEVICE_TEXT".equals(cmd) ? "device_text" : "sos_text",
+                // SET_DEVICE_TEXT_NEW names only the language: the host has its own texts
+                host.settings.add("SET_SOSTEXT".equals(cmd) ? "sos_text" : "device_text",
                         json.has("device_text") ? json.get("device_text") : json.get("sos_text"));
+                if (json.has("lang")) {
+                    host.settings.add("device_text_lang", json.get("lang"));
+                }
                 return null;
             case "SET_INTIMIDATIONALARM_DATA_ON":
             case "SET_INTIMIDATIONALARM_PASSWORD":
@@ -1121,6 +1142,27 @@ public class CloudStore {
                 return new JsonPrimitive(String.valueOf(json.get("enable")));
             case "SET_SMART_PLUG_ENABLE":
                 return setSmartPlug(host, json);
+            case "RESET_DEVICE":
+                // the host starts anew, as addHost makes one, bound to no one; its accessories go unless retainplugins
+                for (String uid : host.permissions.keySet()) {
+                    accounts.get(uid).devices.remove(host.deviceid);
+                }
+                host.permissions.clear();
+                host.settings.keySet().clear();
+                host.settings.addProperty("entrydelay", 0);
+                host.settings.addProperty("exitdelay", 0);
+                host.settings.addProperty("sirentime", 180);
+                host.settings.addProperty("timezone", "");
+                host.armstate = 2;
+                host.sosalarm = false;
+                if (!bool(json, "retainplugins")) {
+                    host.plugins.clear();
+                    askPlugins.remove(host.deviceid);
+                    smartPlugs.remove(host.deviceid);
+                    doorBells.remove(host.deviceid);
+                    host.cameras.clear();
+                }
+                return null;
             case "DELETE_PLUGIN":
                 for (int i = 0; i < host.plugins.size(); i++) {
                     if (host.plugins.get(i).get("id").getAsString().equals(str(json, "pluginid"))) {
@@ -1446,6 +1488,17 @@ public class CloudStore {
         return new Reply(BAD_REQUEST, "no such doorbell", null);
     }
 
+    /** device/doorbell/delete and device/doorbell/captures/delete: the doorbell, or the picture, of this id goes from the host named by devtoken. */
+    private Reply deleteDoorBell(String call, Account account, JsonObject json) {
+        Host host = hostByToken(str(json, "devtoken"));
+        if (host == null || !host.permissions.containsKey(account.uid)) {
+            return new Reply(NO_SUCH_DEVICE, "device not found", null);
+        }
+        List<JsonObject> list = (call.contains("captures") ? doorBellCaptures : doorBells).getOrDefault(host.deviceid, new ArrayList<>());
+        return list.removeIf(item -> item.get("id").getAsString().equals(str(json, "id")))
+                ? ok(null) : new Reply(BAD_REQUEST, "no such doorbell or picture", null);
+    }
+
     /** The result of a siren setting: the siren's id and the setting the host now holds. */
     private static JsonObject sirenResult(JsonObject json) {
         JsonObject data = new JsonObject();
@@ -1588,6 +1641,19 @@ public class CloudStore {
         }
         account.phone = account.pendingPhone;
         account.pendingKey = "";
+        return ok(null);
+    }
+
+    /** user/delete: with the account's password, the account goes with its sessions and its place on each host. */
+    private Reply deleteAccount(Account account, String password) {
+        if (!account.password.equals(password)) {
+            return new Reply(WRONG_PASSWORD, "password error", null);
+        }
+        accounts.remove(account.uid);
+        tokens.values().removeIf(account.uid::equals);
+        for (Host host : hosts.values()) {
+            host.permissions.remove(account.uid);
+        }
         return ok(null);
     }
 

@@ -1,5 +1,6 @@
 package com.syvazo.module.user;
 
+import static com.syvazo.UiDriver.click;
 import static com.syvazo.UiDriver.idle;
 import static com.syvazo.UiDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -38,12 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
-/** Job 28: the user zone: log out, the name, the avatar. */
+/** Job 28: the user zone: log out, the name, deleting the account, the avatar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class UserZoneFragmentTest {
@@ -102,6 +105,29 @@ public class UserZoneFragmentTest {
 
         assertEquals("alice2", ((TextView) zone.getView().findViewById(R.id.user_zone_name)).getText().toString());
         assertTrue(Screens.canLogin("alice2", "secret1"));
+    }
+
+    @Test
+    public void deletedAccountCanNoLongerLogIn() throws Exception {
+        // a bound account (it has an e-mail) opens the name change, where the account is deleted
+        screens.login("alice", "secret1");
+        ApiClient.getApi().bindEmailCall("alice@mail.test").execute();
+        screens.login("alice", "secret1");
+        screens.start();
+        UserZoneFragment zone = screens.push(UserZoneFragment.newInstance());
+        click(zone, R.id.user_zone_name);
+        click(screens.top(), R.id.change_uid_unbind);
+        // two confirmations, then the password
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
+        idle();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.edittext_input)).setText("secret1");
+        password.findViewById(R.id.alert_dialog_ok).performClick();
+        idleUntil(() -> screens.top() instanceof WelcomeFragment);
+
+        assertFalse(Screens.canLogin("alice", "secret1"));
     }
 
     @Test

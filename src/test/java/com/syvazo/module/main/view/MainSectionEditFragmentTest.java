@@ -16,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 10: the home grid's editor hides an item; after Done the grid leaves it out. */
+/**
+ * Job 10: the home grid's editor hides an item; after Done the grid leaves it out. The grid
+ * loads the host's smart plugs anew each time it opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class MainSectionEditFragmentTest extends HomeScreenTestBase {
@@ -37,6 +40,13 @@ public class MainSectionEditFragmentTest extends HomeScreenTestBase {
         waitFor(() -> !activity.isCommonFragmentExist(MainSectionEditFragment.class.getName())
                 && cell(home().mainSectionView, ipc) != null);
         assertEquals(null, cell(home().mainSectionView, sos));
+    }
+
+    @Test
+    public void smartPlugAddedAfterTheLoadShowsOnTheDashboard() {
+        cloud.store().addSmartPlug(HOST, "sp01", "Lamp", true);
+        home().toolbarMore.performClick();
+        waitFor(() -> cell(home().mainSectionView, "Lamp") != null);
     }
 
     /** The grid cell (its whole background) showing this name, or null. */

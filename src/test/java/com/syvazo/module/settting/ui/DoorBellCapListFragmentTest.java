@@ -1,10 +1,12 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.click;
 import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
+import com.baoyz.swipemenulistview.SwipeMenuLayout;
 import com.syvazo.TestApp;
 import com.syvazo.nova.R;
 
@@ -12,8 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 26: the pictures the host's doorbells took are listed, newest first. */
+/** Job 26: the pictures the host's doorbells took are listed, newest first; one is deleted from its swipe menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class DoorBellCapListFragmentTest extends AccessoryTestBase {
@@ -34,5 +37,29 @@ public class DoorBellCapListFragmentTest extends AccessoryTestBase {
         assertEquals("Back gate", captures.capList.get(0).getDoorbellname());
         assertEquals("cap/b.jpg", captures.capList.get(0).getImg());
         assertEquals("Front gate", captures.capList.get(1).getDoorbellname());
+    }
+
+    @Test
+    public void deletedCaptureStaysDeletedOnReopening() throws Exception {
+        long now = System.currentTimeMillis() * 1000000L;
+        cloud.store().addDoorBellCapture(HOST, "Front gate", now - 7200_000_000_000L, "cap/a.jpg");
+        cloud.store().addDoorBellCapture(HOST, "Back gate", now - 3600_000_000_000L, "cap/b.jpg");
+        launch();
+        openFromDeviceSettings(R.id.device_management_doorbell_cap_text);
+        final DoorBellCapListFragment captures = waitFor(DoorBellCapListFragment.class);
+        until(() -> captures.capList != null && captures.capList.size() == 2);
+        ListView view = captures.getView().findViewById(R.id.door_bell_cap_listview);
+        SwipeMenuLayout row = (SwipeMenuLayout) view.getAdapter().getView(0, null, view);
+        row.smoothOpenMenu();
+        row.getMenuView().getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
+        until(() -> captures.capList.size() == 1);
+
+        click(captures, R.id.common_bar_back);
+        openFromDeviceSettings(R.id.device_management_doorbell_cap_text);
+        until(() -> top(DoorBellCapListFragment.class) != captures && top(DoorBellCapListFragment.class) != null);
+        final DoorBellCapListFragment again = top(DoorBellCapListFragment.class);
+        until(() -> again.capList != null && again.capList.size() == 1);
+        assertEquals("Front gate", again.capList.get(0).getDoorbellname());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.baoyz.swipemenulistview.SwipeMenuLayout;
 import com.syvazo.TestApp;
 import com.syvazo.nova.R;
 
@@ -14,8 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 26: a doorbell of the host is renamed from its list. */
+/** Job 26: a doorbell of the host is renamed from its list, or deleted from its swipe menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ModifyDoorBellFragmentTest extends AccessoryTestBase {
@@ -41,5 +43,27 @@ public class ModifyDoorBellFragmentTest extends AccessoryTestBase {
         until(() -> top(ModifyDoorBellFragment.class) == null);
         assertEquals("Garden gate", list.plugs.get(1).getName());
         assertEquals("Front gate", cloud.store().doorBells(HOST).get("db-1"));
+    }
+
+    @Test
+    public void deletedDoorBellStaysDeletedOnReopening() throws Exception {
+        cloud.store().addDoorBell(HOST, "db-1", "Front gate");
+        cloud.store().addDoorBell(HOST, "db-2", "Back gate");
+        launch();
+        openFromDeviceSettings(R.id.device_management_doorbell);
+        final SimplePlugsListFragment list = waitFor(SimplePlugsListFragment.class);
+        until(() -> list.plugs != null && list.plugs.size() == 2);
+        SwipeMenuLayout row = (SwipeMenuLayout) list.smartPlugsList.getAdapter().getView(0, null, list.smartPlugsList);
+        row.smoothOpenMenu();
+        row.getMenuView().getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
+        until(() -> list.plugs.size() == 1);
+
+        click(list, R.id.common_bar_back);
+        openFromDeviceSettings(R.id.device_management_doorbell);
+        until(() -> top(SimplePlugsListFragment.class) != list && top(SimplePlugsListFragment.class) != null);
+        final SimplePlugsListFragment again = top(SimplePlugsListFragment.class);
+        until(() -> again.plugs != null && again.plugs.size() == 1);
+        assertEquals("Back gate", again.plugs.get(0).getName());
     }
 }
