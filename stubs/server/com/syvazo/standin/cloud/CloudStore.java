@@ -1144,13 +1144,26 @@ public class CloudStore {
                 }
                 return pluginData(json);
             case "ADD_PLUGIN":
+                if (json.has("ipcdata")) {
+                    // a camera (its QR text in ipcdata), filed as device/ipc/add files it; the
+                    // result names it with its main category
+                    JsonObject camera = new JsonObject();
+                    camera.addProperty("id", str(json, "pluginid"));
+                    camera.addProperty("name", str(json, "pluginname"));
+                    camera.add("ipcdata", json.get("ipcdata"));
+                    host.cameras.put(str(json, "pluginid"), camera);
+                    JsonObject added = new JsonObject();
+                    added.addProperty("pluginid", str(json, "pluginid"));
+                    added.addProperty("pluginname", str(json, "pluginname"));
+                    added.add("category", json.get("category"));
+                    return added;
+                }
                 JsonObject plugin = new JsonObject();
                 plugin.addProperty("id", str(json, "pluginid"));
                 plugin.addProperty("name", str(json, "pluginname"));
                 plugin.addProperty("subcategory", str(json, "subcategory"));
                 plugin.addProperty("enable", true);
                 plugin.addProperty("siren_setting", str(json, "siren_setting"));
-                plugin.addProperty("ipcdata", str(json, "ipcdata"));
                 plugin.addProperty("plugin_item_sub_category", str(json, "subcategory"));
                 plugin.addProperty("plugin_item_decode_id", str(json, "decodeid"));
                 host.plugins.add(plugin);

@@ -6,10 +6,12 @@ import static com.syvazo.UiDriver.useCloud;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.support.v4.app.Fragment;
 
 import com.hichip.control.HiCameraDevice;
 import com.syvazo.UiDriver;
+import com.syvazo.WebSocketService;
 import com.syvazo.config.ServerConfig;
 import com.syvazo.module.main.view.MainActivity;
 import com.syvazo.standin.cloud.CloudStandIn;
@@ -39,15 +41,17 @@ public abstract class CameraScreenTestBase {
     static final String HOST = "host-1";
     private final String savedBaseUrl = ServerConfig.baseUrl;
     CloudStandIn cloud;
+    String hostToken;
     private ActivityController<MainActivity> controller;
     MainActivity activity;
     private ServiceController<BridgeService> bridge;
+    private WebSocketService socketService;
 
     @Before
     public void startOnHost() throws Exception {
         cloud = new CloudStandIn().start(0);
         cloud.store().addAccount("alice", "secret1");
-        cloud.store().addHost("alice", HOST, "Home", 30);
+        hostToken = cloud.store().addHost("alice", HOST, "Home", 30);
         useCloud(cloud);
         PreferenceUtils.Put("is_encode_db", true);
         logIn("alice", "secret1");
@@ -57,6 +61,10 @@ public abstract class CameraScreenTestBase {
         LanguageManager.currentLangMap = new HashMap<>(Collections.singletonMap("OK", "OK"));
         // SpashActivity starts the P2P bridge
         bridge = Robolectric.buildService(BridgeService.class).create();
+        // Android binds MainActivity to the app's WebSocketService
+        socketService = Robolectric.setupService(WebSocketService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
+                RuntimeEnvironment.getApplication(), WebSocketService.class), socketService.onBind(null));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         until(() -> UserManager.getInstance().getMultiDataEntry() != null);
@@ -68,6 +76,8 @@ public abstract class CameraScreenTestBase {
             controller.pause().stop().destroy();
         }
         bridge.destroy();
+        socketService.toCloseWs();
+        socketService.onDestroy();
         cloud.stop();
         ServerConfig.baseUrl = savedBaseUrl;
         LanguageManager.currentLangMap = null;
