@@ -1,17 +1,23 @@
 /* Start command of the README (not a test; run by `mvn -B -q test-compile exec:exec`): starts the
- * cloud stand-in on 127.0.0.1, points every address of com.syvazo.config.ServerConfig at it through
+ * cloud stand-in on 127.0.0.1, seeds its language service with the language the app bundles in
+ * src/main/assets, points every address of com.syvazo.config.ServerConfig at it through
  * the system properties that ServerConfig reads, and runs AppLaunch under Robolectric, which boots
  * the real SyvaZoApplication named in the manifest and then SpashActivity. The application's
  * signature check stays in force: an unsigned build ends there, in System.exit, and a shutdown
  * hook tells from the exiting thread's stack where the run stopped. */
 package com.syvazo.standin;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syvazo.standin.cloud.CloudStandIn;
 
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Map;
 
 public class Start {
@@ -27,6 +33,13 @@ public class Start {
                 "syvazo.privacyUrl"}) {
             System.setProperty(key, url);
         }
+        // the language service: the list the app bundles (at languageUrl plus the app key the splash
+        // screen asks with), naming the bundled language file as its CDN path
+        JsonObject languages = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/main/assets/local.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        languages.addProperty("CDNPath", url + "local.langs");
+        cloud.store().addFile("LANGUAGE_APP_KEY_PLACEHOLDER", languages.toString().getBytes(StandardCharsets.UTF_8));
+        cloud.store().addFile("local.langs", Files.readAllBytes(Paths.get("src/main/assets/local.langs")));
         System.setProperty("syvazo.host", "127.0.0.1:" + cloud.port());
         System.setProperty("syvazo.uploadHost", "127.0.0.1:" + cloud.port());
         Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {

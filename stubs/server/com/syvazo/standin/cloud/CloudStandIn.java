@@ -1,7 +1,8 @@
 /* Stand-in for the vendor cloud (a server that commands other machines; no registry serves it):
  * one small server on 127.0.0.1 for the REST API (the paths of com.syvazo.module.api.ApiService,
  * form fields "json"/"token"/"gm") and the host WebSocket (/device/ws/v2/<key>); it also plays the
- * outside file hosts (the Qiniu upload host, the photo host and the web pages: see files).
+ * outside file hosts (the Qiniu upload host, the photo host, the language service and the web
+ * pages: see files).
  * Payloads are decoded and encoded with the app's own com.syvazo.http.ByteUtils; the state and the
  * answers are in CloudStore. Tests start it with start(0) (a free port) and point the app at it
  * (ServerConfig and the "apikey" preference); `main` runs it alone (see main). */
@@ -202,8 +203,9 @@ public class CloudStandIn {
     /**
      * The outside file hosts, on this server too: a Qiniu form upload (multipart POST with the
      * fields token, key and file; the reply is {"hash", "key"}), a GET of an uploaded file by its
-     * key (the photo and doorbell picture hosts: ServerConfig.photoHost + key), and a plain page
-     * at each PAGES path. False for anything else, which goes on as a REST call.
+     * key (the photo and doorbell picture hosts: ServerConfig.photoHost + key; the language service:
+     * its list at ServerConfig.languageUrl + app key, its language file at the list's CDNPath), and a
+     * plain page at each PAGES path. False for anything else, which goes on as a REST call.
      */
     private boolean files(ChannelHandlerContext ctx, FullHttpRequest request) {
         if (request.method() == HttpMethod.POST && HttpPostRequestDecoder.isMultipart(request)) {

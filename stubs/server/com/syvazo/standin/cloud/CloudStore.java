@@ -1648,7 +1648,10 @@ public class CloudStore {
         return files.get(key);
     }
 
-    /** A file that another machine (a doorbell's capture) put on the file host under key. */
+    /**
+     * A file that another machine (a doorbell's capture, the language service's list or language
+     * file) put on the file host under key.
+     */
     public synchronized void addFile(String key, byte[] data) {
         files.put(key, data);
     }
