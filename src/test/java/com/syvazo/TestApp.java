@@ -2,6 +2,7 @@ package com.syvazo;
 
 import android.app.Application;
 
+import com.alibaba.sdk.android.httpdns.HttpDns;
 import com.github.sahasbhop.apngview.ApngImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -13,9 +14,9 @@ import com.syvazo.util.PreferenceUtils;
 /**
  * Test-only Application. SyvaZoApplication exits at its signature check, which no test may pass;
  * this one sets up what SyvaZoApplication.onCreate sets up after the check: its static context, the
- * preference store, the log store, the storage paths, the image loaders, the user cache, the
- * command queue and the upload manager. ApiClient is left to the tests, which first point
- * ServerConfig at a stand-in.
+ * preference store, the log store, the storage paths, the image loaders, the HttpDNS service, the
+ * user cache, the command queue and the upload manager. ApiClient is left to the tests, which first
+ * point ServerConfig at a stand-in (so initHttpDns, which starts it, is not run).
  */
 public class TestApp extends Application {
 
@@ -33,6 +34,7 @@ public class TestApp extends Application {
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).build());
         }
+        setStatic("httpDnsService", HttpDns.getService(this, "YOUR_HTTPDNS_ACCOUNT_ID"));
         UserManager.init();
         TaskQueue.init();
         initUploadManager();

@@ -1,11 +1,16 @@
 /* Stand-in for Aliyun HttpDNS (an outside DNS-over-HTTP service, not served by any registry): the
- * service keeps the settings it is given but resolves nothing, so getIpByHostAsync answers null and
- * every caller falls back to the plain host name (resolved by the system as usual). */
+ * service keeps the settings it is given and resolves each host through the system resolver in the
+ * background: getIpByHostAsync answers null until the host's address is known (and for a name that
+ * does not resolve, such as one with a port), so that callers fall back to the plain host name. */
 package com.alibaba.sdk.android.httpdns;
 
 import android.content.Context;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class HttpDns {
 
@@ -13,12 +18,12 @@ public class HttpDns {
 
     public static synchronized HttpDnsService getService(Context context, String accountId) {
         if (service == null) {
-            service = new NoLookupService();
+            service = new ResolvingService();
         }
         return service;
     }
 
-    private static class NoLookupService implements HttpDnsService {
+    private static class ResolvingService implements HttpDnsService {
         private boolean httpsEnabled;
         private boolean expiredIpEnabled;
         private boolean cachedIpEnabled;
@@ -47,9 +52,25 @@ public class HttpDns {
             cachedIpEnabled = enabled;
         }
 
+        /** The address found per host; "" while the lookup runs or when the host does not resolve. */
+        private final Map<String, String> ips = new ConcurrentHashMap<>();
+
         @Override
-        public String getIpByHostAsync(String host) {
-            return null;
+        public String getIpByHostAsync(final String host) {
+            if (ips.putIfAbsent(host, "") == null) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            ips.put(host, InetAddress.getByName(host).getHostAddress());
+                        } catch (UnknownHostException e) {
+                            // no address: the callers keep using the host name
+                        }
+                    }
+                }, "httpdns").start();
+            }
+            String ip = ips.get(host);
+            return ip.isEmpty() ? null : ip;
         }
     }
 }

@@ -1,13 +1,17 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.click;
 import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.syvazo.TestApp;
+import com.syvazo.config.ServerConfig;
 import com.syvazo.module.user.Screens;
 import com.syvazo.nova.R;
 import com.syvazo.standin.cloud.CloudStandIn;
@@ -27,6 +31,7 @@ public class SelfTestFragmentTest {
 
     private Screens screens;
     private CloudStandIn other;
+    private final String host = ServerConfig.host;
 
     @Before
     public void setUp() throws Exception {
@@ -40,6 +45,7 @@ public class SelfTestFragmentTest {
     public void tearDown() {
         other.stop();
         screens.stop();
+        ServerConfig.host = host;
     }
 
     @Test
@@ -54,5 +60,19 @@ public class SelfTestFragmentTest {
         idle();
 
         assertTrue(Screens.canLogin("bob", "secret2"));
+    }
+
+    @Test
+    public void dnsRowPassesOnceTheServerHostIsResolved() throws Exception {
+        // a cloud host that the system resolves, at a REST address that answers
+        ServerConfig.host = "localhost";
+        ServerConfig.baseUrl = "http://127.0.0.1:" + screens.cloud.port() + "/";
+        SelfTestFragment f = screens.push(SelfTestFragment.newInstance());
+        TextView dns = f.getView().findViewById(R.id.self_test_dns);
+        // the first run may find the lookup still going on
+        until(() -> {
+            click(f, R.id.self_start);
+            return dns.getText().toString().matches("dns\\(.+\\)正常：\\d+");
+        });
     }
 }
