@@ -1235,30 +1235,35 @@ public class CloudStore {
                 }
                 return pluginData(json);
             case "ADD_PLUGIN":
+                // the result names the accessory with its main category (3 puts a smart plug on the dashboard)
+                JsonObject added = new JsonObject();
+                added.addProperty("pluginid", str(json, "pluginid"));
+                added.addProperty("pluginname", str(json, "pluginname"));
+                added.add("category", json.get("category"));
                 if (json.has("ipcdata")) {
-                    // a camera (its QR text in ipcdata), filed as device/ipc/add files it; the
-                    // result names it with its main category
+                    // a camera (its QR text in ipcdata), filed as device/ipc/add files it
                     JsonObject camera = new JsonObject();
                     camera.addProperty("id", str(json, "pluginid"));
                     camera.addProperty("name", str(json, "pluginname"));
                     camera.add("ipcdata", json.get("ipcdata"));
                     host.cameras.put(str(json, "pluginid"), camera);
-                    JsonObject added = new JsonObject();
-                    added.addProperty("pluginid", str(json, "pluginid"));
-                    added.addProperty("pluginname", str(json, "pluginname"));
-                    added.add("category", json.get("category"));
+                    return added;
+                }
+                if (num(json, "category", 0) == 3) {
+                    addSmartPlug(host.deviceid, str(json, "pluginid"), str(json, "pluginname"), false);
                     return added;
                 }
                 JsonObject plugin = new JsonObject();
                 plugin.addProperty("id", str(json, "pluginid"));
                 plugin.addProperty("name", str(json, "pluginname"));
                 plugin.addProperty("subcategory", str(json, "subcategory"));
+                plugin.add("category", json.get("category"));
                 plugin.addProperty("enable", true);
                 plugin.addProperty("siren_setting", str(json, "siren_setting"));
                 plugin.addProperty("plugin_item_sub_category", str(json, "subcategory"));
                 plugin.addProperty("plugin_item_decode_id", str(json, "decodeid"));
                 host.plugins.add(plugin);
-                return null;
+                return added;
             case "ADD_NEWASKPLUGIN":
             case "SET_NEWASKPLUGINDATA":
             case "DELETE_NEWASKPLUGIN":

@@ -423,20 +423,19 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
             } else if (type_int == 8228) {
                 showToast("Format SD Card is completed");
 
-            } else if (type_int == 8215) {
+            }
 
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The 8215 result closes the spinner opened by the motion switch.
+                        // A result closes the spinner its setting opened (motion, time zone, SD card).
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                             progressDialog = null;
                         }
                     }
                 });
-            }
 
         }
 

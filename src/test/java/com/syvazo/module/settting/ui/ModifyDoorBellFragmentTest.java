@@ -24,12 +24,7 @@ public class ModifyDoorBellFragmentTest extends AccessoryTestBase {
 
     @Test
     public void renameReachesTheHostAndTheRow() throws Exception {
-        cloud.store().addDoorBell(HOST, "db-1", "Front gate");
-        cloud.store().addDoorBell(HOST, "db-2", "Back gate");
-        launch();
-        openFromDeviceSettings(R.id.device_management_doorbell);
-        final SimplePlugsListFragment list = waitFor(SimplePlugsListFragment.class);
-        until(() -> list.plugs != null && list.plugs.size() == 2);
+        final SimplePlugsListFragment list = twoDoorBells();
         assertEquals("Back gate", list.plugs.get(1).getName());
 
         ((ListView) list.getView().findViewById(R.id.smart_plugs_list)).performItemClick(null, 1, 1);
@@ -47,12 +42,7 @@ public class ModifyDoorBellFragmentTest extends AccessoryTestBase {
 
     @Test
     public void deletedDoorBellStaysDeletedOnReopening() throws Exception {
-        cloud.store().addDoorBell(HOST, "db-1", "Front gate");
-        cloud.store().addDoorBell(HOST, "db-2", "Back gate");
-        launch();
-        openFromDeviceSettings(R.id.device_management_doorbell);
-        final SimplePlugsListFragment list = waitFor(SimplePlugsListFragment.class);
-        until(() -> list.plugs != null && list.plugs.size() == 2);
+        final SimplePlugsListFragment list = twoDoorBells();
         SwipeMenuLayout row = (SwipeMenuLayout) list.smartPlugsList.getAdapter().getView(0, null, list.smartPlugsList);
         row.smoothOpenMenu();
         row.getMenuView().getChildAt(0).performClick();
@@ -65,5 +55,16 @@ public class ModifyDoorBellFragmentTest extends AccessoryTestBase {
         final SimplePlugsListFragment again = top(SimplePlugsListFragment.class);
         until(() -> again.plugs != null && again.plugs.size() == 1);
         assertEquals("Back gate", again.plugs.get(0).getName());
+    }
+
+    /** The host's doorbell list, opened from device settings, with two doorbells on the host. */
+    private SimplePlugsListFragment twoDoorBells() throws Exception {
+        cloud.store().addDoorBell(HOST, "db-1", "Front gate");
+        cloud.store().addDoorBell(HOST, "db-2", "Back gate");
+        launch();
+        openFromDeviceSettings(R.id.device_management_doorbell);
+        SimplePlugsListFragment list = waitFor(SimplePlugsListFragment.class);
+        until(() -> list.plugs != null && list.plugs.size() == 2);
+        return list;
     }
 }
