@@ -120,10 +120,7 @@ public class CloudStore {
             host.deviceid = deviceid;
             host.devicetoken = "dt" + ids.incrementAndGet();
             host.name = name;
-            host.settings.addProperty("entrydelay", 0);
-            host.settings.addProperty("exitdelay", 0);
-            host.settings.addProperty("sirentime", 180);
-            host.settings.addProperty("timezone", "");
+            defaultSettings(host);
             hosts.put(deviceid, host);
         }
         host.permissions.put(uid, permission);
@@ -132,6 +129,14 @@ public class CloudStore {
             account.devices.add(deviceid);
         }
         return host.devicetoken;
+    }
+
+    /** The settings a new (or reset) host starts with. */
+    private static void defaultSettings(Host host) {
+        host.settings.addProperty("entrydelay", 0);
+        host.settings.addProperty("exitdelay", 0);
+        host.settings.addProperty("sirentime", 180);
+        host.settings.addProperty("timezone", "");
     }
 
     /** An accessory the host has learnt (as ADD_PLUGIN would store it). */
@@ -194,10 +199,7 @@ public class CloudStore {
             host = new Host();
             host.deviceid = deviceid;
             host.name = "";
-            host.settings.addProperty("entrydelay", 0);
-            host.settings.addProperty("exitdelay", 0);
-            host.settings.addProperty("sirentime", 180);
-            host.settings.addProperty("timezone", "");
+            defaultSettings(host);
             hosts.put(deviceid, host);
         }
         host.devicetoken = devicetoken;
@@ -1198,10 +1200,7 @@ public class CloudStore {
                 }
                 host.permissions.clear();
                 host.settings.keySet().clear();
-                host.settings.addProperty("entrydelay", 0);
-                host.settings.addProperty("exitdelay", 0);
-                host.settings.addProperty("sirentime", 180);
-                host.settings.addProperty("timezone", "");
+                defaultSettings(host);
                 host.armstate = 2;
                 host.sosalarm = false;
                 if (!bool(json, "retainplugins")) {

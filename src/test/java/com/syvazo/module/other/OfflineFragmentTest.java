@@ -37,10 +37,7 @@ public class OfflineFragmentTest extends HomeScreenTestBase {
 
     @Test
     public void aHostInUpdateModeGetsTheUpdateScreen() {
-        home().toShowAllDevice();
-        ListView devices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.main_device_listview);
-        devices.performItemClick(null, 2, 2);
+        pickHost(2);
         waitFor(() -> find(OfflineFragment.class) != null);
         TextView hint = find(OfflineFragment.class).getView().findViewById(R.id.offline_content);
         assertEquals(activity.getString(R.string.update_hint), hint.getText().toString());
@@ -49,15 +46,20 @@ public class OfflineFragmentTest extends HomeScreenTestBase {
     @Test
     public void retryReconnectsOnceTheHostIsBack() {
         // the user picks the offline host in the home bar's device list
-        home().toShowAllDevice();
-        ListView devices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.main_device_listview);
-        devices.performItemClick(null, 1, 1);
+        pickHost(1);
         waitFor(() -> find(OfflineFragment.class) != null && !cloud.hasSocket(devicetoken));
 
         cloud.store().setHostOffline("host-2", false);
         find(OfflineFragment.class).getView().findViewById(R.id.offline_retry).performClick();
         waitFor(() -> find(OfflineFragment.class) == null && cloud.hasSocket(shedToken));
         assertEquals("host-2", UserManager.getInstance().getCurrentDeviceId());
+    }
+
+    /** Picks the host of this row in the home bar's device list. */
+    private void pickHost(int row) {
+        home().toShowAllDevice();
+        ListView devices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.main_device_listview);
+        devices.performItemClick(null, row, row);
     }
 }

@@ -90,11 +90,7 @@ public class UserZoneFragmentTest {
     @Test
     public void changedNameIsSentToTheCloudAndShownInTheZone() throws Exception {
         // a bound account (it has an e-mail) opens the name change
-        screens.login("alice", "secret1");
-        ApiClient.getApi().bindEmailCall("alice@mail.test").execute();
-        screens.login("alice", "secret1");
-        screens.start();
-        final UserZoneFragment zone = screens.push(UserZoneFragment.newInstance());
+        final UserZoneFragment zone = boundAccountZone();
 
         zone.getView().findViewById(R.id.user_zone_name).performClick();
         idle();
@@ -110,11 +106,7 @@ public class UserZoneFragmentTest {
     @Test
     public void deletedAccountCanNoLongerLogIn() throws Exception {
         // a bound account (it has an e-mail) opens the name change, where the account is deleted
-        screens.login("alice", "secret1");
-        ApiClient.getApi().bindEmailCall("alice@mail.test").execute();
-        screens.login("alice", "secret1");
-        screens.start();
-        UserZoneFragment zone = screens.push(UserZoneFragment.newInstance());
+        UserZoneFragment zone = boundAccountZone();
         click(zone, R.id.user_zone_name);
         click(screens.top(), R.id.change_uid_unbind);
         // two confirmations, then the password
@@ -171,5 +163,14 @@ public class UserZoneFragmentTest {
         Bitmap shown = ((BitmapDrawable) again.userZoneAvatar.getDrawable()).getBitmap();
         assertEquals(cropped.getWidth(), shown.getWidth());
         assertEquals(cropped.getHeight(), shown.getHeight());
+    }
+
+    /** The user zone of alice, signed in after binding an e-mail to her account. */
+    private UserZoneFragment boundAccountZone() throws Exception {
+        screens.login("alice", "secret1");
+        ApiClient.getApi().bindEmailCall("alice@mail.test").execute();
+        screens.login("alice", "secret1");
+        screens.start();
+        return screens.push(UserZoneFragment.newInstance());
     }
 }

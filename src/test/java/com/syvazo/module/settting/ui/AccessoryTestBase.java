@@ -12,11 +12,14 @@ import android.support.v4.app.Fragment;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.widget.ListView;
 
+import com.baoyz.swipemenulistview.SwipeMenuLayout;
 import com.syvazo.UiDriver;
 import com.syvazo.WebSocketService;
 import com.syvazo.config.ServerConfig;
 import com.syvazo.module.main.view.MainActivity;
+import com.syvazo.nova.R;
 import com.syvazo.standin.cloud.CloudStandIn;
 import com.syvazo.user.UserManager;
 import com.syvazo.util.LanguageManager;
@@ -27,6 +30,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -99,6 +103,14 @@ abstract class AccessoryTestBase {
     /** Taps one of the entries of the device settings. */
     void openFromDeviceSettings(int entry) {
         click(deviceSettings(), entry);
+    }
+
+    /** Deletes the list's row at this position through its swipe menu, and confirms. */
+    static void deleteRow(ListView list, int position) {
+        SwipeMenuLayout row = (SwipeMenuLayout) list.getAdapter().getView(position, null, list);
+        row.smoothOpenMenu();
+        row.getMenuView().getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
     }
 
     <T extends Fragment> T top(Class<T> type) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.ListView;
 
-import com.baoyz.swipemenulistview.SwipeMenuLayout;
 import com.syvazo.TestApp;
 import com.syvazo.nova.R;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 26: the pictures the host's doorbells took are listed, newest first; one is deleted from its swipe menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +49,7 @@ public class DoorBellCapListFragmentTest extends AccessoryTestBase {
         openFromDeviceSettings(R.id.device_management_doorbell_cap_text);
         final DoorBellCapListFragment captures = waitFor(DoorBellCapListFragment.class);
         until(() -> captures.capList != null && captures.capList.size() == 2);
-        ListView view = captures.getView().findViewById(R.id.door_bell_cap_listview);
-        SwipeMenuLayout row = (SwipeMenuLayout) view.getAdapter().getView(0, null, view);
-        row.smoothOpenMenu();
-        row.getMenuView().getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
+        deleteRow(captures.getView().findViewById(R.id.door_bell_cap_listview), 0);
         until(() -> captures.capList.size() == 1);
 
         click(captures, R.id.common_bar_back);

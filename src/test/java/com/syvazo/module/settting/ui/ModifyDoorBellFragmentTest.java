@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.baoyz.swipemenulistview.SwipeMenuLayout;
 import com.syvazo.TestApp;
 import com.syvazo.nova.R;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 26: a doorbell of the host is renamed from its list, or deleted from its swipe menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +41,7 @@ public class ModifyDoorBellFragmentTest extends AccessoryTestBase {
     @Test
     public void deletedDoorBellStaysDeletedOnReopening() throws Exception {
         final SimplePlugsListFragment list = twoDoorBells();
-        SwipeMenuLayout row = (SwipeMenuLayout) list.smartPlugsList.getAdapter().getView(0, null, list.smartPlugsList);
-        row.smoothOpenMenu();
-        row.getMenuView().getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
+        deleteRow(list.smartPlugsList, 0);
         until(() -> list.plugs.size() == 1);
 
         click(list, R.id.common_bar_back);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.baoyz.swipemenulistview.SwipeMenuLayout;
 import com.syvazo.TestApp;
 import com.syvazo.http.ByteUtils;
 import com.syvazo.nova.R;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -71,11 +69,7 @@ public class SecurityPlugsListFragmentTest extends AccessoryTestBase {
     @Test
     public void swipeMenuDeleteRemovesTheAccessory() throws Exception {
         SecurityPlugsListFragment list = openList();
-        ListView view = list.getView().findViewById(R.id.security_listview);
-        SwipeMenuLayout row = (SwipeMenuLayout) view.getAdapter().getView(2, null, view);
-        row.smoothOpenMenu();
-        row.getMenuView().getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
+        deleteRow(list.getView().findViewById(R.id.security_listview), 2);
 
         until(() -> !cloud.store().plugins(HOST).containsKey(back));
         until(() -> list.plugsList.size() == 4);
