@@ -28,11 +28,11 @@ class UpdateCheckCallback implements Callback<StringResponseEntry> {
 			String url = JsonUtils.getString(json, "url");
 			int mustUpdate = JsonUtils.getInt(json, "must");
 			String cancelText = StringResUtils.s("Cancel");
-			String contentText = "Must update to new version to continue using.";
+			String contentText = "New app version is available, update now?";
 
 			if (mustUpdate == 1) {
 				cancelText = "";
-				contentText = "New app version is available, update now?";
+				contentText = "Must update to new version to continue using.";
 			}
 
 			if (AppUtils.VersionComparison(version, AppUtils.getVersion(activity)) == 1) {

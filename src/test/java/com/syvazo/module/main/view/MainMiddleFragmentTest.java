@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
 import com.syvazo.TestApp;
 import com.syvazo.http.TaskQueue;
 import com.syvazo.model.MultiDataEntry;
 import com.syvazo.model.SetSOSEvent;
 import com.syvazo.nova.R;
+import com.syvazo.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,9 +49,22 @@ public class MainMiddleFragmentTest extends HomeScreenTestBase {
     @Test
     public void aNewerAppIsOffered() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("New app version is available, update now?",
+                ((TextView) offer.findViewById(R.id.alert_dialog_content)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, offer.findViewById(R.id.alert_dialog_cancel).getVisibility());
+        offer.findViewById(R.id.alert_dialog_ok).performClick();
         assertEquals("http://127.0.0.1:" + cloud.port() + "/nova.apk",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // a required update has no Cancel
+        cloud.store().publishAppUpdate("9.1", "http://127.0.0.1:" + cloud.port() + "/nova.apk", true);
+        AppUtils.checkUpdate(activity);
+        waitFor(() -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().isShowing());
+        Dialog required = ShadowDialog.getLatestDialog();
+        assertEquals("Must update to new version to continue using.",
+                ((TextView) required.findViewById(R.id.alert_dialog_content)).getText().toString());
+        assertEquals(android.view.View.GONE, required.findViewById(R.id.alert_dialog_cancel).getVisibility());
     }
 
     @Override
