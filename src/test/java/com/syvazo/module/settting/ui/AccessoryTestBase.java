@@ -105,6 +105,16 @@ abstract class AccessoryTestBase {
         click(deviceSettings(), entry);
     }
 
+    /** Closes this list with its back button, opens it again from the device settings and gives the new one. */
+    @SuppressWarnings("unchecked")
+    <T extends Fragment> T reopen(T shown, int entry) {
+        click(shown, R.id.common_bar_back);
+        openFromDeviceSettings(entry);
+        Class<T> type = (Class<T>) shown.getClass();
+        until(() -> top(type) != null && top(type) != shown);
+        return top(type);
+    }
+
     /** Deletes the list's row at this position through its swipe menu, and confirms. */
     static void deleteRow(ListView list, int position) {
         SwipeMenuLayout row = (SwipeMenuLayout) list.getAdapter().getView(position, null, list);

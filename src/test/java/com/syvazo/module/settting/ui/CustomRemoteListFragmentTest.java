@@ -44,11 +44,9 @@ public class CustomRemoteListFragmentTest extends AccessoryTestBase {
         until(() -> top(CustomRemoteListFragment.class) == null);
 
         // opened again, the list ticks what the host now holds
-        click(keypads, R.id.common_bar_back);
-        openFromDeviceSettings(R.id.device_management_keypad);
-        until(() -> top(SimplePlugsListFragment.class) != null && top(SimplePlugsListFragment.class) != keypads
-                && top(SimplePlugsListFragment.class).categoryPlugsEntry != null);
-        click(top(SimplePlugsListFragment.class), R.id.smart_list_bottom_btn);
+        final SimplePlugsListFragment again = reopen(keypads, R.id.device_management_keypad);
+        until(() -> again.categoryPlugsEntry != null);
+        click(again, R.id.smart_list_bottom_btn);
         CustomRemoteListFragment reopened = waitFor(CustomRemoteListFragment.class);
         ListView list = reopened.getView().findViewById(R.id.custom_remote_listview);
         assertTrue(((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.custom_remote_checkbox)).isChecked());

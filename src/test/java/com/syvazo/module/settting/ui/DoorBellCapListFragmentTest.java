@@ -1,6 +1,5 @@
 package com.syvazo.module.settting.ui;
 
-import static com.syvazo.UiDriver.click;
 import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 
@@ -52,10 +51,7 @@ public class DoorBellCapListFragmentTest extends AccessoryTestBase {
         deleteRow(captures.getView().findViewById(R.id.door_bell_cap_listview), 0);
         until(() -> captures.capList.size() == 1);
 
-        click(captures, R.id.common_bar_back);
-        openFromDeviceSettings(R.id.device_management_doorbell_cap_text);
-        until(() -> top(DoorBellCapListFragment.class) != captures && top(DoorBellCapListFragment.class) != null);
-        final DoorBellCapListFragment again = top(DoorBellCapListFragment.class);
+        final DoorBellCapListFragment again = reopen(captures, R.id.device_management_doorbell_cap_text);
         until(() -> again.capList != null && again.capList.size() == 1);
         assertEquals("Front gate", again.capList.get(0).getDoorbellname());
     }

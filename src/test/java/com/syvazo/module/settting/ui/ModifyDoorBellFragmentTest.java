@@ -44,10 +44,7 @@ public class ModifyDoorBellFragmentTest extends AccessoryTestBase {
         deleteRow(list.smartPlugsList, 0);
         until(() -> list.plugs.size() == 1);
 
-        click(list, R.id.common_bar_back);
-        openFromDeviceSettings(R.id.device_management_doorbell);
-        until(() -> top(SimplePlugsListFragment.class) != list && top(SimplePlugsListFragment.class) != null);
-        final SimplePlugsListFragment again = top(SimplePlugsListFragment.class);
+        final SimplePlugsListFragment again = reopen(list, R.id.device_management_doorbell);
         until(() -> again.plugs != null && again.plugs.size() == 1);
         assertEquals("Back gate", again.plugs.get(0).getName());
     }
