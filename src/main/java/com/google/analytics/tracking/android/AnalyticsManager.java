@@ -156,7 +156,7 @@ public class AnalyticsManager extends TrackerBase {
 
   @Override
   @Deprecated
-  public void setForceLocalDispatch() {
+  public synchronized void setForceLocalDispatch() {
     if (tracker == null) {
       AnalyticsLog.v(
           "setForceLocalDispatch() queued. It will be called once initialization is " +
