@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class ContainerOpener {
     private static final Map<String, List<ai>> pendingCallbacks = new HashMap<>();
@@ -93,7 +94,18 @@ public class ContainerOpener {
     }
 
     private void scheduleTimeout(long timeout) {
-        new Timer("ContainerOpener").schedule(new af(this), timeout);
+        final Timer timer = new Timer("ContainerOpener");
+        final TimerTask task = new af(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, timeout);
     }
 
     /**
