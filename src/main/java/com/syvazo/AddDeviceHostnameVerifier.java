@@ -1,6 +1,7 @@
 package com.syvazo;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 class AddDeviceHostnameVerifier implements HostnameVerifier {
@@ -10,6 +11,6 @@ class AddDeviceHostnameVerifier implements HostnameVerifier {
     }
     @Override
     public boolean verify(String hostname, SSLSession session) {
-        return true;
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }
