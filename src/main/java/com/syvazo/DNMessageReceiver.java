@@ -55,8 +55,8 @@ public class DNMessageReceiver extends BroadcastReceiver {
         }
         JSONObject Json = null;
         try {
-            // The JPush extra is a JSON string. A missing extra or bad JSON throws, and the empty
-            // catch drops the whole push.
+            // The JPush extra is a JSON string. A missing extra or bad JSON throws, and the catch
+            // logs it and drops the whole push.
             Json = new JSONObject(intent.getExtras().get("cn.jpush.android.EXTRA").toString());
 
             mainIntent = new Intent(context, MainActivity.class);
@@ -96,8 +96,8 @@ public class DNMessageReceiver extends BroadcastReceiver {
                 EventBus.getDefault().post(new SelfTestEvent(SelfTestEvent.PUSH_TASK));
             }
 
-            // getInt throws when code is absent, which ends handling before any device check.
-            int code = Json.getInt("code");
+            // optInt gives 0 when code is absent, so handling continues to the device checks.
+            int code = Json.optInt("code");
             // RESET_DEVICE, or UPDATE_CONTACT with code 1, removes the matching device from the
             // cached list and saves the list back to preferences.
             if (!TextUtils.isEmpty(cmdtype) && (cmdtype.equals("RESET_DEVICE") || (cmdtype.equals("UPDATE_CONTACT") && code == 1))) {
@@ -105,8 +105,11 @@ public class DNMessageReceiver extends BroadcastReceiver {
                     if (loginResponse.getResult().getDevice().get(i).getDeviceid().equals(Json.getString("deviceid"))) {
                         // If the removed device was the selected one, the selection falls back to
                         // index 0.
-                        if (i == PreferenceUtils.Num("current_device")) {
+                        int current = PreferenceUtils.Num("current_device");
+                        if (i == current) {
                             PreferenceUtils.Put("current_device", 0);
+                        } else if (i < current) {
+                            PreferenceUtils.Put("current_device", current - 1);
                         }
                         loginResponse.getResult().getDevice().remove(i);
                         UserManager.getInstance().setUser(loginResponse);
@@ -122,6 +125,7 @@ public class DNMessageReceiver extends BroadcastReceiver {
 
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
 

@@ -63,6 +63,18 @@ public class DNMessageReceiverTest {
         assertEquals(1, UserManager.getInstance().getUser().getResult().getDevice().size());
     }
 
+    @Test
+    public void resetDevicePushBeforeTheSelectedHostKeepsItSelected() {
+        PreferenceUtils.SPut("user_key", "{\"result\":{\"uid\":\"alice\",\"device\":"
+                + "[{\"deviceid\":\"host-1\"},{\"deviceid\":\"host-2\"}]}}");
+        PreferenceUtils.Put("current_device", 1);
+
+        push("{\"deviceid\":\"host-1\",\"cmdtype\":\"RESET_DEVICE\",\"devicename\":\"Home\",\"code\":0}");
+
+        LoginResponse stored = JSON.parseObject(PreferenceUtils.SGet("user_key"), LoginResponse.class);
+        assertEquals("host-2", stored.getResult().getDevice().get(PreferenceUtils.Num("current_device")).getDeviceid());
+    }
+
     /** Sends the broadcast JPush sends for a push with these extras. */
     private static Application push(String extra) {
         Application app = RuntimeEnvironment.getApplication();
