@@ -2,6 +2,8 @@ package com.syvazo;
 
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 class TrustAllCertsManager implements X509TrustManager {
@@ -14,6 +16,21 @@ class TrustAllCertsManager implements X509TrustManager {
     }
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws java.security.cert.CertificateException {
+        defaultTrustManager().checkServerTrusted(chain, authType);
+    }
+    static X509TrustManager defaultTrustManager() throws java.security.cert.CertificateException {
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((java.security.KeyStore) null);
+            for (TrustManager tm : tmf.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (java.security.GeneralSecurityException e) {
+            throw new java.security.cert.CertificateException(e);
+        }
+        throw new java.security.cert.CertificateException("No default X509TrustManager available");
     }
     @Override
     public X509Certificate[] getAcceptedIssuers() {
