@@ -6,6 +6,8 @@ class AnimatorEventListener implements Animator.AnimatorListener {
 
     final ViewAnimator viewAnimator;
 
+    private boolean cancelled;
+
     AnimatorEventListener(ViewAnimator viewAnimator) {
         this.viewAnimator = viewAnimator;
     }
@@ -17,6 +19,7 @@ class AnimatorEventListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
+        cancelled = false;
         if (viewAnimator.startListener != null)
             viewAnimator.startListener.onStart();
     }
@@ -26,7 +29,7 @@ class AnimatorEventListener implements Animator.AnimatorListener {
         if (viewAnimator.stopListener != null)
             viewAnimator.stopListener.onStop();
 
-        if (viewAnimator.child != null) {
+        if (viewAnimator.child != null && !cancelled) {
             viewAnimator.child.parent = null;
             viewAnimator.child.start();
         }
@@ -34,7 +37,7 @@ class AnimatorEventListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator arg0) {
-
+        cancelled = true;
     }
 
 }
