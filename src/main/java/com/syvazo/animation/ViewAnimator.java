@@ -30,6 +30,11 @@ public class ViewAnimator {
     View preDrawView = null;
 
     /**
+     * Pre-draw listener registered on preDrawView while waiting for its height.
+     */
+    PreDrawListener preDrawListener = null;
+
+    /**
      * Used to record parent ViewAnimator
      */
     ViewAnimator parent = null;
@@ -117,7 +122,8 @@ public class ViewAnimator {
         animatorSet = buildAnimatorSet();
 
         if (preDrawView != null) {
-            preDrawView.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this));
+            preDrawListener = new PreDrawListener(this);
+            preDrawView.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
         } else {
             animatorSet.start();
         }
@@ -126,6 +132,10 @@ public class ViewAnimator {
     }
     
     public void cancel() {
+        if (preDrawView != null && preDrawListener != null) {
+            preDrawView.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+            preDrawListener = null;
+        }
         if(animatorSet != null)
             animatorSet.cancel();
         if (child != null) {
