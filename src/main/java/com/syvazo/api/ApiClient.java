@@ -87,7 +87,7 @@ public class ApiClient {
 
 		okHttpBuilder = new OkHttpClient.Builder()
 				.addInterceptor(new SignInterceptor())
-				.connectTimeout(TIMEOUT, TimeUnit.SECONDS)
+				.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
 				.writeTimeout(20000, TimeUnit.MILLISECONDS)
 				.readTimeout(20000, TimeUnit.MILLISECONDS);
 
@@ -1124,7 +1124,7 @@ public class ApiClient {
 
 	public Call<ResponseBody> getLanguageList(String language) {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+				.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
 				.baseUrl(ServerConfig.baseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
@@ -1134,7 +1134,7 @@ public class ApiClient {
 
 	public Call<ResponseBody> getLanguageFile(String url) {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+				.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
 				.baseUrl(ServerConfig.baseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
@@ -1271,7 +1271,7 @@ public class ApiClient {
 
 	public Call<DeviceWifiList> getDeviceWifiListCall() {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+				.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
 				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
@@ -1289,7 +1289,7 @@ public class ApiClient {
 
 	public Call<RefreshDeviceWifiList> getRefreshWifiListCall() {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+				.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
 				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
@@ -1299,7 +1299,7 @@ public class ApiClient {
 
 	public Call<StringResponseEntry> getCheckDeviceCall(String token, String ssid, String passwd) {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+				.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
 				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
@@ -1377,7 +1377,7 @@ public class ApiClient {
 	// getSetDHCPIpCall
 	public Call<StringResponseEntry> getSetDHCPIpCall() {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+				.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
 				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
@@ -1396,7 +1396,7 @@ public class ApiClient {
 	public Call<StringResponseEntry> getSetStaticIpCall(String ip, String netmask, String gateway,
 			String dns) {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+				.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
 				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
@@ -1435,7 +1435,7 @@ public class ApiClient {
 
 	public Call<StringResponseEntry> verifyMainDevicePasswordOnDevice(String password) {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+				.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
 				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
@@ -1455,7 +1455,7 @@ public class ApiClient {
 
 	public Call<StringResponseEntry> verifyMainDevicePasswordOnDeviceNotExitAp(String password) {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+				.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
 				.baseUrl(ServerConfig.apBaseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
@@ -1538,7 +1538,7 @@ public class ApiClient {
 
 	public Call<StringResponseEntry> getExitApCall() {
 		OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-				.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+				.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
 		Retrofit lretrofit = new Retrofit.Builder().client(okHttpBuilder.build())
 				.baseUrl(ServerConfig.baseUrl)
 				.addConverterFactory(GsonConverterFactory.create()).build();
