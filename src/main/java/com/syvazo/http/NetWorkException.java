@@ -13,6 +13,7 @@ public class NetWorkException extends RuntimeException {
 		this.message = detailMessage;
 	}
 	public NetWorkException(int status,String message ){ 
+		super(message);
 		 
 		this.status = status;
 		this.message = message; 
