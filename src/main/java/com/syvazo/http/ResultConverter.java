@@ -89,6 +89,7 @@ public class ResultConverter<T> implements Converter<ResponseBody, T> {
         } catch (JSONException e) {
             e.printStackTrace();
             Logger.logPoint("exceptions:" + e.getMessage());
+            json = null;
         }
         if (json == null) {
             Logger.logPoint("Result decode fail");
@@ -98,7 +99,7 @@ public class ResultConverter<T> implements Converter<ResponseBody, T> {
         MediaType contentType = value.contentType();
         Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
 
-        ByteArrayInputStream inputStream = new ByteArrayInputStream(json.toString().getBytes());
+        ByteArrayInputStream inputStream = new ByteArrayInputStream(json.toString().getBytes(charset));
 
         InputStreamReader reader = new InputStreamReader(inputStream, charset);
         Logger.log("network", json.toString());

@@ -45,11 +45,21 @@ public class ResultConverterTest {
         }
     }
 
-    @SuppressWarnings("unchecked")
+    @Test
+    public void replyInItsDeclaredCharsetKeepsItsText() throws IOException {
+        String result = ByteUtils.getSnappySC("{\"token\":\"Küche 7\"}");
+        assertEquals("Küche 7", convert(result, "application/json; charset=iso-8859-1").getResult().getToken());
+    }
+
     private static DeviceTokenEntry convert(String result) throws IOException {
+        return convert(result, "application/json");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static DeviceTokenEntry convert(String result, String contentType) throws IOException {
         Converter<ResponseBody, ?> converter = JsonConverterFactory.create()
                 .responseBodyConverter(DeviceTokenEntry.class, new Annotation[0], null);
         String body = "{\"Status\":1,\"ErrorMessage\":\"\",\"Result\":\"" + result + "\"}";
-        return (DeviceTokenEntry) converter.convert(ResponseBody.create(MediaType.parse("application/json"), body));
+        return (DeviceTokenEntry) converter.convert(ResponseBody.create(MediaType.parse(contentType), body));
     }
 }
