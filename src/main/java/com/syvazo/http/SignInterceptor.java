@@ -73,6 +73,7 @@ public class SignInterceptor  implements Interceptor {
                     " message:"+response.message()+
                     " url:" + request.url() +
                     "params:"+request.body());
+            response.close();
             throw new IOException("message:"+response.message()+
             " code:"+response.code());
         }

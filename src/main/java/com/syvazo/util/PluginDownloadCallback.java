@@ -24,6 +24,7 @@ class PluginDownloadCallback implements Callback {
 	public void onResponse(Call call, Response response) throws IOException {
 		if (!response.isSuccessful()) {
 			Logger.logPoint("Failed to download file:"+response.toString());
+			response.close();
 			return;
 		}
 		FileUtil2.delAllFile(StoragePaths.pluginDir);
