@@ -108,7 +108,7 @@ public class TaskQueue {
 		if (backupTasks.size() <=0){
 			return;
 		}
-		synchronized (backupTasks) {
+		synchronized (pendingTasks) {
 			ArrayList<String> taskIdlist = new ArrayList<>();
 			long now = System.currentTimeMillis();
 			if (UserManager.getInstance().getMultiDataEntry() == null) {
