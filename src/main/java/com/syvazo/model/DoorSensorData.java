@@ -1,7 +1,12 @@
 package com.syvazo.model;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -19,7 +24,7 @@ public class DoorSensorData implements Serializable {
      * Kept as the parsed object, not as a string. The getter hands out this same instance, so
      * edits made through it show here.
      */
-    private JSONObject askData;
+    private transient JSONObject askData;
     private String plugin_item_sub_category;
 
 
@@ -129,5 +134,20 @@ public class DoorSensorData implements Serializable {
     public DoorSensorData setAskData(JSONObject askData) {
         this.askData = askData;
         return this;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(askData == null ? null : askData.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        try {
+            askData = json == null ? null : new JSONObject(json);
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
     }
 }
