@@ -3,6 +3,8 @@ package com.syvazo.model;
 import com.syvazo.player.MyCamera;
 import com.hichip.content.HiChipDefines;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 import org.json.JSONArray;
@@ -56,12 +58,12 @@ public class IPCData implements Serializable {
     private boolean horizontalFlip;
     private boolean verticalFlip;
     private MyCamera myCamera;
-    private JSONObject alarmParamJSONObject;
-    private JSONObject camParamJSONObject;
+    private transient JSONObject alarmParamJSONObject;
+    private transient JSONObject camParamJSONObject;
     /**
      * Starts as an empty array, so getWifiArray stays non-null unless setWifiArray is given null.
      */
-    private JSONArray wifiArray = new JSONArray();
+    private transient JSONArray wifiArray = new JSONArray();
     private String devId;
     private String pwd;
     private long mUserid;
@@ -281,6 +283,11 @@ public class IPCData implements Serializable {
     public IPCData setAlarmParam(HiChipDefines.HI_P2P_S_ALARM_PARAM alarmParam) {
         this.alarmParam = alarmParam;
         return this;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        wifiArray = new JSONArray();
     }
 
     /**
