@@ -1,7 +1,11 @@
 package com.syvazo.model;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -27,7 +31,7 @@ public class PlugsData implements Serializable{
     private boolean isLoadingView=true;
     private String plugin_item_decode_id;
     private String plugin_item_sub_category;
-    private JSONObject askData;
+    private transient JSONObject askData;
     private boolean enable;
     private boolean isCanReadyToArm;
 
@@ -166,5 +170,20 @@ public class PlugsData implements Serializable{
     public PlugsData setCanReadyToArm(boolean canReadyToArm) {
         isCanReadyToArm = canReadyToArm;
         return this;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(askData == null ? null : askData.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String s = (String) in.readObject();
+        try {
+            askData = s == null ? null : new JSONObject(s);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
     }
 }
