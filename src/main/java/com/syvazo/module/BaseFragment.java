@@ -48,7 +48,7 @@ public abstract class BaseFragment extends Fragment {
      */
     private final rx.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
 
-    private boolean needsInit;
+    private boolean needsInit = true;
 
     Animation baseEnterAnim = null;
     Animation baseOuterAnim = null;
