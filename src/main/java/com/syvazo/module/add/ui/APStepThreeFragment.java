@@ -146,6 +146,9 @@ public class APStepThreeFragment extends BaseFragment {
      * subscriber can touch views.
      */
     public void toStartRefresh() {
+        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
+            refreshSubscription.unsubscribe();
+        }
         refreshSubscription = Observable.interval(0, 10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WifiRefreshSubscriber(this));
