@@ -182,23 +182,24 @@ public class APStepThreeLanFragment extends BaseFragment {
     }
 
     /**
-     * The loading screen is shown before the input is checked.
+     * The loading screen is shown only when a request is sent.
      */
     @OnClick(R.id.ap_step_next)
     public void toNext() {
-        showLoadingFragment(1, getResources().getString(R.string.ap_add_device_check_hint));
         // DHCP replies go to LanCheckDeviceCallback. Static-address replies go to
         // CheckDeviceCallback.
         if (lanMode == 1) {
+            showLoadingFragment(1, getResources().getString(R.string.ap_add_device_check_hint));
             ApiClient.getApi().getSetDHCPIpCall().enqueue(new LanCheckDeviceCallback(this));
         } else {
 
             // Address, mask and router must each pass isIP. DNS is sent as typed, even if empty.
-            if (DensityUtil.isIP(apStepLanIpv4.getText().toString()) && DensityUtil.isIP(apStepLanMaskwork.getText().toString()) && DensityUtil.isIP(apStepLanRouter.getText().toString()))
+            if (DensityUtil.isIP(apStepLanIpv4.getText().toString()) && DensityUtil.isIP(apStepLanMaskwork.getText().toString()) && DensityUtil.isIP(apStepLanRouter.getText().toString())) {
+                showLoadingFragment(1, getResources().getString(R.string.ap_add_device_check_hint));
                 ApiClient.getApi().getSetStaticIpCall(apStepLanIpv4.getText().toString(),
                         apStepLanMaskwork.getText().toString(), apStepLanRouter.getText().toString(), apStepLanDns.getText().toString())
                         .enqueue(new CheckDeviceCallback(this));
-            else {
+            } else {
                 showToast("请填写完整");
             }
 
@@ -253,6 +254,10 @@ public class APStepThreeLanFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+
+        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
+            refreshSubscription.unsubscribe();
+        }
 
         // Drops the pending CheckTimeoutTask so it does not run after the view is destroyed.
         if (timeoutHandler != null){

@@ -38,6 +38,7 @@ import com.syvazo.TestApp;
 import com.syvazo.api.ApiClient;
 import com.syvazo.config.ServerConfig;
 import com.syvazo.model.LoginResponse;
+import com.syvazo.module.login.LoadingFragment;
 import com.syvazo.module.main.view.MainActivity;
 import com.syvazo.module.settting.ui.CustomAlertDialog;
 import com.syvazo.nova.R;
@@ -210,6 +211,21 @@ public class WelcomeFragmentTest {
         assertEquals("static", ap.network());
         String uid = UserManager.getInstance().getUser().getResult().getUid();
         assertEquals(HOST, cloud.store().devicesOf(uid).get(0));
+    }
+
+    @Test
+    public void staticLanWithEmptyFieldsSendsNothingAndLeavesTheScreenUsable() {
+        startAp(false, "");
+        openWifiList();
+        click(top(activity, APStepThreeFragment.class), R.id.ap_step_three_lan);
+        APStepThreeLanFragment lan = waitFor(activity, APStepThreeLanFragment.class);
+        click(lan, R.id.ap_step_three_lan_mode);
+        sheetOption(activity, 1);
+        until(() -> lan.getView().findViewById(R.id.ap_step_lan_ipv4).getVisibility() == View.VISIBLE);
+        click(lan, R.id.ap_step_next);
+
+        assertNull(ap.received("ap/staticip"));
+        assertNull(top(activity, LoadingFragment.class));
     }
 
     @Test
