@@ -243,6 +243,9 @@ public class APStepThreeWifiPassFragment extends BaseFragment {
         if (timeoutHandler != null) {
             timeoutHandler.removeCallbacksAndMessages(null);
         }
+        if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
+            pollSubscription.unsubscribe();
+        }
     }
 
 }
