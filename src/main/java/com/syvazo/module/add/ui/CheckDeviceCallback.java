@@ -8,7 +8,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback for the device check. Status 1 starts the timeout and polling. Any other
- * status shows the result page with a retry hook. onFailure does nothing.
+ * status, or a failed request, shows the result page with a retry hook.
  */
 class CheckDeviceCallback implements Callback<StringResponseEntry> {
       final APStepThreeLanFragment fragment;
@@ -47,5 +47,10 @@ class CheckDeviceCallback implements Callback<StringResponseEntry> {
       }
 
       @Override
-      public void onFailure(Call<StringResponseEntry> call, Throwable t) {}
+      public void onFailure(Call<StringResponseEntry> call, Throwable t) {
+        APStepWifiConnectResultFragment resultFragment = APStepWifiConnectResultFragment.newInstance(fragment.mMode, "", "", "", false, false, "", fragment.needsOnlineCheck, "");
+        resultFragment.setCallBack(new CheckDeviceRetryCallback(this));
+        fragment.getDelegateActivity().addCommonFragment(resultFragment);
+        fragment.closeLoadingFragment();
+      }
     }
