@@ -26,7 +26,7 @@ class ConnectWifiCallback implements Callback<StringResponseEntry> {
     public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
         StringResponseEntry entry = response.body();
         fragment.logInfo("getcheckdevicecall");
-        if (entry.getStatus() == 1) {
+        if (entry != null && entry.getStatus() == 1) {
             // WifiPassCheckPoller sends wifiName as the first argument of every check, so it must
             // be set before polling starts.
             fragment.wifiName = fragment.wifiList.getResult().getToken();
