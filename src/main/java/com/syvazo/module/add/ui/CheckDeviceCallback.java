@@ -21,7 +21,7 @@ class CheckDeviceCallback implements Callback<StringResponseEntry> {
       public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
         StringResponseEntry data = response.body();
         fragment.logInfo("getcheckdevicecall");
-        if (data.getStatus() == 1) {
+        if (data != null && data.getStatus() == 1) {
           fragment.logInfo("getcheckdevicecall1");
             // Reads the token from wifiList's result, so wifiList must already hold a result when
             // this response arrives.

@@ -18,7 +18,7 @@ class LanCheckDeviceCallback implements Callback<StringResponseEntry> {
     public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
         StringResponseEntry entry = response.body();
         this.fragment.logInfo("getcheckdevicecall");
-        if (entry.getStatus() == 1) {
+        if (entry != null && entry.getStatus() == 1) {
             this.fragment.deviceToken = this.fragment.wifiList.getResult().getToken();
             this.fragment.logInfo("getcheckdevicecall1");
             this.fragment.logInfo("getcheckdevicecall DBTOKEN");
