@@ -19,7 +19,7 @@ class CheckPasswordCallback implements Callback<StringResponseEntry> {
 
     @Override
     public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
-        if (response.body().getStatus() == 1) {
+        if (response.body() != null && response.body().getStatus() == 1) {
             //success
             fragment.removeSelf();
             fragment.closeLoadingFragment();

@@ -15,7 +15,7 @@ class PasswordSetCallback implements Callback<StringResponseEntry> {
 
     @Override
     public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
-        if (response.body().getStatus() == 1) {
+        if (response.body() != null && response.body().getStatus() == 1) {
             this.fragment.removeSelf();
             this.fragment.closeTimeOutLoadinFramgmentWithErrorAlert();
             this.fragment.getDelegateActivity().addCommonFragment(APStepThreeLanFragment.newInstance(this.fragment.mMode, this.fragment.deviceWifiList, this.fragment.getArguments().getBoolean("isNeedToSelectNetWork")));
