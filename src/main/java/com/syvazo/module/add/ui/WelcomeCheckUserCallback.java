@@ -24,6 +24,9 @@ class WelcomeCheckUserCallback implements Callback<StringResponseEntry> {
                 UserManager.getInstance().getAllData();
                 this.fragment.getMainActivity().smoothToHome();
                 this.fragment.getDelegateActivity().removeAllCommonFragment();
+            } else {
+                this.fragment.closeLoadingFragment();
+                this.fragment.showLoggedInLayout();
             }
         } else {
             this.fragment.closeLoadingFragment();

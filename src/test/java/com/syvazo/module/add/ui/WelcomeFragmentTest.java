@@ -2,6 +2,7 @@ package com.syvazo.module.add.ui;
 
 import static com.syvazo.UiDriver.click;
 import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.logIn;
 import static com.syvazo.UiDriver.sheetOption;
 import static com.syvazo.UiDriver.sleep;
 import static com.syvazo.UiDriver.text;
@@ -27,6 +28,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -48,6 +50,7 @@ import com.syvazo.ui.ActionSheet;
 import com.syvazo.user.UserManager;
 import com.syvazo.util.LanguageManager;
 import com.syvazo.util.PreferenceUtils;
+import com.syvazo.util.StringResUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -226,6 +229,25 @@ public class WelcomeFragmentTest {
 
         assertNull(ap.received("ap/staticip"));
         assertNull(top(activity, LoadingFragment.class));
+    }
+
+    @Test
+    public void leavingTheAccessPointWithAnAccountWithoutHostsShowsTheWelcomeScreen() {
+        cloud.store().addAccount("bob", "secret2");
+        logIn("bob", "secret2");
+        PreferenceUtils.Put("is_encode_db", true);
+        startAp(false, "");
+        setSsid("iotc_host9");
+        launch();
+        WelcomeFragment welcome = waitFor(activity, WelcomeFragment.class);
+        until(() -> welcome.mMode == 0);
+        click(welcome, R.id.welcome_btn_3);
+
+        until(() -> ap.exited());
+        until(() -> top(activity, LoadingFragment.class) == null);
+        // the signed-in layout: an account without hosts is offered the logout
+        assertEquals(StringResUtils.getLocalizedString(welcome.getResources().getString(R.string.user_zone_logout)),
+                ((TextView) welcome.getView().findViewById(R.id.welcome_btn_3)).getText().toString());
     }
 
     @Test
