@@ -22,6 +22,12 @@ class WelcomeDeviceWifiCallback implements Callback<DeviceWifiList>{
 
         fragment.deviceWifiList = response.body();
 
+        if(fragment.deviceWifiList == null){
+            fragment.showMsgFragment("",false,fragment.getResources().getString(R.string.failed_to_connect),fragment.getResources().getString(R.string.Retry));
+            fragment.mMode = 2;
+            return;
+        }
+
         if(fragment.deviceWifiList.getResult().isOnline_status()){
 
             fragment.mMode = 1;
