@@ -24,6 +24,10 @@ class LoginCallback implements Callback<LoginResponse> {
 
         UserManager.getInstance().toAddLog(this.owner.uid + ":login:" + Build.MODEL + ":" + Build.MANUFACTURER);
         LoginResponse loginResponse = response.body();
+        if (loginResponse.getResult() == null) {
+            this.owner.onRequestFailed(Result2.Builder().setStatus(0).setMessage(response.message()));
+            return;
+        }
         PreferenceUtils.SPut("user_key", loginResponse);
         PreferenceUtils.Put("token", loginResponse.getResult().getToken());
         PreferenceUtils.SPut("user_password", this.owner.password);

@@ -23,6 +23,10 @@ class WelcomeLoginCallback implements Callback<LoginResponse> {
     @Override
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         LoginResponse loginResponse = response.body();
+        if (loginResponse.getResult() == null) {
+            this.fragment.closeLoadingFragment();
+            return;
+        }
         PreferenceUtils.SPut("user_key", loginResponse);
         PreferenceUtils.Put("token", loginResponse.getResult().getToken());
         PreferenceUtils.SPut("user_password", this.password);
