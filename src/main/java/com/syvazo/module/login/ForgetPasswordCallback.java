@@ -35,5 +35,6 @@ class ForgetPasswordCallback implements Callback<ForgetPasswordEntry> {
 
     @Override
     public void onFailure(Call<ForgetPasswordEntry> call, Throwable t) {
+        fragment.closeLoadingFragment();
     }
 }
