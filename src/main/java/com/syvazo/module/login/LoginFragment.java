@@ -206,7 +206,7 @@ public class LoginFragment extends BaseFragment implements RequestView<LoginResp
         // login without it clears both saved sets.
         if (loginRemember.isChecked()) {
             CacheStore.Put("remember_uid", loginName.getText().toString());
-            CacheStore.SPut("remember_password", loginPass.getText().toString().trim());
+            CacheStore.SPut("remember_password", loginPass.getText().toString());
         } else {
             CacheStore.Delete("remember_uid");
             CacheStore.Delete("remember_password");
