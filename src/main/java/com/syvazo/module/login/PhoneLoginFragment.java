@@ -107,7 +107,8 @@ public class PhoneLoginFragment extends BaseFragment implements RequestView<Logi
                 // The chooser opens only when the cached user has no phone, and getUser() and its
                 // result must be non-null here. Returning false leaves the touch to the EditText,
                 // so it still gets focus.
-                if (TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getPhone()))
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && TextUtils.isEmpty(UserManager.getInstance().getUser().getResult().getPhone()))
                     toChoosePhoneZone();
                 return false;
             }
@@ -257,7 +258,7 @@ public class PhoneLoginFragment extends BaseFragment implements RequestView<Logi
             if (loginRemember.isChecked()) {
                 CacheStore.Put("remember_phone", changePhone.getText().toString());
                 CacheStore.Put("remember_phone_zone", changePhoneZone.getText().toString());
-                CacheStore.SPut("remember_password", loginPass.getText().toString().trim());
+                CacheStore.SPut("remember_password", loginPass.getText().toString());
             } else {
                 CacheStore.Delete("remember_phone");
                 CacheStore.Delete("remember_phone_zone");

@@ -1,6 +1,7 @@
 package com.syvazo.module.login;
 
 import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.tap;
 import static com.syvazo.UiDriver.text;
 import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
@@ -61,5 +62,15 @@ public class PhoneLoginFragmentTest {
         until(() -> signIn.activity().getFragmentList().isEmpty() && UserManager.getInstance().getMultiDataEntry() != null);
         assertEquals("alice", signIn.screens.cloud.store().uidOf(PreferenceUtils.Str("token")));
         assertEquals("host-1", UserManager.getInstance().getUser().getResult().getDevice().get(0).getDeviceid());
+    }
+
+    @Test
+    public void oneTapOnTheZoneFieldOpensOneZoneChooser() {
+        click(signIn.openLogin(), R.id.phone_login);
+        PhoneLoginFragment phone = signIn.waitFor(PhoneLoginFragment.class);
+        tap(phone.getView().findViewById(R.id.change_phone_zone));
+
+        signIn.waitFor(ChoosePhoneZoneFragment.class);
+        assertEquals(1, signIn.activity().getFragmentList().stream().filter(f -> f instanceof ChoosePhoneZoneFragment).count());
     }
 }
