@@ -232,10 +232,10 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
     }
 
     /**
-     * Offline Tuya items ignore taps.
+     * Offline Tuya items, and items still waiting for a command (type 13), ignore taps.
      */
     private void handleTuyaItem(final int position, final MainSectionItemViewHolder itemHolder) {
-        if (!items.get(position).isTuyaOffline()) {
+        if (!items.get(position).isTuyaOffline() && items.get(position).getType() != 13) {
             if (items.get(position).isTuyaSmartPlugin()) {
                 toggleTuyaSmartPlugin(position, itemHolder);
             } else {
