@@ -95,7 +95,7 @@ public class DeviceStatusFragment extends BaseFragment implements OnChartValueSe
         if (UserManager.getInstance().getMultiDataEntry().getResult().getSim() == 1) {
             Drawable drawable = getResources().getDrawable(R.drawable.icon_chart_sim_ok);
             deviceStatusIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-            deviceStatusIcon.setTextColor(getResources().getColor(R.color.colorDeviceStatusBad));
+            deviceStatusIcon.setTextColor(getResources().getColor(R.color.colorDeviceStatusOK));
         } else if (UserManager.getInstance().getMultiDataEntry().getResult().getSim() == 0) {
             Drawable drawable = getResources().getDrawable(R.drawable.icon_chart_sim_empty);
             deviceStatusIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
