@@ -212,6 +212,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
             // While an ActionSheet is open, back is forwarded to it as an event.
             if (!ActionSheet.mDismissed) {
                 EventBus.getDefault().post(new ActionSheetPlaceholder());
+                return;
             } else if (getFragmentList().size() == 0) {
                 // The exit dialog is offered only when the stack is empty and home is the current
                 // page. On another page, back returns to home.
@@ -276,6 +277,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 return;
             }
+            return;
         }
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -1,9 +1,12 @@
 package com.syvazo.module.settting.ui;
 
 import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.idle;
 import static com.syvazo.UiDriver.sheetOption;
 import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,6 +19,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.syvazo.TestApp;
 import com.syvazo.nova.R;
+import com.syvazo.ui.ActionSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,18 @@ public class ShareQRTest extends HostScreenTestBase {
 
         String code = decode(((BitmapDrawable) image.getDrawable()).getBitmap());
         assertEquals(Integer.valueOf(20), cloud.store().sharePermission(code));
+    }
+
+    @Test
+    public void backClosesTheShareSheetAndStaysOnTheSettings() {
+        DeviceSettingFragment settings = push(DeviceSettingFragment.newInstance());
+        click(settings, R.id.device_management_share_device);
+        assertFalse(ActionSheet.mDismissed);
+
+        activity.onBackPressed();
+        idle();
+        assertTrue(ActionSheet.mDismissed);
+        assertTrue(activity.isCommonFragmentExist(DeviceSettingFragment.class.getName()));
     }
 
     private static String decode(Bitmap bitmap) throws Exception {
