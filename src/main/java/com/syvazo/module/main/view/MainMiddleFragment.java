@@ -104,6 +104,7 @@ import com.syvazo.animation.AnimationBuilder;
 import com.syvazo.animation.OnStopListener;
 import com.syvazo.animation.ViewAnimator;
 import com.google.gson.Gson;
+import com.trello.rxlifecycle.FragmentEvent;
 import com.tuya.smart.sdk.TuyaDevice;
 import com.tuya.smart.sdk.TuyaUser;
 import com.tuya.smart.sdk.api.ITuyaListChangedListener;
@@ -595,7 +596,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
         soundPool.load(getDelegateActivity(), R.raw.short_beep, 1);
         soundPool.setOnLoadCompleteListener(new SoundLoadCompleteListener(this));
-        blurObservable.compose(bindToLifecycle());
+        blurObservable = blurObservable.compose(this.<Bitmap>bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         updataUI();
 
     }
@@ -753,7 +754,26 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        TuyaUser.getDeviceInstance().unRegisterTuyaListChangedListener(this);
+        for (int i = 0; i < tuyaPluginDevices.size(); i++) {
+            tuyaPluginDevices.get(i).onDestroy();
+        }
+        tuyaPluginDevices.clear();
+        for (int i = 0; i < tuyaLightDevices.size(); i++) {
+            tuyaLightDevices.get(i).onDestroy();
+        }
+        tuyaLightDevices.clear();
         butterKnifeUnbinder.unbind();
+    }
+
+    private void removeCachedEvent(String messageId) {
+        List<MultiDataEntry.ResultBean.EventlistBean> cachedEvents = UserManager.getInstance().getMultiDataEntry().getResult().getEventlist();
+        for (int i = 0; i < cachedEvents.size(); i++) {
+            if (messageId.equals(cachedEvents.get(i).getMessageid())) {
+                cachedEvents.remove(i);
+                return;
+            }
+        }
     }
 
 
@@ -1759,8 +1779,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             for (int i = 0; i < eventList.size(); i++) {
                 if (deviceResultEvent.getMessageId().equals(eventList.get(i).getMessageid()) && eventList.get(i).getResult()
                         == 2) {
+                    removeCachedEvent(eventList.get(i).getMessageid());
                     eventList.remove(i);
-                    UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().remove(i);
                     exist = true;
                     break;
                 }
@@ -1780,7 +1800,12 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                 if (deviceResultEvent.getMessageId().equals(eventList.get(i).getMessageid()) && eventList.get(i).getResult()
                         != 1) {
                     eventList.get(i).setResult(1);
-                    UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().get(i).setResult(1);
+                    for (MultiDataEntry.ResultBean.EventlistBean cachedEvent : UserManager.getInstance().getMultiDataEntry().getResult().getEventlist()) {
+                        if (deviceResultEvent.getMessageId().equals(cachedEvent.getMessageid()) && cachedEvent.getResult() != 1) {
+                            cachedEvent.setResult(1);
+                            break;
+                        }
+                    }
                     UserManager.getInstance().saveMultiData();
                     Collections.sort(eventList, new EventListComparator());
                     listAdapter.notifyDataSetChanged();
@@ -1956,6 +1981,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                             }
                             Collections.sort(eventList, new EventListComparator());
                             listAdapter.sortByTime();
+                            removeCachedEvent(deviceResultEvent.getMessageId());
                             UserManager.getInstance().saveMultiData();
                             // lastMessageId is set only by doDeviceCmdBody. A refused arm started
                             // elsewhere, such as from a widget or another client, therefore
@@ -2101,6 +2127,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                             }
                             Collections.sort(eventList, new EventListComparator());
                             listAdapter.sortByTime();
+                            removeCachedEvent(deviceResultEvent.getMessageId());
                             UserManager.getInstance().saveMultiData();
                             if (lastMessageId.equals(deviceResultEvent.getMessageId())) {
                                 showReadyToArmDialog("TASK_HOMEARM", result);
@@ -2800,13 +2827,14 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                     if (TaskQueue.getInstance().getQueueBackUp().get(i).type.equals("TASK_ARM")) {
                         for (int j = 0; j < eventList.size(); j++) {
                             if (TaskQueue.getInstance().getQueueBackUp().get(i).taskId.equals(eventList.get(j).getMessageid())) {
+                                removeCachedEvent(eventList.get(j).getMessageid());
                                 eventList.remove(j);
-                                UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().remove(j);
                                 exist = true;
                                 break;
                             }
                         }
                         TaskQueue.getInstance().removeTaskByIndex(i);
+                        i--;
                     }
                 }
 
@@ -2840,12 +2868,13 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                         if (TaskQueue.getInstance().getQueueBackUp().get(i).type.equals("TASK_ARM")) {
                             for (int j = 0; j < eventList.size(); j++) {
                                 if (TaskQueue.getInstance().getQueueBackUp().get(i).taskId.equals(eventList.get(j).getMessageid())) {
+                                    removeCachedEvent(eventList.get(j).getMessageid());
                                     eventList.remove(j);
-                                    UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().remove(j);
                                     break;
                                 }
                             }
                             TaskQueue.getInstance().removeTaskByIndex(i);
+                            i--;
                         }
                     }
 
@@ -3074,7 +3103,13 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         }
 
         if (deviceStatusFragment.isAdded()) {
-            deviceStatusFragment.setCircleColor(R.color.colorDeviceColor3);
+            if (getMainActivity().pendingCount == 0) {
+                deviceStatusFragment.setCircleColor(R.color.colorDeviceColor2);
+            } else if (getMainActivity().pendingCount == 2) {
+                deviceStatusFragment.setCircleColor(R.color.colorDeviceColor);
+            } else {
+                deviceStatusFragment.setCircleColor(R.color.colorDeviceColor3);
+            }
         }
 
 

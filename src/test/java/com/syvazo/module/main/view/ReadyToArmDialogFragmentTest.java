@@ -1,5 +1,6 @@
 package com.syvazo.module.main.view;
 
+import static com.syvazo.UiDriver.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.syvazo.TestApp;
 import com.syvazo.nova.R;
+import com.syvazo.util.LanguageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,20 @@ public class ReadyToArmDialogFragmentTest extends HomeScreenTestBase {
         // the toolbar is back on disarmed and the refused arm left no row
         assertEquals(activity.getResources().getColor(R.color.colorToolbarIconText_sel),
                 home().toolbarDisarmStatus.getCurrentTextColor());
+        for (com.syvazo.model.MultiDataEntry.ResultBean.EventlistBean row : home().eventList) {
+            assertFalse("TASK_ARM".equals(row.getCmdname()));
+        }
+    }
+
+    @Test
+    public void aRefusedArmStaysOutOfTheListWhenItIsRebuilt() {
+        home().toolbarArmStatus.performClick();
+        waitForDialog().btnCancal.performClick();
+        waitFor(() -> !activity.isCommonFragmentExist(ReadyToArmDialogFragment.class.getName()));
+
+        // a language load rebuilds the list from the events the app keeps
+        LanguageManager.postFinishEvent();
+        idle();
         for (com.syvazo.model.MultiDataEntry.ResultBean.EventlistBean row : home().eventList) {
             assertFalse("TASK_ARM".equals(row.getCmdname()));
         }
