@@ -131,7 +131,7 @@ public class MainSectionEditFragment extends BaseFragment {
             }
         }
 
-        for (int i = 0; i < UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().size(); i++) {
+        for (int i = 0; UserManager.getInstance().getMultiDataEntry().getResult() != null && i < UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().size(); i++) {
             TuyaItem tuyaItems = new TuyaItem(
                     UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().get(i).getId(),
                     UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().get(i).getName(),
