@@ -170,7 +170,7 @@ public class ReadyToArmDialogFragment extends BaseFragment {
         String deviceName = UserManager.getInstance().getCurrentDeviceName();
 
         String cmdName;
-        switch (taskType) {
+        switch (taskType == null ? "" : taskType) {
             case "TASK_ARM":
                 cmdName = StringResUtils.getLocalizedString(getMainActivity().getResources().getString(R.string.toolbar_arm_text));
                 break;
