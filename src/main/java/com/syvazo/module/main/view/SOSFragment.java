@@ -173,6 +173,8 @@ public class SOSFragment extends BaseFragment {
         } else {
             sosIntimidationDescription.setVisibility(View.GONE);
             sosDescription.setVisibility(View.VISIBLE);
+            sosAvator.setVisibility(View.VISIBLE);
+            sosName.setVisibility(View.VISIBLE);
 
             String nameString = "";
             logInfo("uid:" + currentSosEntry.getResult().getUid());
