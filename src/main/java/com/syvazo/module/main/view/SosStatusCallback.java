@@ -19,6 +19,9 @@ class SosStatusCallback implements Callback<SosStatusEntry> {
     @Override
     public void onResponse(Call<SosStatusEntry> call, Response<SosStatusEntry> response) {
         SosStatusEntry sosStatusEntry = response.body();
+        if (sosStatusEntry.getResult() == null) {
+            return;
+        }
         if (sosStatusEntry.getResult().isSosalarm()) {
             sosStatusEntry.getResult().setTime(sosStatusEntry.getResult().getTime() / 1000000L);
             sosStatusEntry.setCmd(sosStatusEntry.getResult().getSostype());
