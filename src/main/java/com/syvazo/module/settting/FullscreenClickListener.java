@@ -8,7 +8,7 @@ import com.syvazo.nova.R;
 
 /**
  * Toggles full-screen mode and the related layout. On entry it forces landscape, moves the
- * full-screen button to the top and swaps the visible control bars. On exit it forces reverse
+ * full-screen button to the top and swaps the visible control bars. On exit it forces
  * portrait and restores the normal bars. The bar sound button ends up GONE either way.
  */
 class FullscreenClickListener implements View.OnClickListener {
@@ -45,8 +45,8 @@ class FullscreenClickListener implements View.OnClickListener {
             activity.fullscreenButton.setImageResource(R.drawable.icon_ipc_small_screen);
         } else {
             activity.fullscreen = false;
-            if (activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
-                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
+            if (activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
             params = (RelativeLayout.LayoutParams) activity.fullscreenButton.getLayoutParams();
