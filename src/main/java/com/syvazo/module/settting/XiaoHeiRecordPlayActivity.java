@@ -79,6 +79,7 @@ public class XiaoHeiRecordPlayActivity extends Activity implements ICameraIOSess
             myCamera.stopPlayback();
             myCamera.unregisterIOSessionListener();
             myCamera.unregisterPlayStateListener(this);
+            myCamera.disconnect();
             myCamera = null;
         }
     }
@@ -182,7 +183,6 @@ public class XiaoHeiRecordPlayActivity extends Activity implements ICameraIOSess
     public void onStop() {
         super.onStop();
         EventBus.getDefault().post(new CloseActivityEvent());
-        glMonitor = null;
         EventBus.getDefault().unregister(this);
     }
 
