@@ -139,6 +139,8 @@ public class ContactsListAdapter extends BaseAdapter {
 						ServerConfig.imageHost
 								+ contacts.get(position).getPhoto(),
 						holder.contactItemAvatar);
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(holder.contactItemAvatar);
 			}
 			// The status icon drops to 20% opacity when the contact has no phone number.
 			if (TextUtils.isEmpty(contacts.get(position).getPhone())) {
