@@ -63,6 +63,8 @@ public class ContactsPickerAdapter extends BaseAdapter {
 		// Listeners are replaced on every bind, so a recycled row acts on its current position,
 		// not the one it was first built for.
 		holder.contactPickLayout.setOnClickListener(new ContactCheckClickListener(this, holder));
+		holder.contactPickerCheckbox.setOnCheckedChangeListener(null);
+		holder.contactPickerCheckbox.setChecked(selectList != null && selectList.contains(list.get(position)));
 		holder.contactPickerCheckbox.setOnCheckedChangeListener(new ContactCheckedChangeListener(this, position));
 		
 		return convertView;
