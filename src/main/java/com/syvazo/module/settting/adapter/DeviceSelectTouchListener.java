@@ -13,11 +13,10 @@ class DeviceSelectTouchListener implements View.OnTouchListener{
     }
 
     /**
-     * Runs for every touch event, down, move and up alike, so the callback can fire several times
-     * per tap.
+     * Receives every touch event but fires the callback only on the up event, once per tap.
      */
     public boolean onTouch(View view, MotionEvent event) {
-        if(this.adapter.callBack != null) {
+        if(event.getActionMasked() == MotionEvent.ACTION_UP && this.adapter.callBack != null) {
             this.adapter.callBack.onCurrentDeviceClick(this.position);
         }
 
