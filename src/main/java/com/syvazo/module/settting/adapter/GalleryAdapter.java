@@ -269,20 +269,21 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         holder.ipcName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ModifyPlugsFragment modifyPlugsFragment = ModifyPlugsFragment.newInstance(ipcDataList.get(position).getName(), ByteUtils.getReverSCWithOutSnappy(ipcDataList.get(position).getKey()), false, true, true, true);
+                final int currentPosition = holder.getAdapterPosition();
+                ModifyPlugsFragment modifyPlugsFragment = ModifyPlugsFragment.newInstance(ipcDataList.get(currentPosition).getName(), ByteUtils.getReverSCWithOutSnappy(ipcDataList.get(currentPosition).getKey()), false, true, true, true);
                 modifyPlugsFragment.setCallBack(new ModifyPlugsFragment.PlugActionCallback() {
                     @Override
                     public void onDeletePlug(String plugName) {
-                        // Removes the row at the position captured at bind time and reports that
-                        // index in DeleteIPCEvent.
-                        ipcDataList.remove(position);
-                        notifyItemRemoved(position);
-                        EventBus.getDefault().post(new DeleteIPCEvent(position));
+                        // Removes the row at the holder's adapter position at the time of the
+                        // click and reports that index in DeleteIPCEvent.
+                        ipcDataList.remove(currentPosition);
+                        notifyItemRemoved(currentPosition);
+                        EventBus.getDefault().post(new DeleteIPCEvent(currentPosition));
                     }
 
                     @Override
                     public void onChangeName(String newName) {
-                        ipcDataList.get(position).setName(newName);
+                        ipcDataList.get(currentPosition).setName(newName);
                         holder.ipcName.setText(newName);
                     }
                 });
@@ -385,6 +386,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
                         timer.cancel();
                         timer = null;
@@ -413,6 +415,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
                         timer.cancel();
                         timer = null;
@@ -443,6 +446,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
                         timer.cancel();
                         timer = null;
@@ -474,6 +478,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
                         timer.cancel();
                         timer = null;
@@ -753,6 +758,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
         initRenderer(glView);
 
+        holders.put("holder", holder);
         toPlayIPC(position, holder.ipcLoading);
 
     }
@@ -839,9 +845,12 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 snapshotFile.createNewFile();
                 FileOutputStream fos = null;
                 fos = new FileOutputStream(snapshotFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 JSONObject jsonObject;
                 // Merges into any JSON already cached for this plugId so its other keys survive.
                 // If the cached string is not valid JSON, the catch skips the cache update even
@@ -889,9 +898,12 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 snapshotFile.createNewFile();
                 FileOutputStream fos = null;
                 fos = new FileOutputStream(snapshotFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 AppUtils.updatePhoto(mActivity, snapshotFile);
                 showToast("Save the photo successfully");
             } catch (Exception e) {
@@ -1078,8 +1090,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     void connectDevice(long userId) {
         // Reached on status 1. The first failure with a non-empty pwd retries with the 'admin'
         // account and an empty password, and sets newDevice so configureDevice then pushes the
-        // first-time settings, including pwd for the third account. Nothing in this class clears
-        // wrongPassword, so every later failure, for any camera, goes straight to the
+        // first-time settings, including pwd for the third account. toPlayIPC clears
+        // wrongPassword, so only a later failure in the same attempt goes straight to the
         // wrong-password dialog.
         if (wrongPassword) {
             mActivity.runOnUiThread(new Runnable() {
@@ -1253,6 +1265,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
         currentPlayPosition = position;
         isConnecting = true;
+        wrongPassword = false;
         // Reset so the first captured frame becomes the thumbnail, not a gallery photo.
         snapshotRequested = false;
         connected = false;
@@ -1301,8 +1314,6 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                         public void run() {
                             view.clearAnimation();
                             view.setVisibility(View.GONE);
-                            // There may be no "holder" entry; in that case the preview stays
-                            // visible.
                             ViewHolder currentHolder = holders.get("holder");
                             if (currentHolder != null) {
                                 currentHolder.ipcPreview.setVisibility(View.GONE);
@@ -1658,8 +1669,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     }
 
     /**
-     * Stops the stream, audio and native session but keeps the native instance; toDesory also
-     * destroys it. mUserid becomes 0, which ptzControl treats as no device.
+     * Stops the stream, audio and native session and destroys the native instance. mUserid
+     * becomes 0, which ptzControl treats as no device.
      */
     public void toStopCurrent() {
         if (this.mUserid > 0) {
@@ -1668,6 +1679,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
             DeviceSDK.stopPlayStream(mUserid);
             DeviceSDK.stopPlayAudio(mUserid);
             NativeCaller.Stop(mUserid);
+            NativeCaller.DestroyInstance(mUserid);
             audioBuffer.ClearAll();
             audioPlayer.AudioPlayStop();
             mUserid = 0;
