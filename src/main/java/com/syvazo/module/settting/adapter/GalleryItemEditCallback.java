@@ -20,14 +20,22 @@ class GalleryItemEditCallback implements ModifyPlugCallback {
     public void onDeletePlug(String id) {
         // The item is removed before notifyItemRemoved, so the adapter's count already matches
         // when the removal is reported.
-        this.parentListener.adapter.ipcDataList.remove(this.position);
-        this.parentListener.adapter.notifyItemRemoved(this.position);
+        int pos = this.holder.getAdapterPosition();
+        if (pos < 0) {
+            return;
+        }
+        this.parentListener.adapter.ipcDataList.remove(pos);
+        this.parentListener.adapter.notifyItemRemoved(pos);
         // Other subscribers receive the removed index, not the id passed in.
-        EventBus.getDefault().post(new DeleteIPCEvent(this.position));
+        EventBus.getDefault().post(new DeleteIPCEvent(pos));
     }
 
     public void onChangeName(String name) {
-        ((IPCData)this.parentListener.adapter.ipcDataList.get(this.position)).setName(name);
+        int pos = this.holder.getAdapterPosition();
+        if (pos < 0) {
+            return;
+        }
+        ((IPCData)this.parentListener.adapter.ipcDataList.get(pos)).setName(name);
         // Updates the visible row directly instead of rebinding it.
         this.holder.ipcName.setText(name);
     }

@@ -8,8 +8,8 @@ import com.syvazo.module.main.view.MainActivity;
 import com.syvazo.module.settting.ui.ModifyPlugsFragment;
 
 /**
- * Opens the plug edit screen for one gallery camera. The position is fixed when the listener is
- * built, so it must still match the list when clicked.
+ * Opens the plug edit screen for one gallery camera, the one at the holder's adapter position at
+ * the time of the click.
  */
 class GalleryItemEditClickListener implements View.OnClickListener {
     final GalleryAdapter adapter;
@@ -23,10 +23,11 @@ class GalleryItemEditClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ModifyPlugsFragment fragment = ModifyPlugsFragment.newInstance(((IPCData)this.adapter.ipcDataList.get(position)).getName(), ByteUtils.getReverSCWithOutSnappy(((IPCData)this.adapter.ipcDataList.get(this.position)).getKey()), false, true, true, true);
+        int position = this.holder.getAdapterPosition();
+        ModifyPlugsFragment fragment = ModifyPlugsFragment.newInstance(((IPCData)this.adapter.ipcDataList.get(position)).getName(), ByteUtils.getReverSCWithOutSnappy(((IPCData)this.adapter.ipcDataList.get(position)).getKey()), false, true, true, true);
         // The callback gets the same position and holder, so edits land on the row that was
         // clicked.
-        fragment.setCallBack(new GalleryItemEditCallback(this, this.position, this.holder));
+        fragment.setCallBack(new GalleryItemEditCallback(this, position, this.holder));
         ((MainActivity)this.adapter.mActivity).addCommonFragment(fragment);
     }
 }
