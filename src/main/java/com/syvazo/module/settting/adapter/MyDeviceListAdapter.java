@@ -111,6 +111,7 @@ public class MyDeviceListAdapter extends BaseAdapter {
 
             // setChecked runs while the previous row's listener may still be attached. Because
             // checkboxTouched is false at that point, that listener ignores the change.
+            checkboxTouched = false;
             holder.myDeviceItemCheckbox.setChecked(deviceList.get(position).isSelect());
 
             holder.myDeviceItemName.setText(deviceList.get(position).getName());
@@ -150,17 +151,17 @@ public class MyDeviceListAdapter extends BaseAdapter {
                     }
                 });
             } else {
+                holder.myDeviceItemCheckbox.setOnCheckedChangeListener(null);
                 holder.myDeviceItemCheckbox.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
 
-                        if (callBack != null) {
+                        if (callBack != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                             callBack.onCurrentDeviceClick(position);
                         }
 
                         // Returning true consumes the touch, so the current device's checkbox
-                        // never toggles. The callback runs for each touch event of a gesture, not
-                        // once per tap.
+                        // never toggles. The callback runs once per tap, on the up event.
                         return true;
                     }
                 });
