@@ -2,6 +2,7 @@ package com.syvazo.module.settting.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -81,9 +82,13 @@ public class NewIpcItem extends SectionAdapter {
         LocalTextView ipcItemStatus;
         @BindView(R.id.ipc_item_video_nor)
         ImageView ipcItemVideoNor;
+        int section;
+        int row;
+        Drawable ipcItemPlayDefault;
 
         ViewHolder(View pView) {
             ButterKnife.bind(this, pView);
+            ipcItemPlayDefault = ipcItemPlay.getDrawable();
         }
     }
 
@@ -132,6 +137,8 @@ public class NewIpcItem extends SectionAdapter {
                 @Override
                 @Safer
                 public void onClick(View v) {
+                    int section = itemHolder.section;
+                    int row = itemHolder.row;
                     // Type 0 cameras use the ModifyPlugsFragment editor; every other type uses the
                     // ASK editor, which may ask for a password first.
                     if (ipcData.get(section).get(row).getIpcType() == 0) {
@@ -145,6 +152,8 @@ public class NewIpcItem extends SectionAdapter {
             holder.ipcItemVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int section = itemHolder.section;
+                    int row = itemHolder.row;
                     // A type 1 camera in status 3 shows as wrong password. Here it raises an
                     // IPCDialogEvent instead of opening video. This must come before the online
                     // check, because status 3 is never online for type 1.
@@ -162,8 +171,8 @@ public class NewIpcItem extends SectionAdapter {
                         ((MainActivity) mActivity).addCommonFragment(hslVidoFragment);
                     } else {
 
-                        // Only this link asks the checker before opening a non-type-0 camera.
-                        // ipcItemVideoNor and ipcItemStatus open the same fragment without asking.
+                        // This link asks the checker before opening a non-type-0 camera.
+                        // ipcItemVideoNor and ipcItemStatus ask it the same way.
                         if (passwordChecker != null) {
                             // A false result cancels opening the video.
                             if (!passwordChecker.checkPassword(ipcData.get(section).get(row))) {
@@ -182,6 +191,8 @@ public class NewIpcItem extends SectionAdapter {
             holder.ipcItemNor.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int section = itemHolder.section;
+                    int row = itemHolder.row;
                     if (ipcData.get(section).get(row).getIpcType() == 0) {
                         showModifyPlugDialog(section, row, itemHolder);
                     } else {
@@ -190,10 +201,12 @@ public class NewIpcItem extends SectionAdapter {
 
                 }
             });
-            // Same as the video link, except the password checker is not asked.
+            // Same as the video link.
             holder.ipcItemVideoNor.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int section = itemHolder.section;
+                    int row = itemHolder.row;
                     if (ipcData.get(section).get(row).getIpcType() == 1 && ipcData.get(section).get(row).getStatue() == 3) {
                         EventBus.getDefault().post(new IPCDialogEvent(ipcData.get(section).get(row)));
                         return;
@@ -208,16 +221,21 @@ public class NewIpcItem extends SectionAdapter {
                         hslVidoFragment.setData(ipcData.get(section).get(row));
                         ((MainActivity) mActivity).addCommonFragment(hslVidoFragment);
                     } else {
+                        if (passwordChecker != null && !passwordChecker.checkPassword(ipcData.get(section).get(row))) {
+                            return;
+                        }
                         XiaoHeiVidoFragment xiaoHeiVidoFragment = XiaoHeiVidoFragment.newInstance();
                         xiaoHeiVidoFragment.setData(ipcData.get(section).get(row));
                         ((MainActivity) mActivity).addCommonFragment(xiaoHeiVidoFragment);
                     }
                 }
             });
-            // Same as the video link, except the password checker is not asked.
+            // Same as the video link.
             holder.ipcItemStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int section = itemHolder.section;
+                    int row = itemHolder.row;
                     if (ipcData.get(section).get(row).getIpcType() == 1 && ipcData.get(section).get(row).getStatue() == 3) {
                         EventBus.getDefault().post(new IPCDialogEvent(ipcData.get(section).get(row)));
                         return;
@@ -234,6 +252,9 @@ public class NewIpcItem extends SectionAdapter {
                         hslVidoFragment.setData(ipcData.get(section).get(row));
                         ((MainActivity) mActivity).addCommonFragment(hslVidoFragment);
                     } else {
+                        if (passwordChecker != null && !passwordChecker.checkPassword(ipcData.get(section).get(row))) {
+                            return;
+                        }
                         XiaoHeiVidoFragment xiaoHeiVidoFragment = XiaoHeiVidoFragment.newInstance();
                         xiaoHeiVidoFragment.setData(ipcData.get(section).get(row));
                         ((MainActivity) mActivity).addCommonFragment(xiaoHeiVidoFragment);
@@ -255,11 +276,14 @@ public class NewIpcItem extends SectionAdapter {
 
         }
 
+        holder.section = section;
+        holder.row = row;
         holder.ipcItemName.setLocalText(ipcData.get(section).get(row).getName());
         holder.ipcItemVideo.setLocalText(mActivity.getResources().getString(R.string.ipc_video));
         // Type 0 status: 1 is online, 2 is connecting, anything else is offline. The play icon is
         // dimmed to 0.4 unless online.
         if (ipcData.get(section).get(row).getIpcType() == 0) {
+            holder.ipcItemPlay.setImageDrawable(holder.ipcItemPlayDefault);
             if (ipcData.get(section).get(row).getStatue() == 1) {
                 holder.ipcItemPlay.setAlpha(1.f);
                 holder.ipcItemStatus.setLocalText(mActivity.getResources().getString(R.string.ipc_status_online));

@@ -109,4 +109,33 @@ public class IPCListFragmentTest extends CameraScreenTestBase {
         assertEquals(null, cloud.store().camera(HOST, "!I00F3A3"));
         assertTrue(list.newIpcList.isEmpty());
     }
+
+    @Test
+    public void aRowViewReusedForAnotherCameraRenamesThatCamera() throws Exception {
+        HiCameraDevice.register("HIC-000324-SHEDS", "admin", "shed44");
+        HiCameraDevice.register("HIC-000325-GATES", "admin", "gate55");
+        cloud.store().addCamera(HOST, com.google.gson.JsonParser.parseString(
+                hichipCamera("!I00F3A4", "HIC-000324-SHEDS", "shed44").put("name", "Shed").toString()).getAsJsonObject());
+        cloud.store().addCamera(HOST, com.google.gson.JsonParser.parseString(
+                hichipCamera("!I00F3A5", "HIC-000325-GATES", "gate55").put("name", "Gate").toString()).getAsJsonObject());
+        final IPCListFragment list = openList();
+        until(() -> list.newIpcList != null && list.newIpcList.size() == 2
+                && list.newIpcList.get(0).getStatue() == 4 && list.newIpcList.get(1).getStatue() == 4);
+        // scrolling hands the first camera's row view to the second camera
+        android.view.View row = list.ipcListview.getAdapter().getView(1, null, list.ipcListview);
+        row = list.ipcListview.getAdapter().getView(2, row, list.ipcListview);
+        String shown = ((TextView) row.findViewById(R.id.ipc_item_name)).getText().toString();
+        String other = "Shed".equals(shown) ? "Gate" : "Shed";
+
+        row.findViewById(R.id.ipc_item_name).performClick();
+        until(() -> top(ModifyASKPlugsFragment.class) != null);
+        Fragment edit = top(ModifyASKPlugsFragment.class);
+        ((EditText) edit.getView().findViewById(R.id.modify_plugs_input)).setText("Driveway");
+        edit.getView().findViewById(R.id.common_bar_left_icon).performClick();
+        until(() -> top(ModifyASKPlugsFragment.class) == null);
+        String renamed = "Shed".equals(shown) ? "!I00F3A4" : "!I00F3A5";
+        String kept = "Shed".equals(shown) ? "!I00F3A5" : "!I00F3A4";
+        assertEquals("Driveway", cloud.store().camera(HOST, renamed).get("name").getAsString());
+        assertEquals(other, cloud.store().camera(HOST, kept).get("name").getAsString());
+    }
 }
