@@ -376,6 +376,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                         // Pressing starts a Timer that sends command 4 at once and then every 200
                         // ms. Releasing cancels it and sends 5 once. All hold buttons share the
                         // one timer field.
+                        if (timer != null) timer.cancel();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -388,7 +389,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
-                        timer.cancel();
+                        if (timer != null) timer.cancel();
                         timer = null;
                         ptzControl(5);
                         break;
@@ -405,6 +406,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 switch (e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         v.setAlpha(0.5f);
+                        if (timer != null) timer.cancel();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -417,7 +419,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
-                        timer.cancel();
+                        if (timer != null) timer.cancel();
                         timer = null;
 
                         ptzControl(7);
@@ -436,6 +438,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 switch (e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         v.setAlpha(0.5f);
+                        if (timer != null) timer.cancel();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -448,7 +451,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
-                        timer.cancel();
+                        if (timer != null) timer.cancel();
                         timer = null;
                         ptzControl(1);
 
@@ -468,6 +471,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 switch (e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         v.setAlpha(0.5f);
+                        if (timer != null) timer.cancel();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -480,7 +484,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
-                        timer.cancel();
+                        if (timer != null) timer.cancel();
                         timer = null;
                         ptzControl(3);
 
@@ -574,6 +578,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     case MotionEvent.ACTION_DOWN:
                         v.setAlpha(0.5f);
                         // Zoom repeats every 200 ms while held; release only cancels the timer.
+                        if (timer != null) timer.cancel();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -589,7 +594,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                         break;
                     case MotionEvent.ACTION_UP:
                         v.setAlpha(1);
-                        timer.cancel();
+                        if (timer != null) timer.cancel();
                         timer = null;
                         break;
                 }
@@ -604,6 +609,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 switch (e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         v.setAlpha(0.5f);
+                        if (timer != null) timer.cancel();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -616,7 +622,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                         break;
                     case MotionEvent.ACTION_UP:
                         v.setAlpha(1);
-                        timer.cancel();
+                        if (timer != null) timer.cancel();
                         timer = null;
                         break;
                 }

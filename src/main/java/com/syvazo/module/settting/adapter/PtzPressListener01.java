@@ -25,14 +25,20 @@ class PtzPressListener01 implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 v.setAlpha(0.5f);
+                if (adapter.timer != null) {
+                    adapter.timer.cancel();
+                }
                 adapter.timer = new Timer();
                 // repeat the command every 200 ms while pressed
                 adapter.timer.schedule(new PtzPressTask01(this), 0, 200);
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 v.setAlpha(1f);
-                adapter.timer.cancel();
+                if (adapter.timer != null) {
+                    adapter.timer.cancel();
+                }
                 adapter.timer = null;
                 adapter.ptzControl(1);
 
