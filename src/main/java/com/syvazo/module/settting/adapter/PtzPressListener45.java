@@ -29,6 +29,7 @@ class PtzPressListener45 implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 v.setAlpha(1f);
                 adapter.timer.cancel();
                 adapter.timer = null;
