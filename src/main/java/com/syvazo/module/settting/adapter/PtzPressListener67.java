@@ -29,6 +29,7 @@ class PtzPressListener67 implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 v.setAlpha(1f);
                 adapter.timer.cancel();
                 adapter.timer = null;
