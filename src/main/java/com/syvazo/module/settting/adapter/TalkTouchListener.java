@@ -42,6 +42,7 @@ class TalkTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 NativeCaller.StopTalk(adapter.mUserid);
                 adapter.audioRecorder.StopRecord();
 
