@@ -115,6 +115,8 @@ public class TuyaPluginGridItem extends BaseAdapter {
                 holder.mainSectionIcon.startAnimation(rotaAnimation);
                 if (!items.get(position).isTuyaSmartPlugin()) {
                     setBtnColorChangeVisible(holder, true);
+                } else {
+                    setBtnColorChangeVisible(holder, false);
                 }
             } else {
                 // Smart plugins get switch icons and no color button. Other items get bulb icons
