@@ -31,6 +31,7 @@ class ViewCaptureTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 v.setAlpha(1f);
                 adapter.timer.cancel();
                 adapter.timer = null;
