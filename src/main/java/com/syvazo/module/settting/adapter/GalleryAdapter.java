@@ -622,6 +622,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
                         if (timer != null) timer.cancel();
                         timer = null;

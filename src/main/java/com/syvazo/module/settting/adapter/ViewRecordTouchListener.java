@@ -33,6 +33,7 @@ class ViewRecordTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 v.setAlpha(1f);
                 adapter.timer.cancel();
                 adapter.timer = null;
