@@ -232,7 +232,7 @@ public class AdvancedSettingFragment extends BaseFragment {
         ApiClient.getApi().getPlaySoundSetting(UserManager.getInstance().getCurrentDeviceId()).enqueue(new Callback<GetPlaySoundSettingResult>() {
             @Override
             public void onResponse(Call<GetPlaySoundSettingResult> call, Response<GetPlaySoundSettingResult> response) {
-                if(response != null && response.body() != null){
+                if(response != null && response.body() != null && switchDeviceArmDisarmSound != null){
                     switchDeviceArmDisarmSound.setOn(response.body().isOn());
                 }
                 closeLoadingFragment();
@@ -258,7 +258,7 @@ public class AdvancedSettingFragment extends BaseFragment {
         ApiClient.getApi().setPlaySoundSettingCmd(uid,messageId,devicetoken,!switchDeviceArmDisarmSound.isOn()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if(response != null && response.isSuccessful()){
+                if(response != null && response.isSuccessful() && switchDeviceArmDisarmSound != null){
                     // The switch is read again here, so the flip is relative to its state now, not
                     // to the value that was sent.
                     switchDeviceArmDisarmSound.setOn(!switchDeviceArmDisarmSound.isOn());
@@ -292,9 +292,10 @@ public class AdvancedSettingFragment extends BaseFragment {
                 }
 
                 if (version[0].split("\\.").length > 2) {
-                    // Three or more dot-separated parts are cut to the first five characters, as
+                    // Three or more dot-separated parts are cut to the first three parts, as
                     // in "2.1.2".
-                    version[0] = version[0].substring(0, 5);
+                    String[] parts = version[0].split("\\.");
+                    version[0] = parts[0] + "." + parts[1] + "." + parts[2];
                 }
 
                 if (version[1].startsWith("2")) {
@@ -483,6 +484,7 @@ public class AdvancedSettingFragment extends BaseFragment {
                         // A failed request leaves messageId set. Only a matching event or the
                         // timeout clears it.
                         closeLoadingFragment();
+                        showErrorToast();
                     }
                 });
     }
@@ -602,8 +604,8 @@ public class AdvancedSettingFragment extends BaseFragment {
                         .enqueue(new Callback<StringResponseEntry>() {
                             @Override
                             public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
-                                // Success is shown for any server reply, whatever its status. Only
-                                // a transport failure shows an error.
+                                // Only a 2xx reply with status 1 gets here: SignInterceptor and
+                                // ResultConverter send any other reply to onFailure (error toast).
                                 closeLoadingFragment();
                                 showSuccess();
                             }
