@@ -141,6 +141,7 @@ public class ApStepIpcFragment extends BaseFragment {
         if (sessionCallback != null && ipcData != null) {
             ipcData.getCamera().unregisterIOSessionListener(sessionCallback);
         }
+        sessionCallback = null;
         unbinder.unbind();
     }
 }
