@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.syvazo.TestApp;
 import com.syvazo.api.ApiClient;
 import com.syvazo.module.settting.ui.BindAccountFragment;
 import com.syvazo.module.settting.ui.ChangePhoneFragment;
 import com.syvazo.module.settting.ui.ChangeEmailFragment;
+import com.syvazo.module.settting.ui.UnbindPhoneFragment;
 import com.syvazo.module.settting.ui.VerificationFragment;
 import com.syvazo.nova.R;
 import com.syvazo.user.UserManager;
+import com.syvazo.util.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 6 and 28: binding the auto-registered account, binding an e-mail and a phone from the user zone. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +97,18 @@ public class UserAccountScreensTest {
 
         assertEquals("+44 7700900", UserManager.getInstance().getUser().getResult().getPhone());
         assertEquals(1, ApiClient.getApi().login("+44 7700900", "auto1234").execute().body().getStatus());
+    }
+
+    @Test
+    public void aCodeRequestThatCannotReachTheCloudShowsTheError() throws Exception {
+        UnbindPhoneFragment unbind = screens.push(UnbindPhoneFragment.newInstance("k1"));
+        // the phone loses its connection: the cloud's address now has nothing listening
+        java.net.ServerSocket gone = new java.net.ServerSocket(0);
+        gone.close();
+        PreferenceUtils.Put("apikey", "127.0.0.1:" + gone.getLocalPort());
+        unbind.getView().findViewById(R.id.change_phone_get_message_again_icon).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(unbind.getString(R.string.failed_try_again),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_content)).getText().toString());
     }
 }

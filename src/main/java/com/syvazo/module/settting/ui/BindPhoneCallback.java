@@ -33,6 +33,8 @@ class BindPhoneCallback implements Callback<BindPhoneEntry> {
 
     @Override
     public void onFailure(Call<BindPhoneEntry> call, Throwable t) {
-        fragment.isAdded();
+        if (fragment.isAdded()) {
+            fragment.showErrorToast();
+        }
     }
 }
