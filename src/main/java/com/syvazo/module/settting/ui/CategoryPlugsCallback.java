@@ -37,7 +37,7 @@ class CategoryPlugsCallback implements Callback<CategoryPlugsEntry> {
     // A detached fragment or an empty body skips the build, but the loading dialog still closes
     // below.
     if (fragment.isAdded() && entry != null) {
-      if (entry.getResult().getDatas() != null) {
+      if (entry.getResult() != null && entry.getResult().getDatas() != null) {
         for (int i = 0; i < entry.getResult().getDatas().size(); i++) {
           IPCData data = new IPCData();
           data.setName(entry.getResult().getDatas().get(i).getName())
