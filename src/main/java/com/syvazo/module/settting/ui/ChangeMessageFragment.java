@@ -85,6 +85,7 @@ public class ChangeMessageFragment extends BaseFragment {
         changeMessageChooessHint.setLocalText(getResources().getString(R.string.change_message_chooess_hint_text));
 
         languageCodes.clear();
+        languageNames.clear();
         EventBus.getDefault().register(this);
         if (LanguageManager.languageList != null) {
             i("not null lazyload");
@@ -291,7 +292,7 @@ public class ChangeMessageFragment extends BaseFragment {
     public void onEventMainThread(DeviceResultEvent deviceResultEvent) {
         if (("SET_DEVICE_TEXT".equals(deviceResultEvent.getCmdType())
                 || "SET_DEVICE_TEXT_NEW".equals(deviceResultEvent.getCmdType()))
-                && messageid.equals(deviceResultEvent.getMessageId())) {
+                && messageid != null && messageid.equals(deviceResultEvent.getMessageId())) {
             closeTimeOutLoadinFramgmentWithErrorAlert();
             if (1 == deviceResultEvent.getStatus()) {
                 UserManager.getInstance().getMultiDataEntry().getResult().setHasdevicetextset(true);
