@@ -245,7 +245,7 @@ public class ContactsEditFragment extends BaseFragment implements ChoosePhoneZon
                             break;
                         }
                     }
-                    changePhone.setText(aa[1]);
+                    changePhone.setText(phone.substring(phone.indexOf(" ") + 1));
                 } else {
                     contactEditPhoneZone.setText(StringResUtils.getLocalizedString("Default"));
                     changePhone.setText(originalContact.getPhone());
