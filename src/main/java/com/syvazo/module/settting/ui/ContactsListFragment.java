@@ -306,13 +306,13 @@ public class ContactsListFragment extends BaseFragment implements ContactListCal
 
     @Safer
     void createListView(ContactsDataV2 contactsDataV2) {
+        contactItems.clear();
         // The main header and its rows are added only when device contacts exist, so an empty
         // section shows no header.
         if (contactsDataV2.getResult().getDevicecontacts().size() > 0) {
             ContactItem contactItem = new ContactItem();
             contactItem.setType(0);
             contactItem.setName(StringResUtils.s(getResources().getString(R.string.contact_header_main)));
-            contactItems.clear();
             contactItems.add(contactItem);
             for (int i = 0; i < contactsDataV2.getResult().getDevicecontacts().size(); i++) {
                 contactItem = new ContactItem();
@@ -325,7 +325,7 @@ public class ContactsListFragment extends BaseFragment implements ContactListCal
                 contactItem.setUid(contactsDataV2.getResult().getDevicecontacts().get(i).getUid());
 
                 contactItem.setCall_info(contactsDataV2.getResult().getDevicecontacts().get(i).isCall_info());
-                contactItem.setCall_sos(contactsDataV2.getResult().getDevicecontacts().get(i).isCall());
+                contactItem.setCall_sos(contactsDataV2.getResult().getDevicecontacts().get(i).isCall_sos());
                 contactItem.setCall_sys(contactsDataV2.getResult().getDevicecontacts().get(i).isCall_sys());
 
                 contactItem.setPush_info(contactsDataV2.getResult().getDevicecontacts().get(i).isPush_info());
@@ -363,7 +363,7 @@ public class ContactsListFragment extends BaseFragment implements ContactListCal
                 contactItem.setTime(contactsDataV2.getResult().getUsercontacts().get(i).getTime());
 
                 contactItem.setCall_info(contactsDataV2.getResult().getUsercontacts().get(i).isCall_info());
-                contactItem.setCall_sos(contactsDataV2.getResult().getUsercontacts().get(i).isCall());
+                contactItem.setCall_sos(contactsDataV2.getResult().getUsercontacts().get(i).isCall_sos());
                 contactItem.setCall_sys(contactsDataV2.getResult().getUsercontacts().get(i).isCall_sys());
 
                 contactItem.setSms_info(contactsDataV2.getResult().getUsercontacts().get(i).isSms_info());
