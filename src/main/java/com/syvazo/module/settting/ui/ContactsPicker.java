@@ -112,9 +112,11 @@ public class ContactsPicker extends BaseFragment {
                             mDatas.add(data);
                         } while (phone.moveToNext());
                     }
+                    phone.close();
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mDatas;
     }
 
