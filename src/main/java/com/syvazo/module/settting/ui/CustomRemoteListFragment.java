@@ -131,7 +131,7 @@ public class CustomRemoteListFragment extends BaseFragment {
         // loading view, copies the selected id into entry and leaves the screen.
         if("CUSTOMIZE_BUTTON".equals(event.getCmdType())){
             String id = event.getMessageId();
-            if(messageId.equals(id)){
+            if(messageId != null && messageId.equals(id)){
                 closeLoadingFragment();
                 entry.getResult()
                         .getPlugininfo()
