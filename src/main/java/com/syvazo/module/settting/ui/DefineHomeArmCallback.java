@@ -29,7 +29,7 @@ class DefineHomeArmCallback implements Callback<HomeArmStatueEntry> {
         PlugsData plugsData;
         HomeArmStatueEntry result = response.body();
         // The collections are cleared even when the body is null or the fragment is detached, so
-        // the screen then shows the empty hint.
+        // an attached screen then shows the empty hint.
         fragment.plugsByGroup.clear();
         fragment.entryDelayPlugs.clear();
         fragment.homeArmPlugs.clear();
@@ -109,6 +109,9 @@ class DefineHomeArmCallback implements Callback<HomeArmStatueEntry> {
             }
             fragment.plugsAdapter.notifyDataSetChanged();
         }
+        if (!fragment.isAdded()) {
+            return;
+        }
         if ((fragment.plugsByGroup != null) && (fragment.plugsByGroup.size() > 0)) {
             // 0 is VISIBLE and 8 is GONE. The description then depends on isEntryDelay, and the
             // empty hint shows only when there are no groups.
@@ -129,6 +132,9 @@ class DefineHomeArmCallback implements Callback<HomeArmStatueEntry> {
 
     @Override
     public void onFailure(Call<HomeArmStatueEntry> call, Throwable t) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         // Groups from an earlier load are kept, so the confirm button stays visible if earlier
         // data exists.
         if ((fragment.plugsByGroup != null) && (fragment.plugsByGroup.size() > 0)) {

@@ -141,6 +141,9 @@ class LoadEntryDelayCallback implements Callback<com.syvazo.model.EntryDelayMode
 
     @Override
     public void onFailure(Call<com.syvazo.model.EntryDelayModel> call, Throwable t) {
+        if (!this.fragment.isAdded()) {
+            return;
+        }
         this.fragment.definehomearmDescription.setLocalText(this.fragment.getResources().getString(R.string.definehomearm_description));
         if (this.fragment.plugsByGroup == null || this.fragment.plugsByGroup.size() <= 0) {
             this.fragment.definehomearmConfirm.setVisibility(0);

@@ -1,9 +1,12 @@
 package com.syvazo.module.settting.ui;
 
 import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.idle;
+import static com.syvazo.UiDriver.sleep;
 import static com.syvazo.UiDriver.tap;
 import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -42,6 +45,19 @@ public class DefineHomeArmZonesTest extends HostScreenTestBase {
         until(() -> cloud.store().settings(HOST).has("homearm"));
         assertFalse(cloud.store().plugin(HOST, "p1").get("homearmenable").getAsBoolean());
         assertTrue(cloud.store().plugin(HOST, "p2").get("homearmenable").getAsBoolean());
+    }
+
+    @Test
+    public void leavingBeforeTheZonesArriveIsSafe() {
+        DefineHomeArmFragment zones = DefineHomeArmFragment.newInstance(false);
+        activity.addCommonFragment(zones);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        // back at once: the request for the zones is still out
+        zones.toBack();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        sleep(500);
+        idle();
+        assertNull(top(DefineHomeArmFragment.class));
     }
 
     private static View firstSwitch(ListView list) {
