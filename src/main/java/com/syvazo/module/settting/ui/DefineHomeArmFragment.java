@@ -171,7 +171,7 @@ public class DefineHomeArmFragment extends BaseFragment {
 
     @OnClick(R.id.entry_delay_time)
     public void toTimerPicker() {
-        TimePicker timePicker = TimePicker.newInstance(getResources().getString(R.string.advanced_setting_exit_delay),
+        TimePicker timePicker = TimePicker.newInstance(getResources().getString(R.string.advanced_setting_entry_delay),
                 delayOptions, selectedDelayIndex);
         timePicker.setCallBack(new DelaySelectCallback(this));
         getDelegateActivity().addCommonFragment(timePicker);
@@ -266,7 +266,11 @@ public class DefineHomeArmFragment extends BaseFragment {
             }
         } else if ("ADD_PLUGIN".equals(event.getCmdType()) && event.getStatus() == 1) {
             showLoadingFragment(1);
-            fetchHomeArmStatus();
+            if (isEntryDelay) {
+                fetchEntryDelay();
+            } else {
+                fetchHomeArmStatus();
+            }
         }
     }
 
