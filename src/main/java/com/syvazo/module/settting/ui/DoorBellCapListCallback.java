@@ -23,16 +23,16 @@ class DoorBellCapListCallback implements Callback<DoorBell> {
     @Override
     public void onResponse(Call<DoorBell> call, Response<DoorBell> response) {
         DoorBell data = response.body();
-        // Only a non-empty page updates the list, hides the empty view and ends load-more; an
-        // empty page only closes loading.
+        // Only a non-empty page updates the list and hides the empty view; every page ends
+        // load-more and closes loading.
         if (data.getResult().size() > 0) {
             doorBellFragment.capList.addAll(data.getResult());
             doorBellFragment.capAdapter.setData(doorBellFragment.capList);
             doorBellFragment.capAdapter.notifyDataSetChanged();
             doorBellFragment.listviewEmpty.setVisibility(View.GONE);
-            doorBellFragment.doorBellPulllayout.setDelayHide(false);
-            doorBellFragment.doorBellPulllayout.loadmoreFinish(0);
         }
+        doorBellFragment.doorBellPulllayout.setDelayHide(false);
+        doorBellFragment.doorBellPulllayout.loadmoreFinish(0);
         doorBellFragment.closeLoadingFragment();
     }
 
