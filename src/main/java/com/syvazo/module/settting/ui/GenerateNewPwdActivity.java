@@ -101,6 +101,9 @@ public class GenerateNewPwdActivity extends Activity {
      * whole string are sent. A parse failure only logs and sends nothing.
      */
     final void requestChangeIpcData()  {
+        if (newQrCode == null) {
+            return;
+        }
         try {
             JSONObject object  = new JSONObject(newQrCode);
             String ipcId = object.getString("id");
