@@ -36,8 +36,9 @@ class GenerateNewPwdSaveDialogListener implements DialogInterface.OnClickListene
             QrCodeUtils.saveImage(confirmListener.activity,bitmap);
         }else{
             Toast.makeText(confirmListener.activity, StringResUtils.getLocalizedString("\u65e0\u6cd5\u751f\u6210\u65b0\u5bc6\u7801!"), Toast.LENGTH_SHORT).show();
+            return;
         }
-        // Runs in both branches. It sends the activity's pwd, with user fixed to admin, to the
+        // Runs only after the QR code was saved. It sends the activity's pwd, with user fixed to admin, to the
         // camera through NativeCaller.
         try {
             JSONObject jsonObj = new JSONObject();
