@@ -23,6 +23,9 @@ import hsl.p2pipcam.nativecaller.NativeCaller;
 
 import org.json.JSONException;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Settings for one camera: a motion-detection switch and a link to its recordings. setData must be
  * called before the view is created, because initData reads data.
@@ -52,6 +55,7 @@ public class HslVidoFragment extends BaseFragment {
     ImageView ipcSettingNor;
     private Unbinder unbinder;
     IPCData data;
+    private final ExecutorService motionExecutor = Executors.newSingleThreadExecutor();
 
 
     public static HslVidoFragment newInstance() {
@@ -99,9 +103,9 @@ public class HslVidoFragment extends BaseFragment {
             @Override
             public void onStateSwitched(final boolean isChecked) {
 
-                // SetParam runs on a new thread, not the main thread. Each toggle starts its own
-                // thread.
-                new Thread(new Runnable() {
+                // SetParam runs off the main thread, on one background thread that handles
+                // toggles in order.
+                motionExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -143,7 +147,7 @@ public class HslVidoFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                     }
-                }).start();
+                });
 
             }
         });
@@ -160,7 +164,12 @@ public class HslVidoFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // data is cleared with the view, so a recreated view needs setData again.
-        data = null;
+        // data is kept with the fragment, so a recreated view can read it again.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        motionExecutor.shutdown();
     }
 }
