@@ -171,6 +171,13 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
         ipcControlFlipper.setVisibility(View.GONE);
     }
 
+    private void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     @OnClick(R.id.ipc_control_snapshot)
     public void toSnapshot() {
         player.getSnapshot();
@@ -261,7 +268,7 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
         if (timer != null) {
-
+            timer.cancel();
             timer = null;
         }
     }
@@ -488,7 +495,8 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                 break;
             }
 
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 player.stopTalk();
                 ipcControlSpeakBtn.setImageResource(R.drawable.icon_ipc_talk_inactive_fullscreen);
                 break;
@@ -529,6 +537,7 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                 // then every 200 ms, so the player is driven off the UI thread. Release sends 5
                 // once. The other direction buttons follow the same pattern with pairs 6/7, 0/1
                 // and 2/3.
+                cancelTimer();
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -540,12 +549,12 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 v.setAlpha((float) 1);
                 // A cancelled Timer cannot be scheduled again. The field is cleared so the next
                 // press builds a fresh one.
-                timer.cancel();
-                timer = null;
+                cancelTimer();
                 moveCamera(5);
                 break;
             }
@@ -560,6 +569,7 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
             case MotionEvent.ACTION_DOWN: {
                 v.setAlpha((float) 0.5);
 
+                cancelTimer();
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -571,11 +581,11 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 v.setAlpha((float) 1);
 
-                timer.cancel();
-                timer = null;
+                cancelTimer();
 
 
                 moveCamera(7);
@@ -591,6 +601,7 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 v.setAlpha((float) 0.5);
+                cancelTimer();
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -601,11 +612,11 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 v.setAlpha((float) 1);
 
-                timer.cancel();
-                timer = null;
+                cancelTimer();
 
                 moveCamera(1);
                 break;
@@ -621,6 +632,7 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
             case MotionEvent.ACTION_DOWN: {
                 v.setAlpha((float) 0.5);
 
+                cancelTimer();
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -632,10 +644,10 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 v.setAlpha((float) 1);
-                timer.cancel();
-                timer = null;
+                cancelTimer();
 
                 moveCamera(3);
                 break;
@@ -652,6 +664,7 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                 v.setAlpha((float) 0.5);
                 // Bound to R.id.ipc_control_zoom_out, this repeats toZoom(0) every 200 ms while
                 // held. Release only stops the repeats and sends no further command.
+                cancelTimer();
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -662,10 +675,10 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 v.setAlpha((float) 1);
-                timer.cancel();
-                timer = null;
+                cancelTimer();
 
                 break;
             }
@@ -681,6 +694,7 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                 v.setAlpha((float) 0.5);
 
                 // Bound to R.id.ipc_control_zoom_in, this repeats toZoom(1) the same way.
+                cancelTimer();
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -692,11 +706,11 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 v.setAlpha((float) 1);
 
-                timer.cancel();
-                timer = null;
+                cancelTimer();
                 break;
             }
         }
@@ -981,6 +995,15 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
 
                                 NativeCaller.SetParam(mUserid, 8215, alarmParamJSONObject.toString());
                             } catch (Exception e) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (progressDialog != null) {
+                                            progressDialog.dismiss();
+                                            progressDialog = null;
+                                        }
+                                    }
+                                });
                                 e.printStackTrace();
                             }
                         }

@@ -92,6 +92,24 @@ public class IPCFragmentTest {
     }
 
     @Test
+    public void panWhoseGestureIsCancelledStopsTheCamera() throws Exception {
+        final P2PCamera camera = P2PCamera.register("P2P-000779", "porch9");
+        final IPCFragment activity = open(cameraKey("P2P-000779", "porch9"));
+
+        idleUntil(() -> activity.findViewById(R.id.ipc_control_flipper).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.ipc_control_move).performClick();
+        View left = activity.findViewById(R.id.ipc_control_move_left);
+        touch(left, MotionEvent.ACTION_DOWN);
+        idleUntil(() -> camera.getPtzCommands().contains(4));
+        // a parent view takes the gesture over, so no release comes
+        touch(left, MotionEvent.ACTION_CANCEL);
+        idleUntil(() -> {
+            List<Integer> sent = camera.getPtzCommands();
+            return sent.get(sent.size() - 1) == 5;
+        });
+    }
+
+    @Test
     public void cameraBackOnItsFactoryPasswordGetsTheKeysPassword() throws Exception {
         // reset camera: admin with an empty password
         final P2PCamera camera = P2PCamera.register("P2P-000778", "");
