@@ -256,7 +256,7 @@ public class IPCListCombinationFragment extends BaseFragment {
                                 // all others. Two non-empty ones sort by the parsed value, larger
                                 // first.
                                 if (TextUtils.isEmpty(lhs.getDescription()) && TextUtils.isEmpty(rhs.getDescription())) {
-                                    return 1;
+                                    return 0;
                                 }
                                 if (TextUtils.isEmpty(lhs.getDescription())) {
                                     return 1;
@@ -431,7 +431,7 @@ public class IPCListCombinationFragment extends BaseFragment {
             bundle.putString("key", decodekey);
             bundle.putString("name", name);
         }
-        Log.i("123", "scan.bundle = " + bundle);
+        Log.i("123", "scan.bundle = " + bundle.keySet());
         return bundle;
     }
 
