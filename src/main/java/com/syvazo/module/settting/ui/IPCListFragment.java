@@ -91,6 +91,8 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
     ArrayList<IPCData> newIpcList;
     String messageid;
     private Call<ResponseBody> ipcCall;
+    // Device instances built by configureDevice; a password error on one of them is not retried.
+    private final ArrayList<Long> rebuiltUserids = new ArrayList<>();
 
     public static IPCListFragment newInstance() {
         return new IPCListFragment();
@@ -346,9 +348,9 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
             // first match is updated, and any exception leaves all entries unchanged.
             JSONObject jsonDevice = new JSONObject(event.getKey());
             String devID = jsonDevice.getString("id");
-            for (int i = 0; i < ipcGroups.size(); i++) {
+            for (int i : ipcGroups.keySet()) {
                 for (int j = 0; j < ipcGroups.get(i).size(); j++) {
-                    if (ipcGroups.get(i).get(j).getDevId().equals(devID)) {
+                    if (devID.equals(ipcGroups.get(i).get(j).getDevId())) {
                         ipcGroups.get(i).get(j).setReadQRcodeImageStr(event.getKey());
                         return;
                     }
@@ -717,7 +719,7 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(IPCConnectEvent event) {
-        for (int i = 0; i < ipcGroups.size(); i++) {
+        for (int i : ipcGroups.keySet()) {
             for (int j = 0; j < ipcGroups.get(i).size(); j++) {
                 // Matches on the plug id against each entry's id and stops after the first
                 // successful update. A bad cache entry keeps the scan going, and an id with no
@@ -760,7 +762,7 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
         BridgeService.setPlayListener(null);
         BridgeService.unRegisterSettingsListener();
         BridgeService.setAnchorListener(null);
-        for (int i = 0; i < ipcGroups.size(); i++) {
+        for (int i : ipcGroups.keySet()) {
             for (int j = 0; j < ipcGroups.get(i).size(); j++) {
                 if (ipcGroups.get(i).get(j).getCamera() != null) {
                     ipcGroups.get(i).get(j).getCamera().unregisterIOSessionListener();
@@ -787,10 +789,11 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
      * tears down an existing instance (userid > 0) and stops. Otherwise the old instance is
      * destroyed and a new one is created with user "admin" and an empty password. The method stops
      * silently if create or open returns 0 or less, and any JSONException skips the remaining
-     * writes.
+     * writes. An instance that it built itself is only torn down in the same way, so a password
+     * error on it is not retried.
      */
     void configureDevice(IPCData ipcData) {
-        if (ipcData.getPwd().equals("")) {
+        if (ipcData.getPwd().equals("") || rebuiltUserids.contains(ipcData.getUserid())) {
             if (ipcData.getUserid() > 0) {
                 NativeCaller.Stop(ipcData.getUserid());
                 NativeCaller.DestroyInstance(ipcData.getUserid());
@@ -801,6 +804,8 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
         NativeCaller.Stop(ipcData.getUserid());
         NativeCaller.DestroyInstance(ipcData.getUserid());
         long userId = DeviceSDK.createDevice("admin", "", "", 0, ipcData.getDevId(), 1);
+        ipcData.setUserid(userId);
+        rebuiltUserids.add(userId);
         if (userId <= 0) {
             return;
         }

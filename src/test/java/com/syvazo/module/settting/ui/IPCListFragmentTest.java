@@ -16,7 +16,10 @@ import com.hichip.control.HiCameraDevice;
 import com.syvazo.TestApp;
 import com.syvazo.nova.R;
 
+import hsl.p2pipcam.nativecaller.P2PCamera;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,11 @@ public class IPCListFragmentTest extends CameraScreenTestBase {
     private static JSONObject hichipCamera(String id, String uid, String password) throws Exception {
         return new JSONObject().put("id", id).put("pid", uid).put("user", "admin").put("password", password)
                 .put("talk", true).put("shake", true).put("listen", true);
+    }
+
+    @After
+    public void removeCameras() {
+        P2PCamera.removeAll();
     }
 
     private IPCListFragment openList() {
@@ -80,6 +88,22 @@ public class IPCListFragmentTest extends CameraScreenTestBase {
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.ipc_wrong_password),
                 ((TextView) dialog.findViewById(R.id.alert_dialog_content)).getText().toString());
+    }
+
+    @Test
+    public void oldCameraBackOnItsFactoryPasswordGetsTheKeysPasswordAndShowsOnline() throws Exception {
+        // reset camera: admin with an empty password
+        final P2PCamera camera = P2PCamera.register("P2P-000791", "");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", "ipc-P2P-000791");
+        entry.addProperty("name", "Shed");
+        entry.addProperty("ipcdata", IPCFragmentTest.cameraKey("P2P-000791", "shed91"));
+        entry.addProperty("pwd", "shed91");
+        cloud.store().addCamera(HOST, entry);
+
+        final IPCListFragment list = openList();
+        until(() -> "shed91".equals(camera.getAdminPassword()) && list.oldIpcList != null
+                && list.oldIpcList.size() == 1 && list.oldIpcList.get(0).getStatue() == 1);
     }
 
     @Test
