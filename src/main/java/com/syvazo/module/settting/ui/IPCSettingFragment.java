@@ -178,8 +178,8 @@ public class IPCSettingFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing while disconnected. The work runs off the main thread because it changes the
-     * process default timezone and calls into NativeCaller.
+     * Does nothing while disconnected. The work runs off the main thread because it calls into
+     * NativeCaller.
      */
     @OnClick(R.id.sync_timezone_text)
     public void syncTimezone() {
@@ -188,23 +188,19 @@ public class IPCSettingFragment extends BaseFragment {
                 @Override
                 public void run() {
                     //Phone's timezone
-                    TimeZone phoneTmeZone = TimeZone.getDefault();
                     long timeStam1 = System.currentTimeMillis();
                     Date date1 = new Date(timeStam1);
                     SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String phoneTime = sdf1.format(date1);
                     //Shanghai's timezone
-                    System.setProperty("user.timezone", "Asia/Shanghai");
                     TimeZone tz = TimeZone.getTimeZone("Asia/Shanghai");
-                    TimeZone.setDefault(tz);
                     long timeStamp2 = System.currentTimeMillis();
                     Date date2 = new Date(timeStamp2);
                     SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    sdf2.setTimeZone(tz);
                     String shanghaiTime = sdf2.format(date2);
-                    // The phone zone must be restored before df is created, so that both strings
-                    // are parsed back in the same zone. Otherwise their difference would not be
-                    // the zone offset.
-                    TimeZone.setDefault(phoneTmeZone);
+                    // df uses the phone zone, so that both strings are parsed back in the same
+                    // zone. Otherwise their difference would not be the zone offset.
                     int shanghaiTimezone = tz.getRawOffset();
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  //设置时间格式
                     long diff = 0;
@@ -379,6 +375,7 @@ public class IPCSettingFragment extends BaseFragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        synchronized (IPCSettingFragment.this) {
                         try {
                             if (isOn)
                                 alarmParamJSONObject.put("motion_armed", 1);
@@ -415,6 +412,7 @@ public class IPCSettingFragment extends BaseFragment {
                                 callback.onMotionDetectChange(isOn);
                         } catch (Exception e) {
                             e.printStackTrace();
+                        }
                         }
                     }
                 }).start();
@@ -474,6 +472,8 @@ public class IPCSettingFragment extends BaseFragment {
                     String qr = new GsonBuilder().disableHtmlEscaping().create().toJson(data);
                     bundle.putString("newQR", qr);
                 } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    return;
                 }
                 Intent intent = new Intent(getDelegateActivity(), GenerateNewPwdActivity.class);
                 intent.putExtras(bundle);

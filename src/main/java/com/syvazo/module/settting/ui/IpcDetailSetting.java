@@ -440,6 +440,7 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
                     String newQRCodeStr = gsons.toJson(strKey);
                     bundle.putString("newQR", newQRCodeStr);
                 } catch (JsonSyntaxException e) {
+                    return;
                 }
 
                 Intent intent = new Intent(getDelegateActivity(), GenerateNewPwdActivity.class);
