@@ -20,7 +20,7 @@ class IpcDataDescriptionComparator implements Comparator<IPCData> {
   @Override
   public int compare(IPCData first, IPCData second) {
     if (TextUtils.isEmpty(first.getDescription()) && TextUtils.isEmpty(second.getDescription())) {
-      return 1;
+      return 0;
     } else if (!TextUtils.isEmpty(first.getDescription())) {
       if (TextUtils.isEmpty(second.getDescription())) {
         return -1;
