@@ -403,7 +403,7 @@ public class IPCListFragment extends BaseFragment implements NewIpcItem.Password
                                     // in the key (for example after the "admin" retry below), the
                                     // key is rewritten and sent to the server so the next load
                                     // uses it. The server's reply is ignored.
-                                    if (!json.getString("password").equals(ipcData.getCamera().getPassword())) {
+                                    if (!json.optString("password").equals(ipcData.getCamera().getPassword())) {
                                         json.put("password", ipcData.getCamera().getPassword());
                                         ipcData.setKey(json.toString());
                                         ApiClient.getApi().getAddIpcCall(new JSONObject(ipcData.getKey()), messageid, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new Callback<StringResponseEntry>() {

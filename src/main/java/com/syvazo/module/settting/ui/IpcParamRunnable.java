@@ -40,9 +40,9 @@ class IpcParamRunnable implements Runnable {
             try {
                 // Upload the key again when the camera's password no longer matches the stored one
                 JSONObject keyObject = new JSONObject(this.ipcData.getKey());
-                // getString throws JSONException when the key has no "password" entry. The empty
-                // catch then skips the upload without notice.
-                if (!keyObject.getString("password").equals(this.ipcData.getCamera().getPassword())) {
+                // optString yields an empty string when the key has no "password" entry, so the
+                // password is then added and uploaded.
+                if (!keyObject.optString("password").equals(this.ipcData.getCamera().getPassword())) {
                     keyObject.put("password", this.ipcData.getCamera().getPassword());
                     this.ipcData.setKey(keyObject.toString());
                     ApiClient.getApi().getAddIpcCall(new JSONObject(this.ipcData.getKey()), this.parent.fragment.messageid, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken()).enqueue(new AddIpcCallback(this));
