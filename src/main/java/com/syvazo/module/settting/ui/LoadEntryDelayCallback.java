@@ -108,6 +108,7 @@ class LoadEntryDelayCallback implements Callback<com.syvazo.model.EntryDelayMode
                 // delayValues and delayOptions are parallel by index, and DelaySelectCallback
                 // relies on that.
                 this.fragment.delayValues = (ArrayList) model.getResult().getOptions();
+                this.fragment.delayOptions.clear();
                 for (i = 0; i < model.getResult().getOptions().size(); i++) {
                     // A value of 0 shows the localized "no delay" label, and any other value gets
                     // a seconds suffix, for example 30 becomes "30s".
