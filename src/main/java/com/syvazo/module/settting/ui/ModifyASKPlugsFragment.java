@@ -136,6 +136,7 @@ public class ModifyASKPlugsFragment extends BaseFragment {
 
         if (plugParams == null) {
             removeSelf();
+            return;
         }
         String id = plugParams.getId();
         plugParams.isOffical();
