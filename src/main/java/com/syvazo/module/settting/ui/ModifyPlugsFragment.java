@@ -234,7 +234,7 @@ public class ModifyPlugsFragment extends BaseFragment {
                     // of the original JSON are dropped.
                     ipcData = newOjb.toString();
 
-                    if (newOjb.getInt("wave") == 1) {
+                    if (newOjb.getInt("wave") == 1 && plugsArgs.isShowwave()) {
                         modifyPlugsNetwork.setLocalText(getResources().getString(R.string.modify_plugs_network));
                     } else {
                         modifyPlugsNetwork.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class ModifyPlugsFragment extends BaseFragment {
                 if (plugsArgs.isOffical()) {
                     decodeID = CodecHelper.str64ToHexStr(id);
                 } else {
-                    decodeID = id;
+                    decodeID = plugsArgs.getId();
                     id = decodeID.substring(0, 4);
                 }
             } catch (Exception e) {
