@@ -104,7 +104,7 @@ public class ModifyPlugsNetWorkFragment extends BaseFragment {
         wifiRemember.setText(StringResUtils.getLocalizedString(getResources().getString(R.string.remember_password)));
         Observable.combineLatest(
                 RxTextView.textChanges(modifyPlugsPassword),
-                RxTextView.textChanges(modifyPlugsPassword),
+                RxTextView.textChanges(modifyPlugsRePassword),
                 new NetworkPasswordMatchFunction(this)
         ).subscribe(new NetworkSendButtonEnabler(this));
 
