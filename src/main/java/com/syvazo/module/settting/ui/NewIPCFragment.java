@@ -90,7 +90,7 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
 
     boolean snapshotPending = true;
 
-    private Timer timer = new Timer();
+    private Timer timer;
 
     private boolean manualSnapshot = false;
 
@@ -137,11 +137,19 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
         ipcControlFlipper.setVisibility(View.GONE);
     }
 
+    private void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     @OnClick(R.id.ipc_control_snapshot)
     public void toSnapshot() {
         // Routes the frame to the timestamped user save rather than the per-camera preview.
         manualSnapshot = true;
         saveSnapshot(player.getSnapshot(), data);
+        manualSnapshot = false;
     }
 
     public void initData() {
@@ -340,6 +348,12 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
 
         EventBus.getDefault().unregister(this);
 
+        // Stops any repeat still running from a held control.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+
         // Releases the player session and drops the reference so later callbacks find it null.
         if (player != null) {
             player.releasePlay();
@@ -347,12 +361,6 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
         }
 
         unbinder.unbind();
-
-        // Stops any repeat still running from a held control.
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
     }
 
     void saveSnapshot(Bitmap bitmap, IPCData data) {
@@ -389,9 +397,12 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
 
                 file.createNewFile();
                 FileOutputStream out = new FileOutputStream(file);
-                target.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    target.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
                 JSONObject root;
                 // Merges into any cached JSON for this camera. Other keys are kept; snapshot and
@@ -434,17 +445,20 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
             try {
                 file.createNewFile();
                 FileOutputStream out = new FileOutputStream(file);
-                target.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    target.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 AppUtils.updatePhoto(this, file);
                 showToast("Save the photo successfully");
             } catch (Exception e) {
                 showToast("Fail to save the photo");
             }
 
-            // The flag is left set, so later onPlaying calls take this branch too.
-            manualSnapshot = true;
+            // The flag is cleared, so later onPlaying calls take the preview branch again.
+            manualSnapshot = false;
 
         }
 
@@ -493,6 +507,7 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
                     ipcControlSpeakBtn.setImageResource(R.drawable.icon_ipc_talk_active);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (player != null && player.isConnect()) {
                     player.stopTalk();
@@ -530,6 +545,7 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 v.setAlpha(0.5f);
+                cancelTimer();
                 timer = new Timer();
                 // The first tick runs at once and then repeats every 200 ms on the Timer's own
                 // thread while the button is held.
@@ -540,12 +556,12 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
                     }
                 }, 0, 200);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 v.setAlpha(1.0f);
-                // On release the repeat stops and the paired code 5 is sent once. Each direction
-                // pairs its held code with the next one: 0/1, 2/3, 4/5, 6/7.
-                timer.cancel();
-                timer = null;
+                // On release or cancel the repeat stops and the paired code 5 is sent once. Each
+                // direction pairs its held code with the next one: 0/1, 2/3, 4/5, 6/7.
+                cancelTimer();
                 sendPtzCommand(5);
                 break;
         }
@@ -558,6 +574,7 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 v.setAlpha(0.5f);
+                cancelTimer();
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -566,10 +583,10 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
                     }
                 }, 0, 200);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 v.setAlpha(1.0f);
-                timer.cancel();
-                timer = null;
+                cancelTimer();
                 sendPtzCommand(7);
                 break;
         }
@@ -582,6 +599,7 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 v.setAlpha(0.5f);
+                cancelTimer();
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -590,10 +608,10 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
                     }
                 }, 0, 200);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 v.setAlpha(1.0f);
-                timer.cancel();
-                timer = null;
+                cancelTimer();
                 sendPtzCommand(1);
                 break;
         }
@@ -606,6 +624,7 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 v.setAlpha(0.5f);
+                cancelTimer();
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -614,10 +633,10 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
                     }
                 }, 0, 200);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 v.setAlpha(1.0f);
-                timer.cancel();
-                timer = null;
+                cancelTimer();
                 sendPtzCommand(3);
                 break;
         }
@@ -630,6 +649,7 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 v.setAlpha(0.5f);
+                cancelTimer();
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -638,10 +658,10 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
                     }
                 }, 0, 200);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 v.setAlpha(1.0f);
-                timer.cancel();
-                timer = null;
+                cancelTimer();
                 break;
         }
         return true;
@@ -653,6 +673,7 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 v.setAlpha(0.5f);
+                cancelTimer();
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -661,10 +682,10 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
                     }
                 }, 0, 200);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 v.setAlpha(1.0f);
-                timer.cancel();
-                timer = null;
+                cancelTimer();
                 break;
         }
         return true;
