@@ -1129,7 +1129,6 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    final TimeZone timezones = TimeZone.getDefault();
                     long millisUTC = System.currentTimeMillis();
                     Date date_UTC = new Date(millisUTC);
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -1137,18 +1136,14 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                     // wall-clock time, not UTC.
                     final String time_UTC = sdf.format(date_UTC);
 
-                    // TimeZone.setDefault changes the default for the whole process, not just this
-                    // thread, until the restore below.
-                    System.setProperty("user.timezone", "Asia/Shanghai");
+                    // The same instant in Asia/Shanghai wall-clock time.
                     TimeZone default_timezones = TimeZone.getTimeZone("Asia/Shanghai");
-                    TimeZone.setDefault(default_timezones);
-                    long millis = System.currentTimeMillis();
+                    long millis = millisUTC;
                     Date date2 = new Date(millis);
                     SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    sdf2.setTimeZone(default_timezones);
                     String time = sdf2.format(date2);
 
-                    // restore the original default time zone
-                    TimeZone.setDefault(timezones);
                     // Shanghai's raw offset is a fixed 8 h. Adding it to the wall-clock gap
                     // cancels Shanghai out and leaves the phone's own offset, including any
                     // daylight saving in effect.
@@ -1157,8 +1152,7 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                     long quot = 0;
                     try {
                         // Both strings are parsed in the same zone, so their difference is only
-                        // the gap between the two wall clocks. The seconds-only pattern drops the
-                        // milliseconds between the two clock reads.
+                        // the gap between the two wall clocks.
                         Date date_timezone = sdf3.parse(time_UTC);
                         Date date_currentTime = sdf3.parse(time);
                         quot = date_timezone.getTime() - date_currentTime.getTime();

@@ -194,7 +194,7 @@ public class IPCSettingFragment extends BaseFragment {
                     String phoneTime = sdf1.format(date1);
                     //Shanghai's timezone
                     TimeZone tz = TimeZone.getTimeZone("Asia/Shanghai");
-                    long timeStamp2 = System.currentTimeMillis();
+                    long timeStamp2 = timeStam1;
                     Date date2 = new Date(timeStamp2);
                     SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     sdf2.setTimeZone(tz);

@@ -648,24 +648,17 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    //获得当前时区
-                    java.util.TimeZone localtz = java.util.TimeZone.getDefault();
-
                     long abcd = System.currentTimeMillis();
                     Date date = new Date(abcd);
                     DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    // kk is formatted while the default zone is still the phone's own, so it holds
-                    // local wall-clock time. This line must stay before the setDefault call below.
+                    // kk is formatted in the phone's default zone, so it holds local wall-clock time.
                     String kk = sdf.format(date);
-                    System.setProperty("user.timezone", "Asia/Shanghai");  //设置jvm的时区。
                     java.util.TimeZone tz = java.util.TimeZone
                             .getTimeZone("Asia/Shanghai");         //取得想要设置的时区(name是时区)
-                    java.util.TimeZone.setDefault(tz);   //设置此次运行的jvm的默认时区为指定时区。
-                    long xiaoheiTime = System.currentTimeMillis();
-                    Date abc = new Date(xiaoheiTime);
-                    // a new format picks up the Asia/Shanghai default set above
-                    String xiaoheiRealTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(abc);
-                    java.util.TimeZone.setDefault(localtz);//将时区还原回系统获得的值
+                    DateFormat xiaoheiFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    // the same moment in Asia/Shanghai wall-clock time
+                    xiaoheiFormat.setTimeZone(tz);
+                    String xiaoheiRealTime = xiaoheiFormat.format(date);
 
                     long TimeZoneValue = 0;
                     java.text.DateFormat df = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  //时间格式
@@ -678,7 +671,7 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
                     try {
                         dtmp1 = df.parse(kk);
                         dtmp2 = df.parse(xiaoheiRealTime);
-                        // Both strings are parsed in the restored local zone, so ds is the local
+                        // Both strings are parsed in the local zone, so ds is the local
                         // wall-clock time minus the Asia/Shanghai wall-clock time for the same
                         // instant. That equals the local offset minus the Shanghai offset.
                         long ds = dtmp1.getTime() - dtmp2.getTime();

@@ -19,20 +19,17 @@ class NtpSyncRunnable implements Runnable {
     @Override
     public void run() {
         // The same instant is formatted twice, once under the device zone and once under
-        // Asia/Shanghai. The default zone is restored afterwards.
-        TimeZone defaultTimezone = TimeZone.getDefault();
+        // Asia/Shanghai.
         long systemTime = System.currentTimeMillis();
         Date systemDate = new Date(systemTime);
         SimpleDateFormat localFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String localTimeStr = localFormat.format(systemDate);
-        System.setProperty("user.timezone", "Asia/Shanghai");
         TimeZone asiaTimeZone = TimeZone.getTimeZone("Asia/Shanghai");
-        TimeZone.setDefault(asiaTimeZone);
-        long systemTime2 = System.currentTimeMillis();
+        long systemTime2 = systemTime;
         Date systemDate2 = new Date(systemTime2);
         SimpleDateFormat localFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        localFormat2.setTimeZone(asiaTimeZone);
         String localTimeStr2 = localFormat2.format(systemDate2);
-        TimeZone.setDefault(defaultTimezone);
         int TimeZoneVal = asiaTimeZone.getRawOffset();
         // Both strings are parsed in one zone, so their difference is the wall-clock gap between
         // the zones. If parsing fails, the gap stays 0 and c becomes the Shanghai offset.

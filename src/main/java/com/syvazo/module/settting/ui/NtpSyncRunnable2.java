@@ -21,21 +21,16 @@ class NtpSyncRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        // Captures the current local wall-clock time as text before the default zone is changed.
-        TimeZone timeZone = TimeZone.getDefault();
+        // Captures the current local wall-clock time as text.
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat localFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String format = localFormat.format(date);
-        // The default zone is switched process-wide only to format the same moment in
-        // Asia/Shanghai, then restored.
-        System.setProperty("user.timezone", "Asia/Shanghai");
+        // The same moment formatted in Asia/Shanghai.
         String str = "Asia/Shanghai";
         TimeZone shanghaiZone = TimeZone.getTimeZone(str);
-        TimeZone.setDefault(shanghaiZone);
-        Date date2 = new Date(System.currentTimeMillis());
         SimpleDateFormat shanghaiFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String format2 = shanghaiFormat.format(date2);
-        TimeZone.setDefault(timeZone);
+        shanghaiFormat.setTimeZone(shanghaiZone);
+        String format2 = shanghaiFormat.format(date);
         // Shanghai's raw offset is 8 hours. Adding it to local-minus-Shanghai wall time gives the
         // local UTC offset.
         int rawOffset = shanghaiZone.getRawOffset();

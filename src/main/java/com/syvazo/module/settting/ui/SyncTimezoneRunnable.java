@@ -21,29 +21,21 @@ class SyncTimezoneRunnable implements Runnable {
 
   @Override
   public void run() {
-      TimeZone local = TimeZone.getDefault();
       long locMils = System.currentTimeMillis();
       Date locDate = new Date(locMils);
       // Local wall-clock time, formatted in the phone's default zone.
       String locStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(locDate);
-      // setDefault changes the default zone for the whole process until it is restored two
-      // statements below.
-      System.setProperty("user.timezone", "Asia/Shanghai");
       TimeZone tz = TimeZone.getTimeZone("Asia/Shanghai");
-      TimeZone.setDefault(tz);
-      long djMils = System.currentTimeMillis();
-      Date djDate = new Date(djMils);
-      // This formatter is created while Shanghai is the default, so it prints Shanghai wall-clock
-      // time.
-      String djStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(djDate);
-      TimeZone.setDefault(local);
+      // The same moment formatted in Shanghai wall-clock time.
+      SimpleDateFormat djFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+      djFormat.setTimeZone(tz);
+      String djStr = djFormat.format(locDate);
       // Shanghai's raw offset is +8 h (28,800,000 ms). The sum below is the local UTC offset.
       // Example: at UTC+1 the local clock reads 10:00 while Shanghai reads 17:00, so timeDelta is
       // -25,200,000 and the sum is 3,600,000 ms.
       int clockDelta = tz.getRawOffset();
       long timeDelta = 0;
-      // Created after the default is restored, so both strings are parsed in the local zone and
-      // only their wall-clock difference remains.
+      // Both strings are parsed in the local zone, so only their wall-clock difference remains.
       DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
       try {
           Date date1 = format.parse(locStr);
