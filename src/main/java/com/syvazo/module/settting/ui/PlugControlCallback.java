@@ -35,5 +35,6 @@ class PlugControlCallback implements IControlCallback {
     public void onSuccess() {
         parent.plugsFragment.items.get(position).setType(targetType);
         parent.plugsFragment.gridAdapter.notifyDataSetChanged();
+        device.onDestroy();
     }
 }

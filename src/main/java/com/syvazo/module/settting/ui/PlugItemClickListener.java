@@ -45,7 +45,7 @@ class PlugItemClickListener implements AdapterView.OnItemClickListener {
                     plugsFragment.gridAdapter.notifyDataSetChanged();
                     final TuyaDevice device = new TuyaDevice(plugsFragment.items.get(i).getId());
                     // devices must be index-aligned with items. The new TuyaDevice goes to the
-                    // callback, which destroys it on error.
+                    // callback, which destroys it when the reply arrives.
                     plugsFragment.devices.get(i).publishDps(command, new PlugControlCallback(this,device, i, newType));
                 }
             }
