@@ -107,7 +107,9 @@ class PlugsListResponseCallback implements Callback<ResponseBody> {
             // Reached only when decoding succeeds and the fragment is attached.
             this.fragment.closeLoadingFragment();
         } catch (JSONException e) {
+            this.fragment.closeLoadingFragment();
         } catch (IOException e2) {
+            this.fragment.closeLoadingFragment();
         }
     }
 
