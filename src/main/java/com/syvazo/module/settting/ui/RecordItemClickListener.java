@@ -42,8 +42,8 @@ class RecordItemClickListener extends SectionedItemClickListener {
             bundle.putByteArray("st", file_info.sStartTime.parseContent());
             long beginTime = file_info.sStartTime.getTimeInMillis();
             long endTime = file_info.sEndTime.getTimeInMillis();
-            // The value passed is start minus end, in milliseconds.
-            bundle.putLong("pb_time", beginTime - endTime);
+            // The value passed is end minus start, in milliseconds.
+            bundle.putLong("pb_time", endTime - beginTime);
             bundle.putLong("start_time", beginTime);
             bundle.putLong("end_time", endTime);
             Intent intent = new Intent(this.refresher.fragment.getDelegateActivity(), XiaoHeiRecordPlayActivity.class);
