@@ -47,9 +47,9 @@ class RecordPlayFullscreenClickListener implements View.OnClickListener
         else
         {
             activity.isPaused = false;
-            // Leaving landscape requests SCREEN_ORIENTATION_REVERSE_PORTRAIT, not plain portrait.
-            if (activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
-                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
+            // Leaving landscape requests plain SCREEN_ORIENTATION_PORTRAIT.
+            if (activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.glviewFullscreen.getLayoutParams();
             // This mirrors the landscape rules: bottom alignment on, top alignment off.
