@@ -24,6 +24,10 @@ class SafeSettingMessageCallback implements Callback<AppMessageEntry> {
         // The loading overlay is closed first on both paths, so it never outlives the request.
         fragment.closeLoadingFragment();
         AppMessageEntry appMessageEntry = response.body();
+        if (appMessageEntry.getResult() == null) {
+            fragment.showErrorToast();
+            return;
+        }
         fragment.getDelegateActivity().addCommonFragment(ChangeMessageFragment.newInstance(sosMessage, appMessageEntry.getResult().getLang()));
     }
 
