@@ -32,8 +32,8 @@ class ScanQrResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // The loading view closes before parsing, so a read or JSON error below only prints a
-        // stack trace.
+        // The loading view closes before parsing, so a read or JSON error below prints a
+        // stack trace and shows the illegal-ID toast.
         this.fragment.closeTimeOutLoadinFramgmentWithErrorAlert();
         try {
             // ResponseBody.string() consumes the body, so info is the only copy of it.
@@ -75,8 +75,10 @@ class ScanQrResponseCallback implements Callback<ResponseBody> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            this.fragment.showToast(this.fragment.getResources().getString(R.string.illegal_ID));
         } catch (JSONException e) {
             e.printStackTrace();
+            this.fragment.showToast(this.fragment.getResources().getString(R.string.illegal_ID));
         }
     }
 
