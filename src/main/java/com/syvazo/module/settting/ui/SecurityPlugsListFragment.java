@@ -163,7 +163,11 @@ public class SecurityPlugsListFragment extends BaseFragment implements PluginCal
             LinkedHashMap<String, ArrayList<PlugsData>> plugsListMap = new LinkedHashMap<>();
             plugsList = new ArrayList<>();
             try {
-                JSONObject object = new JSONObject(result.getResult().getOtherData());
+                JSONObject object = null;
+                try {
+                    object = new JSONObject(result.getResult().getOtherData());
+                } catch (JSONException e) {
+                }
                 if (object != null) {
                     // Seeding uses the same has() test that fillAskPlugs uses, so
                     // plugsListMap.get(subCategory) is never null there. The keys map as
@@ -343,6 +347,9 @@ public class SecurityPlugsListFragment extends BaseFragment implements PluginCal
                     adapter.remove(messageIndex);
                 }
             }
+        }
+        if (plugsList == null || adapter == null) {
+            return;
         }
         // Online state is matched on the sendid in askData, so only rows with askData can match.
         // Only the first matching row is updated. The list is redrawn even when nothing matched or
