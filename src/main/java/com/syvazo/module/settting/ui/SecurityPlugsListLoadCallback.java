@@ -5,6 +5,8 @@ import com.syvazo.http.ByteUtils;
 import com.syvazo.util.JsonUtils;
 import com.google.gson.Gson;
 
+import android.util.Log;
+
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
@@ -47,7 +49,9 @@ class SecurityPlugsListLoadCallback implements Callback<ResponseBody> {
                 fragment.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
+            Log.e("SecurityPlugsList", "Could not parse plug list", e);
         } catch (IOException e) {
+            Log.e("SecurityPlugsList", "Could not read plug list", e);
         }
         // Also reached after a JSON or read failure, so the overlay closes either way.
         fragment.closeLoadingFragment();
