@@ -118,10 +118,10 @@ public class SelfTestFragment extends BaseFragment {
             // same -1 / above-200 rule.
             int pingResult = NetworkUtils.getAvgRTT(ServerConfig.baseUrl);
             if (pingResult == -1 || pingResult > 200) {
-                selfTestDns.setLocalText("dns(" + dnsResult + ")不正常：" + ping);
+                selfTestDns.setLocalText("dns(" + dnsResult + ")不正常：" + pingResult);
                 selfTestDns.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_user_setting_warning), null);
             } else {
-                selfTestDns.setLocalText("dns(" + dnsResult + ")正常：" + ping);
+                selfTestDns.setLocalText("dns(" + dnsResult + ")正常：" + pingResult);
                 selfTestDns.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.btn_user_setting_select), null);
             }
         }
