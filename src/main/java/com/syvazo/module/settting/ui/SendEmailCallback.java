@@ -29,7 +29,7 @@ class SendEmailCallback implements Callback<StringResponseEntry> {
                         fragment.getResources().getString(R.string.send_email_confirm_success), fragment.getResources().getString(R.string.send_email_confirm_text));
                 fragment.close();
 
-            } else {
+            } else if (fragment.isAdded()) {
                 if (res.getStatus() == -30) {
                     fragment.showToast(fragment.getResources().getString(R.string.error_email_exist));
                 } else {
@@ -44,7 +44,6 @@ class SendEmailCallback implements Callback<StringResponseEntry> {
     public void onFailure(Call<StringResponseEntry> call, Throwable t) {
         fragment.closeTimeOutLoadinFramgmentWithErrorAlert();
         if (!fragment.isAdded()) {
-            fragment.showErrorToast();
             return;
         }
         if (t instanceof NetWorkException) {
