@@ -45,13 +45,7 @@ class SendPhoneCodeCallback implements Callback<BindPhoneEntry> {
             } else {
                 fragment.showErrorToast();
             }
-        } else if (entry != null) {
-            if (entry.getStatus() == -31) {
-                fragment.showToast(fragment.getResources().getString(R.string.error_phone_exist));
-            } else {
-                fragment.showErrorToast();
-            }
-        } else {
+        } else if (fragment.isAdded()) {
             fragment.showErrorToast();
         }
     }
@@ -68,8 +62,6 @@ class SendPhoneCodeCallback implements Callback<BindPhoneEntry> {
             } else {
                 fragment.showErrorToast();
             }
-        } else {
-            fragment.showErrorToast();
         }
 
     }
