@@ -194,7 +194,7 @@ public class SettingFragment extends BaseFragment {
         // When shown with cached data but an empty timezone, a non-cancelable prompt leads to the
         // timezone setting.
         if (isVisibleToUser) {
-            if (UserManager.getInstance().getMultiDataEntry() != null && TextUtils.isEmpty(UserManager.getInstance().getMultiDataEntry().getResult().getTimezone())) {
+            if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null && TextUtils.isEmpty(UserManager.getInstance().getMultiDataEntry().getResult().getTimezone())) {
                 // Only the first "/" segment of the hardware version is checked; for example,
                 // "x/y" checks "x".
                 String[] names = UserManager.getInstance().getMultiDataEntry().getResult().getAdvanced_setting().getCurrenthardwareversion().split("/");
