@@ -54,7 +54,7 @@ public class SosMessageDialog extends Dialog {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Enter is consumed here. Every other key falls through to default handling.
-                int code = event.getKeyCode();
+                int code = event == null ? KeyEvent.KEYCODE_UNKNOWN : event.getKeyCode();
                 if (code == KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
@@ -64,6 +64,7 @@ public class SosMessageDialog extends Dialog {
         // The length filter is installed after this call, so it limits later edits but not
         // initMessage itself.
         inputEdit.setText(builder.initMessage);
+        inputCount.setText((builder.maxLength - inputEdit.length()) + "");
         // Initial save state matches the watcher below: disabled and half transparent when empty.
         if (TextUtils.isEmpty(inputEdit.getText())) {
             saveButton.setEnabled(false);

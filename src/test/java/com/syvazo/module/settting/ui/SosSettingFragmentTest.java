@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.syvazo.TestApp;
@@ -47,6 +48,17 @@ public class SosSettingFragmentTest extends HostScreenTestBase {
         dialog.findViewById(R.id.sos_message_dialog_save).performClick();
         until(() -> "Call the police".equals(cloud.store().duressMessage(HOST)));
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void theKeyboardsDoneKeyKeepsTheMessageBeingEdited() {
+        Dialog dialog = openMessageDialog();
+        EditText input = dialog.findViewById(R.id.sos_message_input);
+        input.setText("Call the police");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertTrue(dialog.isShowing());
+        assertEquals("Call the police", input.getText().toString());
     }
 
     private Dialog openMessageDialog() {
