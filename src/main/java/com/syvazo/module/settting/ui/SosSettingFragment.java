@@ -154,7 +154,9 @@ public class SosSettingFragment extends BaseFragment {
                     sosSettingSosMessage.setVisibility(View.VISIBLE);
                 }
             } else if ("SET_INTIMIDATIONALARM_PUSH_TXT".equals(deviceResultEvent.getCmdType())) {
-                sosMessage = pendingMessage;
+                if (deviceResultEvent.getStatus() == 1) {
+                    sosMessage = pendingMessage;
+                }
             } else if ("SET_INTIMIDATIONALARM_ENABLE".equals(deviceResultEvent.getCmdType())) {
 
             } else if ("SET_INTIMIDATIONALARM_PASSWORD".equals(deviceResultEvent.getCmdType())) {
