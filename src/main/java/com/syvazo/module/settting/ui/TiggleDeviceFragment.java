@@ -41,12 +41,14 @@ import com.tuya.smart.sdk.TuyaUser;
 import com.tuya.smart.sdk.api.ITuyaActivator;
 import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -117,6 +119,7 @@ public class TiggleDeviceFragment extends BaseFragment implements ITuyaSmartActi
     ArrayList<String> tiggleHints = new ArrayList<>();
     ArrayList<String> tiggleHelpHints = new ArrayList<>();
     int wsMessageCount = 0;
+    private final AtomicInteger openSockets = new AtomicInteger();
     private boolean hasWifi = true;
 
     boolean isScanning = true;
@@ -141,7 +144,7 @@ public class TiggleDeviceFragment extends BaseFragment implements ITuyaSmartActi
         super.onCreateView(inflater, container, savedInstanceState);
         View contentView = inflater.inflate(R.layout.tiggle_device_layout, container, false);
         this.unbinder = ButterKnife.bind(this, contentView);
-        scanObservable.compose(bindToLifecycle());
+        scanObservable = scanObservable.compose(this.<String>bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         initData();
         LayoutInflater inflater2 = (LayoutInflater) getDelegateActivity().getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
@@ -521,11 +524,28 @@ public class TiggleDeviceFragment extends BaseFragment implements ITuyaSmartActi
 
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
+        openSockets.incrementAndGet();
         networkExecutor.execute(new TriggerPairSender(this, webSocket));
     }
 
     @Override
     public void onFailure(IOException e, Response response) {
+        // An open socket fails when this screen cancels it (next scan, end of learning, leaving);
+        // only a socket that could not connect, while the screen is shown, fails the scan.
+        if (openSockets.get() > 0) {
+            openSockets.decrementAndGet();
+            return;
+        }
+        if (!isAdded()) {
+            return;
+        }
+        getDelegateActivity().runOnUiThread(new FailedLearnStateRunnable(this));
+        showToast(getResources().getString(R.string.learn_step_fail));
+        if (tiggleDialog != null) {
+            tiggleDialog.dismiss();
+        }
+        wsMessageCount = 0;
+        isScanning = false;
     }
 
     @Override
@@ -685,7 +705,7 @@ public class TiggleDeviceFragment extends BaseFragment implements ITuyaSmartActi
 
     @Override
     public void onClose(int code, String reason) {
-
+        openSockets.decrementAndGet();
     }
 
     private static org.aspectj.lang.JoinPoint.StaticPart typeIdJoinPoint;

@@ -1,12 +1,16 @@
 package com.syvazo.module.settting.ui;
 
 import static com.syvazo.UiDriver.click;
+import static com.syvazo.UiDriver.dialogText;
+import static com.syvazo.UiDriver.idle;
 import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.widget.EditText;
+
+import java.net.ServerSocket;
 
 import com.syvazo.TestApp;
 import com.syvazo.config.ServerConfig;
@@ -50,6 +54,24 @@ public class TiggleDeviceFragmentTest extends AccessoryTestBase {
     public void learnedDoorSensorKeepsTheLeadingZerosOfItsId() throws Exception {
         // big type 0: the id 00BB0000007 is read back whole, not refused as an illegal id
         learn("0B", "B0000007", 0, "Door Window Sensor", "Back door", "00BB0000007");
+    }
+
+    @Test
+    public void hostThatCannotBeReachedEndsTheScanWithItsFailure() throws Exception {
+        // nothing listens on the host's LAN port
+        try (ServerSocket socket = new ServerSocket(0)) {
+            ServerConfig.hostLanPort = socket.getLocalPort();
+        }
+        ActionSheet.mDismissed = true;
+        launch();
+        activity.addCommonFragment(TiggleDeviceFragment.newInstance());
+        final TiggleDeviceFragment learn = waitFor(TiggleDeviceFragment.class);
+
+        click(learn, R.id.tiggle_device_scan);
+        // the scan ends with its failure instead of loading on
+        until(() -> !learn.isScanning);
+        idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.learn_step_fail), dialogText());
     }
 
     private void learn(String stype, String plugId, int row, String typeName, String plugName, String hexId) throws Exception {
