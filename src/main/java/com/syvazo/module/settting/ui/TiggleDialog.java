@@ -183,7 +183,10 @@ public class TiggleDialog extends Dialog {
         } else {
             return;
         }
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public static TiggleDialogBuilder createBuilder(Activity activity) {
@@ -228,12 +231,8 @@ public class TiggleDialog extends Dialog {
 
     public void setApng(final String url, final int height) {
         ApngDrawable adrawable = ApngDrawable.getFromView(mIcon);
-        if (adrawable != null) {
-            if (adrawable.isRunning()) {
-                adrawable.stop();
-            }
-        } else {
-            return;
+        if (adrawable != null && adrawable.isRunning()) {
+            adrawable.stop();
         }
         ApngImageLoader.getInstance().displayApng(url, mIcon, new ApngImageLoader.ApngConfig(
                 height, true));
