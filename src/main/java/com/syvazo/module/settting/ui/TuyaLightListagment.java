@@ -72,8 +72,8 @@ public class TuyaLightListagment extends BaseFragment implements ITuyaListChange
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // This destroys every TuyaDevice that reload created. It also requires items to exist
-        // already, which setupAdapter makes sure of.
+        // This destroys every TuyaDevice that reload created. It also clears items once
+        // setupAdapter has created them.
         clearDevices();
         // Unregistering here stops onDeviceChanged from calling reload after the views have been
         // unbound.
@@ -119,6 +119,10 @@ public class TuyaLightListagment extends BaseFragment implements ITuyaListChange
     @Override
     public void onFinishAnim() {
         super.onFinishAnim();
+        // The animation also ends when the screen is closed during it; then nothing is built.
+        if (!isAdded()) {
+            return;
+        }
         setupAdapter();
     }
 
@@ -159,11 +163,13 @@ public class TuyaLightListagment extends BaseFragment implements ITuyaListChange
             // Each listener gets the whole deviceBeans list plus the index i of its own device.
             device.registerDevListener(new TuyaLightDevListener(this, item, deviceBeans, i));
         }
+        adapter.setEditMode(false);
         adapter.notifyDataSetChanged();
         // The finish button ends up hidden on both paths. The right button becomes invisible only
         // when the list is empty or the permission is not 30.
         if (items.size() > 0 && 30 == UserManager.getInstance().getMultiDataEntry().getResult().getPermission()) {
             finishBtn.setVisibility(View.GONE);
+            commonBarRight.setVisibility(View.VISIBLE);
         } else {
             finishBtn.setVisibility(View.GONE);
             commonBarRight.setVisibility(View.INVISIBLE);
@@ -178,7 +184,9 @@ public class TuyaLightListagment extends BaseFragment implements ITuyaListChange
             }
             devices.clear();
         }
-        items.clear();
+        if (items != null) {
+            items.clear();
+        }
     }
 
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
@@ -105,6 +106,14 @@ public class TuyaLightNewSettingfragmentTest extends TuyaScreenTestBase {
         TuyaCloudStandIn.setOnline("light-1", true);
         waitFor(TuyaLightNewSettingfragment.class);
         assertNull(top(TuyaLightNewSettingOfflinefragment.class));
+    }
+
+    @Test
+    public void adminSeesTheEditButtonOfTheLightList() {
+        TuyaCloudStandIn.addDevice(tuyaUid, "light-1", "Lamp", ServerConfig.secretKeys[0], dps("1", true, "2", "white"));
+        TuyaLightListagment list = push(TuyaLightListagment.newInstance());
+        until(() -> list.items != null && list.items.size() == 1);
+        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.common_bar_right).getVisibility());
     }
 
     private static Object dp(String id) {
