@@ -68,6 +68,9 @@ public class TuyaLightNewSettingOfflinefragment extends BaseFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (device != null) {
+            device.unRegisterDevListener();
+        }
         unbinder.unbind();
     }
 
@@ -113,10 +116,11 @@ public class TuyaLightNewSettingOfflinefragment extends BaseFragment implements 
     public void onStatusChanged(String devId, boolean online) {
         Logger.d(TAG, "onStatusChanged");
         // When the device comes online, this switches to the online settings screen. updateStatus
-        // still runs afterwards.
+        // runs only while the device is still offline.
         if (online) {
             getDelegateActivity().addCommonFragment(TuyaLightNewSettingfragment.newInstance(this.id, this.name));
             removeSelf();
+            return;
         }
         updateStatus();
     }
@@ -149,7 +153,7 @@ public class TuyaLightNewSettingOfflinefragment extends BaseFragment implements 
 
 
     private void logDeviceState() {
-        // Data point "1" is unboxed here, so logging throws if that value is missing.
-        Logger.d(TAG, " 在线状态：" + deviceBean.getIsOnline() + " 开关状态：" + ((Boolean) TuyaUser.getDeviceInstance().getDps(deviceBean.getDevId()).get("1")).booleanValue() + " 模式：" + TuyaUser.getDeviceInstance().getDps(deviceBean.getDevId()).get("2"));
+        // Data point "1" is logged as is, so a missing value is logged as null.
+        Logger.d(TAG, " 在线状态：" + deviceBean.getIsOnline() + " 开关状态：" + TuyaUser.getDeviceInstance().getDps(deviceBean.getDevId()).get("1") + " 模式：" + TuyaUser.getDeviceInstance().getDps(deviceBean.getDevId()).get("2"));
     }
 }
