@@ -139,13 +139,16 @@ public class TuyaLightNewSettingfragment extends BaseFragment implements IDevLis
         }
         settingTab.setTextsize(13);
         settingTab.setTabData(tabEntities);
-        ArrayList<BaseFragment> fragments = new ArrayList<>();
-        new TuyaColorModeFragment();
-        fragments.add(TuyaColorModeFragment.newInstance(id));
-        new TuyaWhiteModeFragment();
-        fragments.add(TuyaWhiteModeFragment.newInstance(id));
-        pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), fragments);
-        setttingViewpager.setAdapter(pagerAdapter);
+        boolean firstSetup = setttingViewpager.getAdapter() == null;
+        if (firstSetup) {
+            ArrayList<BaseFragment> fragments = new ArrayList<>();
+            new TuyaColorModeFragment();
+            fragments.add(TuyaColorModeFragment.newInstance(id));
+            new TuyaWhiteModeFragment();
+            fragments.add(TuyaWhiteModeFragment.newInstance(id));
+            pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), fragments);
+            setttingViewpager.setAdapter(pagerAdapter);
+        }
         settingTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -187,34 +190,36 @@ public class TuyaLightNewSettingfragment extends BaseFragment implements IDevLis
 
             }
         });
-        setttingViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                i("null?:" + settingTab.getTabCount() + ",position:" + position);
-
-                try {
-                    // The tab index is checked against the tab count. An out-of-range page falls
-                    // back to the first tab instead of being passed on.
-                    if (position >= 0 && position < settingTab.getTabCount()) {
-                        settingTab.setCurrentTab(position);
-                    } else {
-                        settingTab.setCurrentTab(0);
-                    }
-                } catch (Exception ignored) {
+        if (firstSetup) {
+            setttingViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
-            }
 
-            @Override
-            public void onPageScrollStateChanged(int state) {
+                @Override
+                public void onPageSelected(int position) {
+                    i("null?:" + settingTab.getTabCount() + ",position:" + position);
 
-            }
-        });
+                    try {
+                        // The tab index is checked against the tab count. An out-of-range page falls
+                        // back to the first tab instead of being passed on.
+                        if (position >= 0 && position < settingTab.getTabCount()) {
+                            settingTab.setCurrentTab(position);
+                        } else {
+                            settingTab.setCurrentTab(0);
+                        }
+                    } catch (Exception ignored) {
+
+                    }
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int state) {
+
+                }
+            });
+        }
 
         // This sets the page from the device mode, which fires onPageSelected and brings the tab
         // in line with it.
