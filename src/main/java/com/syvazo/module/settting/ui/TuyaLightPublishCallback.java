@@ -35,5 +35,6 @@ class TuyaLightPublishCallback implements IControlCallback {
     public void onSuccess() {
         ((TuyaItem) outer.listFragment.items.get(index)).setType(targetType);
         outer.listFragment.adapter.notifyDataSetChanged();
+        device.onDestroy();
     }
 }
