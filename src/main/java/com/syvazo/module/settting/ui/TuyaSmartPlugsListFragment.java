@@ -68,6 +68,10 @@ public class TuyaSmartPlugsListFragment extends BaseFragment implements ITuyaLis
         super.onFinishAnim();
         // The adapter, and so the list, is built only after the enter animation. Until then
         // gridAdapter is null, so tiggerEdit must not run earlier.
+        // The animation also ends when the screen is closed during it; then nothing is built.
+        if (!isAdded()) {
+            return;
+        }
         initAdapter();
     }
 
@@ -124,6 +128,7 @@ public class TuyaSmartPlugsListFragment extends BaseFragment implements ITuyaLis
             device.registerDevListener(new PlugDevListener(this, item, devs, i));
         }
 
+        gridAdapter.setEditMode(false);
         gridAdapter.notifyDataSetChanged();
 
         // The edit icon shows only when there is at least one item and the permission value is 30.
@@ -139,7 +144,7 @@ public class TuyaSmartPlugsListFragment extends BaseFragment implements ITuyaLis
     }
 
     /**
-     * items must already exist from initAdapter. onDestroy releases each device's listener before
+     * items is null until initAdapter runs. onDestroy releases each device's listener before
      * the list is emptied.
      */
     private void clearDevices() {
@@ -149,7 +154,9 @@ public class TuyaSmartPlugsListFragment extends BaseFragment implements ITuyaLis
             }
             devices.clear();
         }
-        items.clear();
+        if (items != null) {
+            items.clear();
+        }
     }
 
     /**

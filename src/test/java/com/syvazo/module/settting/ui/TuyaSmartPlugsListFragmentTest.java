@@ -1,7 +1,9 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.click;
 import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.GridView;
 
@@ -36,5 +38,14 @@ public class TuyaSmartPlugsListFragmentTest extends TuyaScreenTestBase {
         // the plug's own button switches it off again: the list follows the report
         TuyaCloudStandIn.reportDps("plug-1", "{\"1\":false}");
         until(() -> list.items.get(0).getType() == 12);
+    }
+
+    @Test
+    public void listClosedBeforeItIsBuiltGoesAway() {
+        TuyaCloudStandIn.addDevice(tuyaUid, "plug-1", "Desk", ServerConfig.apiKeys[0], dps("1", false));
+        TuyaSmartPlugsListFragment list = push(TuyaSmartPlugsListFragment.newInstance());
+        // back while the screen still slides in: its list is built only when that ends
+        click(list, R.id.common_bar_back);
+        assertNull(top(TuyaSmartPlugsListFragment.class));
     }
 }
