@@ -10,6 +10,7 @@ class UpperCaseInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        return source.toString().toUpperCase();
+        String upper = source.subSequence(start, end).toString().toUpperCase();
+        return upper.contentEquals(source.subSequence(start, end)) ? null : upper;
     }
 }
