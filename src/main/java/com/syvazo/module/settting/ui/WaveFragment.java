@@ -117,8 +117,8 @@ public class WaveFragment extends BaseFragment {
                 stopWaveAnimation();
             }
         });
-        // sinVoiceData is created only for ipctype 1 and stays null otherwise.
-        if (getArguments().getInt("ipctype") == 1) {
+        // sinVoiceData is created for any ipctype other than 0 and stays null for 0.
+        if (getArguments().getInt("ipctype") != 0) {
             sinVoiceData = new HiSinVoiceData(getDelegateActivity());
         }
     }
