@@ -1314,11 +1314,8 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                                 }
 
                             } else {
-                                // This branch is reached when the SSID is filled and both password
-                                // fields are empty, since empty strings match, whatever the
-                                // message says.
                                 AlertDialog.Builder builder2 = new AlertDialog.Builder(IPCFragment.this);
-                                builder2.setMessage(StringResUtils.s("empty ssid is forbidden"));
+                                builder2.setMessage(StringResUtils.s("empty password is forbidden"));
                                 builder2.setNegativeButton(StringResUtils.s("OK"), null);
                                 AlertDialog dialog2 = builder2.show();
                                 TextView messageView = (TextView) dialog2.findViewById(android.R.id.message);

@@ -44,7 +44,7 @@ class WifiConnectClickListener implements DialogInterface.OnClickListener {
             ((TextView) builder.show().findViewById(16908299)).setGravity(17);
         } else if ("".equals(password1) || "".equals(password2)) {
             builder = new AlertDialog.Builder(this.fragment);
-            builder.setMessage(StringResUtils.getLocalizedString("empty ssid is forbidden"));
+            builder.setMessage(StringResUtils.getLocalizedString("empty password is forbidden"));
             builder.setNegativeButton(StringResUtils.getLocalizedString("OK"), null);
             ((TextView) builder.show().findViewById(16908299)).setGravity(17);
         } else if (this.fragment.ssidEdit.getText().toString().length() > 0) {
