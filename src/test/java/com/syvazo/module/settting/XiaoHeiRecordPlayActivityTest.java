@@ -43,7 +43,7 @@ public class XiaoHeiRecordPlayActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiaoHeiRecordPlayActivity.class)
                 .putExtra("pid", "HIC-000555-YARDS").putExtra("user", "admin").putExtra("password", "yard55")
                 .putExtra("st", HiChipDefines.STimeDay.parseContent(start))
-                .putExtra("pb_time", start - end).putExtra("start_time", start).putExtra("end_time", end);
+                .putExtra("pb_time", end - start).putExtra("start_time", start).putExtra("end_time", end);
         controller = Robolectric.buildActivity(XiaoHeiRecordPlayActivity.class, intent).setup();
         final XiaoHeiRecordPlayActivity activity = controller.get();
 

@@ -328,8 +328,8 @@ public class XiaoHeiRecordListFragment extends BaseFragment implements ICameraIO
                     byte u8IsAll = data[8];
                     byte u8FileNum = data[9];
                     total += u8FileNum;
-                    // The list is built only when the final chunk also carries at least one entry.
-                    // A final chunk with zero entries leaves the loading view up.
+                    // Entries are read when the chunk carries any. The list is built on the final
+                    // chunk, even one with zero entries.
                     if (u8FileNum > 0) {
                         for (int i = 0; i < u8FileNum; i++) {
                             // 每个list的字节数
@@ -348,15 +348,16 @@ public class XiaoHeiRecordListFragment extends BaseFragment implements ICameraIO
                             HiChipDefines.HI_P2P_FILE_INFO record = new HiChipDefines.HI_P2P_FILE_INFO(bs_record);
                             fileInfoList.add(record);
                         }
-                        if (u8IsAll == 1) {
+                    }
+                    if (u8IsAll == 1) {
                             //结束
-                            buildRecordData();
                             // sort() rebuilds the sections from the full list, and only then is
-                            // the adapter notified, on the UI thread.
-                            sort();
+                            // the adapter notified, all on the UI thread.
                             getMainActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    buildRecordData();
+                                    sort();
                                     i("total:" + total);
                                     adapter.notifyDataSetChanged();
                                     closeTimeOutLoadinFramgmentWithErrorAlert();
@@ -384,7 +385,7 @@ public class XiaoHeiRecordListFragment extends BaseFragment implements ICameraIO
                                             bundle.putByteArray("st", file_info.sStartTime.parseContent());// 取录像文件的开始时间
                                             long start = file_info.sStartTime.getTimeInMillis();
                                             long end = file_info.sEndTime.getTimeInMillis();
-                                            bundle.putLong("pb_time", start - end);
+                                            bundle.putLong("pb_time", end - start);
                                             bundle.putLong("start_time", start);// 录像文件开始时间
                                             bundle.putLong("end_time", end);// 录像文件结束时间
                                             Intent intent = new Intent(getDelegateActivity(), XiaoHeiRecordPlayActivity.class);
@@ -400,7 +401,6 @@ public class XiaoHeiRecordListFragment extends BaseFragment implements ICameraIO
                                 }
                             });
                         }
-                    }
                 }
                 break;
         }

@@ -1,5 +1,6 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.idle;
 import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import com.google.gson.JsonParser;
 import com.hichip.control.HiCameraDevice;
 import com.syvazo.TestApp;
+import com.syvazo.module.login.LoadingFragment;
 import com.syvazo.module.settting.XiaoHeiRecordPlayActivity;
 import com.syvazo.nova.R;
 
@@ -57,5 +59,22 @@ public class XiaoHeiRecordListFragmentTest extends CameraScreenTestBase {
         assertEquals("HIC-000556-DRIVE", started.getStringExtra("pid"));
         assertEquals(recent, started.getLongExtra("start_time", 0));
         assertEquals(recent + 20000, started.getLongExtra("end_time", 0));
+    }
+
+    @Test
+    public void cameraWithoutRecordingsClosesTheLoadingView() throws Exception {
+        HiCameraDevice camera = HiCameraDevice.register("HIC-000557-GATES", "admin", "gate57");
+        cloud.store().addCamera(HOST, JsonParser.parseString("{\"id\":\"!I00F3A7\",\"name\":\"Gate\","
+                + "\"pid\":\"HIC-000557-GATES\",\"user\":\"admin\",\"password\":\"gate57\"}").getAsJsonObject());
+        IPCListFragment list = push(IPCListFragment.newInstance(), IPCListFragment.class);
+        until(() -> list.newIpcList != null && list.newIpcList.size() == 1 && list.newIpcList.get(0).getStatue() == 4);
+
+        list.ipcListview.getAdapter().getView(1, null, list.ipcListview).findViewById(R.id.ipc_item_video).performClick();
+        until(() -> top(XiaoHeiVidoFragment.class) != null);
+        top(XiaoHeiVidoFragment.class).getView().findViewById(R.id.play_video).performClick();
+        // the camera answers the search with one last reply holding no entries
+        until(() -> !camera.getReceived(16729).isEmpty());
+        idle();
+        assertNull(top(LoadingFragment.class));
     }
 }
