@@ -41,6 +41,8 @@ public class SpashActivity extends Activity {
     TextView appVersion;
 
     private final int splashDelayMs = 1000;
+    private final Handler navigationHandler = new Handler();
+    private boolean permissionsRequested = false;
     /**
      * Picks which path opens MainActivity. When true, NavigateToMainTask does nothing and
      * onEventMainThread navigates instead, so exactly one of the two paths acts.
@@ -63,8 +65,11 @@ public class SpashActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every start, not only on creation.
-        requestPermissions();
+        // Runs on the first start only, so the SDKs and navigation are set up once.
+        if (!permissionsRequested) {
+            permissionsRequested = true;
+            requestPermissions();
+        }
     }
 
     /**
@@ -129,6 +134,7 @@ public class SpashActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        navigationHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -148,7 +154,7 @@ public class SpashActivity extends Activity {
 
     private void scheduleNavigation() {
         // Opens MainActivity 1000 ms after initData, unless localConfigMissing is set by then.
-        new Handler().postDelayed(new NavigateToMainTask(this), splashDelayMs);
+        navigationHandler.postDelayed(new NavigateToMainTask(this), splashDelayMs);
     }
 
 

@@ -4,11 +4,13 @@ import static com.syvazo.UiDriver.resetEventBus;
 import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.syvazo.TestApp;
 import com.syvazo.module.add.ui.WelcomeFragment;
@@ -26,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.Collections;
 
 /**
  * Job 1: the first start. The splash screen, its permissions granted, loads the bundled language
@@ -84,5 +89,19 @@ public class SpashActivityTest {
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
         until(() -> !main.get().getFragmentList().isEmpty());
         assertTrue(main.get().getFragmentList().get(main.get().getFragmentList().size() - 1) instanceof WelcomeFragment);
+    }
+
+    @Test
+    public void backDuringTheSplashDelayOpensNothing() throws Exception {
+        // a language is loaded, so the one-second delay opens MainActivity
+        LanguageManager.currentLangMap = Collections.singletonMap("Confirm", "Confirm");
+        splash = Robolectric.buildActivity(SpashActivity.class).setup();
+        SpashActivity activity = splash.get();
+
+        activity.onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
