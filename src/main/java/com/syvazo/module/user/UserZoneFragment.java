@@ -56,6 +56,7 @@ import com.syvazo.animation.AnimationBuilder;
 import com.syvazo.animation.ViewAnimator;
 import com.edmodo.cropper.CropImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import java.io.File;
 import java.util.Random;
@@ -274,7 +275,7 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
 
         View v = inflater.inflate(R.layout.user_zone_layout, container, false);
         butterKnifeUnbinder = ButterKnife.bind(this, v);
-        avatarObservable.compose(this.bindToLifecycle());
+        avatarObservable = avatarObservable.compose(this.<String>bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         getDelegateActivity().setTheme(R.style.ActionSheetStyleiOS7);
         createAvatarLayouts();
         initData();
@@ -447,7 +448,7 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
         flayInnerLayout.addView(flayIcon);
 
         flayWarningIcon = new ImageView(getDelegateActivity());
-        RelativeLayout.LayoutParams flayWarnIconParams = new RelativeLayout.LayoutParams(19 * deviceIconSize / 41 / 1, 19 * deviceIconSize / 41 / 1);
+        RelativeLayout.LayoutParams flayWarnIconParams = new RelativeLayout.LayoutParams(19 * flayIconSize / 41 / 1, 19 * flayIconSize / 41 / 1);
         flayWarnIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         flayWarnIconParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         flayWarningIcon.setLayoutParams(flayWarnIconParams);
@@ -842,6 +843,9 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
         // Unbound accounts get only the staggered fade. Bound accounts get the full entrance,
         // including the orbiting icons.
         if (isVisibleToUser) {
+            if (userZoneAvatar == null || !UserManager.getInstance().checkHasUser()) {
+                return;
+            }
             updateUserName();
             updateUserAvatar();
             if (UserManager.getInstance().getUser().getResult().isIsbind() == false) {
@@ -912,6 +916,9 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
         // resultCode is not read. For the camera, a file existing at cameraImagePath is taken as a
         // successful capture.
         if (requestCode == 500) {
+            if (cameraImagePath == null) {
+                return;
+            }
             File temp = new File(cameraImagePath);
             if (temp.exists()) {
                 startPhotoZoom(temp);
