@@ -56,6 +56,7 @@ abstract class RequestPresenter implements RequestCallback {
     @Override
     public void onFailed(Result2 result) {
         if (view != null) {
+            view.hideProgress();
             view.showError(result);
         }
     }
