@@ -117,7 +117,7 @@ public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, De
         mActivity = builder.getActivity();
         // The activity must be an RxActivity, or this cast throws and the player
         // cannot be built.
-        initObservable.compose(((com.trello.rxlifecycle.components.RxActivity) mActivity).bindToLifecycle());
+        initObservable = initObservable.compose(((com.trello.rxlifecycle.components.RxActivity) mActivity).<Void>bindUntilEvent(com.trello.rxlifecycle.ActivityEvent.DESTROY));
         playerCallBack = builder.getPlayerCallBack();
         data = builder.getData();
         surfaceView = builder.getView();
@@ -172,6 +172,7 @@ public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, De
         EventBus.getDefault().unregister(this);
         BridgeService.unRegisterDeviceStatusListener(this);
         BridgeService.unRegisterSettingsListener(this);
+        BridgeService.setPlayListener(null);
         // connected becomes true only after a status-100 callback for mUserid, which needs
         // connectIPC, so the audio objects exist in this branch.
         if (connected) {
@@ -183,6 +184,10 @@ public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, De
             audioPlayer.AudioPlayStop();
             // Zeroing the id makes late native callbacks with the old id fail their userId !=
             // mUserid checks.
+            mUserid = 0;
+        } else if (mUserid > 0) {
+            NativeCaller.Stop(mUserid);
+            NativeCaller.DestroyInstance(mUserid);
             mUserid = 0;
         }
         if (playerCallBack != null) {
@@ -281,16 +286,21 @@ public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, De
     }
 
     public void initData() {
-        // If createIPCData returns null, parseDeviceInfo only falls back to defaults and success
-        // is still reported. Only exceptions thrown while building the data reach the catch.
+        // If createIPCData returns null, failure is reported through the catch, as for exceptions
+        // thrown while building the data, and connectIPC then connects nothing.
         try {
-            parseDeviceInfo(createIPCData(data.getKey(), data.getName()));
+            JSONObject info = createIPCData(data.getKey(), data.getName());
+            if (info == null) {
+                throw new IllegalArgumentException("unsupported device type");
+            }
+            parseDeviceInfo(info);
             if (playerCallBack != null) {
                 playerCallBack.onPrePlay(true);
             }
         } catch (Exception e) {
             if (playerCallBack != null) {
                 playerCallBack.onPrePlay(false);
+                playerCallBack.onConnectFailed(5);
                 destory();
             }
             e.printStackTrace();
@@ -605,6 +615,9 @@ public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, De
     }
 
     public void connectIPC() {
+        if (!parsed) {
+            return;
+        }
 
         // Recreated on every connect, so audio objects from an earlier connect are replaced, not
         // reused.
@@ -668,15 +681,16 @@ public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, De
 
     // on a password error, retry once with an empty password (camera freshly reset)
     private void retryLogin(long userId) {
-        // A second password error after the retry only tears the instance down. Setting mUserid to
-        // -1 makes its later callbacks ignored.
+        // A second password error after the retry tears the instance down and reports failure.
+        // Setting mUserid to -1 makes its later callbacks ignored.
         if (loginAttempted) {
             if (userId > 0) {
                 NativeCaller.Stop(userId);
                 NativeCaller.DestroyInstance(userId);
                 mUserid = -1L;
             }
-        } else if (!pwd.equals("")) {
+            playerCallBack.onConnectFailed(1);
+        } else if (pwd != null && !pwd.equals("")) {
             loginAttempted = true;
             if (userId > 0) {
                 NativeCaller.Stop(userId);
@@ -690,6 +704,8 @@ public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, De
             if (userid > 0 && NativeCaller.Start(userid) > 0) {
                 mUserid = userid;
             }
+        } else {
+            playerCallBack.onConnectFailed(1);
         }
     }
 
@@ -828,9 +844,12 @@ public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, De
             try {
                 file.createNewFile();
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 JSONObject jObject;
                 // Merges into the existing per-plug JSON entry, so other keys stored under plugId
                 // are kept.
@@ -869,17 +888,20 @@ public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, De
         try {
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             AppUtils.updatePhoto(mActivity, file);
             showToast("Save the photo successfully");
         } catch (Exception e) {
             showToast("Fail to save the photo");
         }
-        // snapshotRequested is never cleared in this class, so once getSnapshot has run, every
-        // later frame takes this path instead of the preview path.
-        snapshotRequested = true;
+        // snapshotRequested is cleared after each snapshot, so later frames take the preview
+        // path until getSnapshot runs again.
+        snapshotRequested = false;
     }
 
     /**
@@ -945,8 +967,8 @@ public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, De
             log("用户名密码错误");
             connected = false;
             isConnecting = false;
-            // A password error does not report failure. It goes to retryLogin, which may start a
-            // new instance.
+            // A password error goes to retryLogin, which may start a new instance or report
+            // failure.
             retryLogin(userId);
         }
 

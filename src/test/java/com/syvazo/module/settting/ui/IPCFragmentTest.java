@@ -118,4 +118,12 @@ public class IPCFragmentTest {
         idleUntil(() -> "porch8".equals(camera.getAdminPassword()));
         assertTrue(activity.player.isConnect());
     }
+
+    @Test
+    public void cameraRefusingBothPasswordsClosesTheLiveView() throws Exception {
+        P2PCamera.register("P2P-000779", "other9");
+        final IPCFragment activity = open(cameraKey("P2P-000779", "porch9"));
+
+        idleUntil(activity::isFinishing);
+    }
 }
