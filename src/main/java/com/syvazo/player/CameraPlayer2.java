@@ -216,9 +216,14 @@ public class CameraPlayer2 implements PlayerControl, ICameraIOSessionCallback, I
 
         // After both listeners are removed, camera events no longer reach this player or its
         // callback.
+        stopTalk();
+        stopListen();
         camera.stopLiveShow();
         camera.unregisterPlayStateListener(this);
         camera.unregisterIOSessionListener(this);
+        if (data.getCamera() == null) {
+            camera.disconnect();
+        }
 
         if (null != playerCallback) {
             playerCallback.onDestory();
