@@ -131,7 +131,7 @@ public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, Devic
         mActivity = builder.getActivity();
         // mActivity must be an instance of the cast type, or the constructor throws
         // ClassCastException.
-        initObservable.compose(((com.trello.rxlifecycle.components.RxActivity)mActivity).bindToLifecycle());
+        initObservable = initObservable.compose(((com.trello.rxlifecycle.components.RxActivity)mActivity).<Void>bindUntilEvent(com.trello.rxlifecycle.ActivityEvent.DESTROY));
         playerCallBack = builder.getPlayerCallBack();
         data = builder.getData();
         surfaceView = builder.getView();
@@ -192,9 +192,9 @@ public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, Devic
         EventBus.getDefault().unregister(this);
         BridgeService.unRegisterDeviceStatusListener(this);
         BridgeService.unRegisterSettingsListener(this);
-        // connected becomes true only after connectIPC has created audioBuffer and audioPlayer, so
+        // mUserid becomes positive only after connectIPC has created audioBuffer and audioPlayer, so
         // both are non-null here.
-        if(connected) {
+        if(mUserid > 0) {
             DeviceSDK.stopPlayStream(mUserid);
             DeviceSDK.stopPlayAudio(mUserid);
             NativeCaller.Stop(mUserid);
@@ -529,7 +529,7 @@ public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, Devic
             bundle.put("key", rqCodeStr2);
             bundle.put("name", ipcName);
         }
-        Log.i("123", "scan.bundle = " + bundle);
+        Log.i("123", "scan.bundle fields = " + bundle.length());
         return bundle;
     }
 
@@ -657,8 +657,8 @@ public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, Devic
         audioBuffer = new CustomBuffer();
         audioPlayer = new AudioPlayer(audioBuffer);
         audioRecorder = new CustomAudioRecorder(this);
-        // The result and any error are dropped here. The connection outcome arrives through
-        // receiveDeviceStatus.
+        // A failed connect or an error is reported here. Otherwise the connection outcome arrives
+        // through receiveDeviceStatus.
         connectObservable.subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
@@ -666,12 +666,24 @@ public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, Devic
 
             @Override
             public void onError(Throwable e) {
+                notifyConnectFailed(-1);
             }
 
             @Override
             public void onNext(Integer integer) {
+                if (integer <= 0) {
+                    notifyConnectFailed(integer);
+                }
             }
         });
+    }
+
+    private void notifyConnectFailed(int status) {
+        connected = false;
+        isConnecting = false;
+        if (playerCallBack != null) {
+            playerCallBack.onConnectFailed(status);
+        }
     }
 
     /**
@@ -701,10 +713,18 @@ public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, Devic
         surfaceView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                switch (event.getAction()) {
+                switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
                         downX = event.getX();
                         downY = event.getY();
+                        moveX = downX;
+                        moveY = downY;
+                        if (event.getPointerCount() >= 2) {
+                            zooming = true;
+                            startSpacing = spacing(event);
+                        }
+                        break;
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         if (event.getPointerCount() >= 2) {
                             zooming = true;
                             startSpacing = spacing(event);
@@ -1025,7 +1045,7 @@ public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, Devic
             } catch (Exception e) {
                 showToast("Fail to save the photo");
             }
-            snapshotPending = true;
+            snapshotPending = false;
         }
     }
 
