@@ -127,8 +127,9 @@ public class MyLiveViewGLMonitor extends HiGLMonitor implements GestureDetector.
                 // 多个手指放大和缩小
             } else {
 
-                switch (event.getAction()) {
+                switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         HiLog.e("mMonitor.ACTION_DOWN");
                         downRawX = event.getRawX();
                         downRawY = event.getRawY();
@@ -161,7 +162,7 @@ public class MyLiveViewGLMonitor extends HiGLMonitor implements GestureDetector.
                 }
             }
 
-        } else if (state == 0) {
+        } else if (state != 0) {
             if (touchcount == 1) {
                 HiLog.e("mMonitor.mGestureDetector");
                 scrollBool = mGestureDetector.onTouchEvent(event);
