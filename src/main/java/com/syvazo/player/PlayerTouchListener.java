@@ -27,15 +27,25 @@ class PlayerTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // Only down, up and move are handled. Other actions, including extra fingers going down or
-        // up, are ignored but still consumed.
-        switch (event.getAction()) {
+        // Only down, extra finger down, up and move are handled. Other actions, including extra
+        // fingers going up, are ignored but still consumed.
+        switch (event.getActionMasked()) {
 
             case MotionEvent.ACTION_DOWN:                      //第一个手指按下
                 // lastX and lastY keep the start point of the gesture. Swipe distances on release
                 // are measured from here.
                 player.lastX = event.getX();
                 player.lastY = event.getY();
+                player.scaleX = event.getX();
+                player.startX = event.getY();
+                player.pinching = false;
+                if (event.getPointerCount() >= 2) {
+                    player.pinching = true;
+                    player.startSpacing = player.spacing(event);
+                }
+                break;
+
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() >= 2) {
                     player.pinching = true;
                     player.startSpacing = player.spacing(event);
@@ -117,8 +127,7 @@ class PlayerTouchListener implements View.OnTouchListener {
 
 
                         }
-                        // pinching is cleared only here, so it stays set after a release while not
-                        // connected.
+                        // pinching is cleared here and again when the next gesture starts.
                         player.pinching = false;
 
 

@@ -1,6 +1,8 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.idle;
 import static com.syvazo.UiDriver.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -66,8 +68,12 @@ public class IPCFragmentTest {
     }
 
     private static void touch(View v, int action) {
+        touch(v, action, 1);
+    }
+
+    private static void touch(View v, int action, float x) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, 1, 1, 0);
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, 1, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
     }
@@ -89,6 +95,22 @@ public class IPCFragmentTest {
             List<Integer> sent = camera.getPtzCommands();
             return sent.get(sent.size() - 1) == 5;
         });
+    }
+
+    @Test
+    public void aTapAfterASwipeLeavesTheCameraStill() throws Exception {
+        final P2PCamera camera = P2PCamera.register("P2P-000780", "porch0");
+        final IPCFragment activity = open(cameraKey("P2P-000780", "porch0"));
+        idleUntil(() -> activity.player.isConnect());
+
+        touch(activity.glView, MotionEvent.ACTION_DOWN, 10);
+        touch(activity.glView, MotionEvent.ACTION_MOVE, 300);
+        touch(activity.glView, MotionEvent.ACTION_UP, 300);
+        idleUntil(() -> camera.getPtzCommands().contains(4));
+        touch(activity.glView, MotionEvent.ACTION_DOWN, 10);
+        touch(activity.glView, MotionEvent.ACTION_UP, 10);
+        idle();
+        assertEquals(1, camera.getPtzCommands().size());
     }
 
     @Test
