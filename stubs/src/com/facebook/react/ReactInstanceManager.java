@@ -5,6 +5,7 @@
  * nothing and calls into JavaScript are dropped. */
 package com.facebook.react;
 
+import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
@@ -51,6 +52,17 @@ public class ReactInstanceManager {
             }
         }
         Log.i(TAG, "no JavaScript engine: " + rootView.getJSModuleName() + " from " + jsBundle + " is not run");
+    }
+
+    public void onHostDestroy(Activity activity) {
+        Log.i(TAG, "host destroyed: " + activity);
+    }
+
+    /** Drops the context and the registered modules and view managers. */
+    public void destroy() {
+        currentReactContext = null;
+        nativeModules.clear();
+        viewManagers.clear();
     }
 
     public ReactApplicationContext getCurrentReactContext() {

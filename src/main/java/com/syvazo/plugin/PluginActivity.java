@@ -73,19 +73,23 @@ public String getUpVersion() {
     return ver[0];
 }
     String[] permissions=new String[]{"android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE"};
+    private boolean overlayAsked;
+    private boolean storageAsked;
 
     public void checkPerms() {
         if (Build.VERSION.SDK_INT <= 22) {
             return;
         }
-        if(!Settings.canDrawOverlays(this)) {
+        if(!overlayAsked && !Settings.canDrawOverlays(this)) {
+            overlayAsked = true;
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + getPackageName()));
             startActivityForResult(intent,1235);
         }
 
         for (String perm : permissions) {
-            if (this.checkSelfPermission(perm) == PackageManager.PERMISSION_DENIED) {
+            if (!storageAsked && this.checkSelfPermission(perm) == PackageManager.PERMISSION_DENIED) {
+                storageAsked = true;
                 this.requestPermissions(permissions, 1234);
                 return;
             }
@@ -137,6 +141,9 @@ public String getUpVersion() {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mReactRootView.unmountReactApplication();
+        mReactInstanceManager.onHostDestroy(this);
+        mReactInstanceManager.destroy();
     }
 
     public void checkUpdateAndDownloadFile() {
