@@ -50,9 +50,7 @@ public class DNMessageReceiverTest {
 
     @Test
     public void resetDevicePushDropsTheSelectedHostFromTheStoredLogin() {
-        PreferenceUtils.SPut("user_key", "{\"result\":{\"uid\":\"alice\",\"device\":"
-                + "[{\"deviceid\":\"host-1\"},{\"deviceid\":\"host-2\"}]}}");
-        PreferenceUtils.Put("current_device", 1);
+        storeTwoHostsWithTheSecondSelected();
 
         push("{\"deviceid\":\"host-2\",\"cmdtype\":\"RESET_DEVICE\",\"devicename\":\"Office\",\"code\":0}");
 
@@ -65,14 +63,18 @@ public class DNMessageReceiverTest {
 
     @Test
     public void resetDevicePushBeforeTheSelectedHostKeepsItSelected() {
-        PreferenceUtils.SPut("user_key", "{\"result\":{\"uid\":\"alice\",\"device\":"
-                + "[{\"deviceid\":\"host-1\"},{\"deviceid\":\"host-2\"}]}}");
-        PreferenceUtils.Put("current_device", 1);
+        storeTwoHostsWithTheSecondSelected();
 
         push("{\"deviceid\":\"host-1\",\"cmdtype\":\"RESET_DEVICE\",\"devicename\":\"Home\",\"code\":0}");
 
         LoginResponse stored = JSON.parseObject(PreferenceUtils.SGet("user_key"), LoginResponse.class);
         assertEquals("host-2", stored.getResult().getDevice().get(PreferenceUtils.Num("current_device")).getDeviceid());
+    }
+
+    private static void storeTwoHostsWithTheSecondSelected() {
+        PreferenceUtils.SPut("user_key", "{\"result\":{\"uid\":\"alice\",\"device\":"
+                + "[{\"deviceid\":\"host-1\"},{\"deviceid\":\"host-2\"}]}}");
+        PreferenceUtils.Put("current_device", 1);
     }
 
     /** Sends the broadcast JPush sends for a push with these extras. */

@@ -192,13 +192,7 @@ public class WelcomeFragmentTest {
 
     @Test
     public void lanWithStaticIpIsSentToTheHost() {
-        startAp(false, "");
-        openWifiList();
-        click(top(activity, APStepThreeFragment.class), R.id.ap_step_three_lan);
-        APStepThreeLanFragment lan = waitFor(activity, APStepThreeLanFragment.class);
-        click(lan, R.id.ap_step_three_lan_mode);
-        sheetOption(activity, 1);
-        until(() -> lan.getView().findViewById(R.id.ap_step_lan_ipv4).getVisibility() == View.VISIBLE);
+        APStepThreeLanFragment lan = openStaticLan();
         text(lan, R.id.ap_step_lan_ipv4, "10.0.0.20");
         text(lan, R.id.ap_step_lan_maskwork, "255.255.255.0");
         text(lan, R.id.ap_step_lan_router, "10.0.0.1");
@@ -216,8 +210,8 @@ public class WelcomeFragmentTest {
         assertEquals(HOST, cloud.store().devicesOf(uid).get(0));
     }
 
-    @Test
-    public void staticLanWithEmptyFieldsSendsNothingAndLeavesTheScreenUsable() {
+    /** Opens the LAN step of the access point flow in its static-IP mode. */
+    private APStepThreeLanFragment openStaticLan() {
         startAp(false, "");
         openWifiList();
         click(top(activity, APStepThreeFragment.class), R.id.ap_step_three_lan);
@@ -225,6 +219,12 @@ public class WelcomeFragmentTest {
         click(lan, R.id.ap_step_three_lan_mode);
         sheetOption(activity, 1);
         until(() -> lan.getView().findViewById(R.id.ap_step_lan_ipv4).getVisibility() == View.VISIBLE);
+        return lan;
+    }
+
+    @Test
+    public void staticLanWithEmptyFieldsSendsNothingAndLeavesTheScreenUsable() {
+        APStepThreeLanFragment lan = openStaticLan();
         click(lan, R.id.ap_step_next);
 
         assertNull(ap.received("ap/staticip"));

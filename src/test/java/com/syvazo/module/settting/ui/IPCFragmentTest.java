@@ -78,6 +78,19 @@ public class IPCFragmentTest {
         e.recycle();
     }
 
+    /** Holds pan-left until the camera turns, ends the touch with this action, waits for the stop code. */
+    private static void panLeftUntil(IPCFragment activity, P2PCamera camera, int endAction) {
+        activity.findViewById(R.id.ipc_control_move).performClick();
+        View left = activity.findViewById(R.id.ipc_control_move_left);
+        touch(left, MotionEvent.ACTION_DOWN);
+        idleUntil(() -> camera.getPtzCommands().contains(4));
+        touch(left, endAction);
+        idleUntil(() -> {
+            List<Integer> sent = camera.getPtzCommands();
+            return sent.get(sent.size() - 1) == 5;
+        });
+    }
+
     @Test
     public void liveViewConnectsAndPanReachesTheCamera() throws Exception {
         final P2PCamera camera = P2PCamera.register("P2P-000777", "porch7");
@@ -86,15 +99,7 @@ public class IPCFragmentTest {
         idleUntil(() -> activity.findViewById(R.id.ipc_control_flipper).getVisibility() == View.VISIBLE);
         assertTrue(activity.player.isConnect());
 
-        activity.findViewById(R.id.ipc_control_move).performClick();
-        View left = activity.findViewById(R.id.ipc_control_move_left);
-        touch(left, MotionEvent.ACTION_DOWN);
-        idleUntil(() -> camera.getPtzCommands().contains(4));
-        touch(left, MotionEvent.ACTION_UP);
-        idleUntil(() -> {
-            List<Integer> sent = camera.getPtzCommands();
-            return sent.get(sent.size() - 1) == 5;
-        });
+        panLeftUntil(activity, camera, MotionEvent.ACTION_UP);
     }
 
     @Test
@@ -119,16 +124,8 @@ public class IPCFragmentTest {
         final IPCFragment activity = open(cameraKey("P2P-000779", "porch9"));
 
         idleUntil(() -> activity.findViewById(R.id.ipc_control_flipper).getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.ipc_control_move).performClick();
-        View left = activity.findViewById(R.id.ipc_control_move_left);
-        touch(left, MotionEvent.ACTION_DOWN);
-        idleUntil(() -> camera.getPtzCommands().contains(4));
         // a parent view takes the gesture over, so no release comes
-        touch(left, MotionEvent.ACTION_CANCEL);
-        idleUntil(() -> {
-            List<Integer> sent = camera.getPtzCommands();
-            return sent.get(sent.size() - 1) == 5;
-        });
+        panLeftUntil(activity, camera, MotionEvent.ACTION_CANCEL);
     }
 
     @Test
