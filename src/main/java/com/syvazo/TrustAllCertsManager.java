@@ -18,13 +18,19 @@ class TrustAllCertsManager implements X509TrustManager {
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws java.security.cert.CertificateException {
         defaultTrustManager().checkServerTrusted(chain, authType);
     }
-    static X509TrustManager defaultTrustManager() throws java.security.cert.CertificateException {
+    /** The platform's trust manager, looked up (and its CA store loaded) on the first handshake only. */
+    private static X509TrustManager platformTrustManager;
+    static synchronized X509TrustManager defaultTrustManager() throws java.security.cert.CertificateException {
+        if (platformTrustManager != null) {
+            return platformTrustManager;
+        }
         try {
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init((java.security.KeyStore) null);
             for (TrustManager tm : tmf.getTrustManagers()) {
                 if (tm instanceof X509TrustManager) {
-                    return (X509TrustManager) tm;
+                    platformTrustManager = (X509TrustManager) tm;
+                    return platformTrustManager;
                 }
             }
         } catch (java.security.GeneralSecurityException e) {

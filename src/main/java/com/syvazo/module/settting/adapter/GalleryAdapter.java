@@ -376,7 +376,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                         // Pressing starts a Timer that sends command 4 at once and then every 200
                         // ms. Releasing cancels it and sends 5 once. All hold buttons share the
                         // one timer field.
-                        if (timer != null) timer.cancel();
+                        cancelTimer();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -389,8 +389,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
-                        if (timer != null) timer.cancel();
-                        timer = null;
+                        cancelTimer();
                         ptzControl(5);
                         break;
                 }
@@ -406,7 +405,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 switch (e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         v.setAlpha(0.5f);
-                        if (timer != null) timer.cancel();
+                        cancelTimer();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -419,8 +418,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
-                        if (timer != null) timer.cancel();
-                        timer = null;
+                        cancelTimer();
 
                         ptzControl(7);
                         break;
@@ -438,7 +436,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 switch (e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         v.setAlpha(0.5f);
-                        if (timer != null) timer.cancel();
+                        cancelTimer();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -451,8 +449,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
-                        if (timer != null) timer.cancel();
-                        timer = null;
+                        cancelTimer();
                         ptzControl(1);
 
                         break;
@@ -471,7 +468,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 switch (e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         v.setAlpha(0.5f);
-                        if (timer != null) timer.cancel();
+                        cancelTimer();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -484,8 +481,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
-                        if (timer != null) timer.cancel();
-                        timer = null;
+                        cancelTimer();
                         ptzControl(3);
 
                         break;
@@ -578,7 +574,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     case MotionEvent.ACTION_DOWN:
                         v.setAlpha(0.5f);
                         // Zoom repeats every 200 ms while held; release only cancels the timer.
-                        if (timer != null) timer.cancel();
+                        cancelTimer();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -595,8 +591,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
-                        if (timer != null) timer.cancel();
-                        timer = null;
+                        cancelTimer();
                         break;
                 }
                 return true;
@@ -610,7 +605,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 switch (e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         v.setAlpha(0.5f);
-                        if (timer != null) timer.cancel();
+                        cancelTimer();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -624,8 +619,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1);
-                        if (timer != null) timer.cancel();
-                        timer = null;
+                        cancelTimer();
                         break;
                 }
                 return true;
@@ -1733,6 +1727,14 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     }
 
     private int accessoryWave;
+
+    /** Stops the repeat of a held control, if one runs. */
+    private void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
 
     /**
      * Called every 200 ms from a Timer thread while a direction button is held; skipped when

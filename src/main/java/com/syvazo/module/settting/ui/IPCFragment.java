@@ -267,10 +267,7 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
 
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
+        cancelTimer();
     }
 
     private void showToast(final String msg) {
@@ -1138,11 +1135,9 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
 
                     // The same instant in Asia/Shanghai wall-clock time.
                     TimeZone default_timezones = TimeZone.getTimeZone("Asia/Shanghai");
-                    long millis = millisUTC;
-                    Date date2 = new Date(millis);
                     SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     sdf2.setTimeZone(default_timezones);
-                    String time = sdf2.format(date2);
+                    String time = sdf2.format(date_UTC);
 
                     // Shanghai's raw offset is a fixed 8 h. Adding it to the wall-clock gap
                     // cancels Shanghai out and leaves the phone's own offset, including any

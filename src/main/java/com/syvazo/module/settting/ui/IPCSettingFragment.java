@@ -194,11 +194,9 @@ public class IPCSettingFragment extends BaseFragment {
                     String phoneTime = sdf1.format(date1);
                     //Shanghai's timezone
                     TimeZone tz = TimeZone.getTimeZone("Asia/Shanghai");
-                    long timeStamp2 = timeStam1;
-                    Date date2 = new Date(timeStamp2);
                     SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     sdf2.setTimeZone(tz);
-                    String shanghaiTime = sdf2.format(date2);
+                    String shanghaiTime = sdf2.format(date1);
                     // df uses the phone zone, so that both strings are parsed back in the same
                     // zone. Otherwise their difference would not be the zone offset.
                     int shanghaiTimezone = tz.getRawOffset();

@@ -349,10 +349,7 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
         EventBus.getDefault().unregister(this);
 
         // Stops any repeat still running from a held control.
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
+        cancelTimer();
 
         // Releases the player session and drops the reference so later callbacks find it null.
         if (player != null) {

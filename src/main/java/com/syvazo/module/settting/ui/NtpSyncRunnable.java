@@ -25,11 +25,9 @@ class NtpSyncRunnable implements Runnable {
         SimpleDateFormat localFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String localTimeStr = localFormat.format(systemDate);
         TimeZone asiaTimeZone = TimeZone.getTimeZone("Asia/Shanghai");
-        long systemTime2 = systemTime;
-        Date systemDate2 = new Date(systemTime2);
         SimpleDateFormat localFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         localFormat2.setTimeZone(asiaTimeZone);
-        String localTimeStr2 = localFormat2.format(systemDate2);
+        String localTimeStr2 = localFormat2.format(systemDate);
         int TimeZoneVal = asiaTimeZone.getRawOffset();
         // Both strings are parsed in one zone, so their difference is the wall-clock gap between
         // the zones. If parsing fails, the gap stays 0 and c becomes the Shanghai offset.
