@@ -115,12 +115,7 @@ public class IPCListFragmentTest extends CameraScreenTestBase {
         until(() -> list.newIpcList != null && list.newIpcList.size() == 1 && list.newIpcList.get(0).getStatue() == 4);
         final android.view.View row = list.ipcListview.getAdapter().getView(1, null, list.ipcListview);
 
-        row.findViewById(R.id.ipc_item_name).performClick();
-        until(() -> top(ModifyASKPlugsFragment.class) != null);
-        Fragment edit = top(ModifyASKPlugsFragment.class);
-        ((EditText) edit.getView().findViewById(R.id.modify_plugs_input)).setText("Workshop");
-        edit.getView().findViewById(R.id.common_bar_left_icon).performClick();
-        until(() -> top(ModifyASKPlugsFragment.class) == null);
+        renameFromRow(row, "Workshop");
         assertEquals("Workshop", cloud.store().camera(HOST, "!I00F3A3").get("name").getAsString());
         assertEquals("Workshop", ((TextView) row.findViewById(R.id.ipc_item_name)).getText().toString());
 
@@ -132,6 +127,16 @@ public class IPCListFragmentTest extends CameraScreenTestBase {
         until(() -> top(ModifyASKPlugsFragment.class) == null);
         assertEquals(null, cloud.store().camera(HOST, "!I00F3A3"));
         assertTrue(list.newIpcList.isEmpty());
+    }
+
+    /** Renames the camera of this row in its editor and leaves the editor. */
+    private void renameFromRow(android.view.View row, String name) {
+        row.findViewById(R.id.ipc_item_name).performClick();
+        until(() -> top(ModifyASKPlugsFragment.class) != null);
+        Fragment edit = top(ModifyASKPlugsFragment.class);
+        ((EditText) edit.getView().findViewById(R.id.modify_plugs_input)).setText(name);
+        edit.getView().findViewById(R.id.common_bar_left_icon).performClick();
+        until(() -> top(ModifyASKPlugsFragment.class) == null);
     }
 
     @Test
@@ -151,12 +156,7 @@ public class IPCListFragmentTest extends CameraScreenTestBase {
         String shown = ((TextView) row.findViewById(R.id.ipc_item_name)).getText().toString();
         String other = "Shed".equals(shown) ? "Gate" : "Shed";
 
-        row.findViewById(R.id.ipc_item_name).performClick();
-        until(() -> top(ModifyASKPlugsFragment.class) != null);
-        Fragment edit = top(ModifyASKPlugsFragment.class);
-        ((EditText) edit.getView().findViewById(R.id.modify_plugs_input)).setText("Driveway");
-        edit.getView().findViewById(R.id.common_bar_left_icon).performClick();
-        until(() -> top(ModifyASKPlugsFragment.class) == null);
+        renameFromRow(row, "Driveway");
         String renamed = "Shed".equals(shown) ? "!I00F3A4" : "!I00F3A5";
         String kept = "Shed".equals(shown) ? "!I00F3A5" : "!I00F3A4";
         assertEquals("Driveway", cloud.store().camera(HOST, renamed).get("name").getAsString());

@@ -36,12 +36,7 @@ public class XiaoHeiRecordListFragmentTest extends CameraScreenTestBase {
         camera.addRecording(recent, recent + 20000, 4096);
         cloud.store().addCamera(HOST, JsonParser.parseString("{\"id\":\"!I00F3A6\",\"name\":\"Drive\","
                 + "\"pid\":\"HIC-000556-DRIVE\",\"user\":\"admin\",\"password\":\"drive56\"}").getAsJsonObject());
-        IPCListFragment list = push(IPCListFragment.newInstance(), IPCListFragment.class);
-        until(() -> list.newIpcList != null && list.newIpcList.size() == 1 && list.newIpcList.get(0).getStatue() == 4);
-
-        list.ipcListview.getAdapter().getView(1, null, list.ipcListview).findViewById(R.id.ipc_item_video).performClick();
-        until(() -> top(XiaoHeiVidoFragment.class) != null);
-        top(XiaoHeiVidoFragment.class).getView().findViewById(R.id.play_video).performClick();
+        openRecordingsOfTheOnlyCamera();
         until(() -> top(XiaoHeiRecordListFragment.class) != null
                 && top(XiaoHeiRecordListFragment.class).recordDataList != null
                 && top(XiaoHeiRecordListFragment.class).recordDataList.size() == 2);
@@ -61,17 +56,21 @@ public class XiaoHeiRecordListFragmentTest extends CameraScreenTestBase {
         assertEquals(recent + 20000, started.getLongExtra("end_time", 0));
     }
 
+    /** Opens the recordings of the host's only camera from its row in the camera list. */
+    private void openRecordingsOfTheOnlyCamera() {
+        IPCListFragment list = push(IPCListFragment.newInstance(), IPCListFragment.class);
+        until(() -> list.newIpcList != null && list.newIpcList.size() == 1 && list.newIpcList.get(0).getStatue() == 4);
+        list.ipcListview.getAdapter().getView(1, null, list.ipcListview).findViewById(R.id.ipc_item_video).performClick();
+        until(() -> top(XiaoHeiVidoFragment.class) != null);
+        top(XiaoHeiVidoFragment.class).getView().findViewById(R.id.play_video).performClick();
+    }
+
     @Test
     public void cameraWithoutRecordingsClosesTheLoadingView() throws Exception {
         HiCameraDevice camera = HiCameraDevice.register("HIC-000557-GATES", "admin", "gate57");
         cloud.store().addCamera(HOST, JsonParser.parseString("{\"id\":\"!I00F3A7\",\"name\":\"Gate\","
                 + "\"pid\":\"HIC-000557-GATES\",\"user\":\"admin\",\"password\":\"gate57\"}").getAsJsonObject());
-        IPCListFragment list = push(IPCListFragment.newInstance(), IPCListFragment.class);
-        until(() -> list.newIpcList != null && list.newIpcList.size() == 1 && list.newIpcList.get(0).getStatue() == 4);
-
-        list.ipcListview.getAdapter().getView(1, null, list.ipcListview).findViewById(R.id.ipc_item_video).performClick();
-        until(() -> top(XiaoHeiVidoFragment.class) != null);
-        top(XiaoHeiVidoFragment.class).getView().findViewById(R.id.play_video).performClick();
+        openRecordingsOfTheOnlyCamera();
         // the camera answers the search with one last reply holding no entries
         until(() -> !camera.getReceived(16729).isEmpty());
         idle();
