@@ -72,19 +72,19 @@ public class AnimationBuilder {
     }
 
     public AnimationBuilder slideLeftIn(float width) {
-        return translationX(-width, 0f);
+        return translationX(-width, 0f).alpha(0f, 1f);
     }
 
     public AnimationBuilder slideLeftOut(float width) {
-        return translationX(0f, -width);
+        return translationX(0f, -width).alpha(1f, 0f);
     }
 
     public AnimationBuilder slideRightIn(float width) {
-        return translationX(width, 0f);
+        return translationX(width, 0f).alpha(0f, 1f);
     }
 
     public AnimationBuilder slideRightOut(float width) {
-        return translationX(0f, width);
+        return translationX(0f, width).alpha(1f, 0f);
     }
 
     /**
