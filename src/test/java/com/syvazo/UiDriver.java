@@ -134,6 +134,58 @@ public final class UiDriver {
         idle();
     }
 
+    /**
+     * A finger tap on the middle of the view where it lies on the screen (scrolled into sight where it
+     * lies in a scrolling view), sent through its window as the phone sends it: fails when the view is
+     * hidden, see-through or 0 px, lies (partly) off the screen or another view takes the tap.
+     */
+    public static void touch(View view) {
+        drawFrames(view.getRootView());
+        // the finger first scrolls a view that lies below the fold of a scrolling one into sight
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        drawFrames(view.getRootView());
+        String name = view.getResources().getResourceEntryName(view.getId());
+        int[] onScreen = new int[2];
+        view.getLocationOnScreen(onScreen);
+        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        boolean drawn = view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            drawn &= ((View) v).getAlpha() > 0;
+        }
+        assertTrue(name + " is hidden, see-through or 0 px", drawn);
+        assertTrue(name + " is off the screen: " + onScreen[0] + "," + onScreen[1] + " " + view.getWidth() + "x" + view.getHeight()
+                + " on " + screen.widthPixels + "x" + screen.heightPixels, onScreen[0] >= 0 && onScreen[1] >= 0
+                && onScreen[0] + view.getWidth() <= screen.widthPixels && onScreen[1] + view.getHeight() <= screen.heightPixels);
+        int[] inWindow = new int[2];
+        view.getLocationInWindow(inWindow);
+        float x = inWindow[0] + view.getWidth() / 2f;
+        float y = inWindow[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        view.getRootView().dispatchTouchEvent(down);
+        // a view inside a scrolling one shows the press after the tap timeout
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(name + " is not reached by a touch", view.isPressed());
+        MotionEvent up = MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        view.getRootView().dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        drawFrames(view.getRootView());
+    }
+
+    /**
+     * Runs the main looper for 40 frames of 16 ms and draws the window at each, as the phone does:
+     * a scroll (a ViewPager's page change, say) moves on only as frames are drawn.
+     */
+    private static void drawFrames(View root) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
     /** Taps option index of the newest ActionSheet on screen (its option buttons have ids 101, 102...). */
     public static void sheetOption(Activity activity, int index) {
         idle();

@@ -1,6 +1,7 @@
 package com.syvazo.module.spash;
 
 import static com.syvazo.UiDriver.resetEventBus;
+import static com.syvazo.UiDriver.touch;
 import static com.syvazo.UiDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,13 +10,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 
 import com.syvazo.TestApp;
+import com.syvazo.http.TaskQueue;
+import com.syvazo.module.BaseFragment;
 import com.syvazo.module.add.ui.WelcomeFragment;
+import com.syvazo.module.login.LoginFragment;
 import com.syvazo.module.main.view.MainActivity;
+import com.syvazo.module.settting.ui.ContactsListFragment;
+import com.syvazo.module.settting.ui.IPCListFragment;
 import com.syvazo.module.user.Screens;
+import com.syvazo.nova.R;
+import com.syvazo.user.UserManager;
 import com.syvazo.util.LanguageManager;
 
 import org.junit.After;
@@ -26,15 +37,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
 
+import hsl.p2pipcam.activity.BridgeService;
+
 /**
  * Job 1: the first start. The splash screen, its permissions granted, loads the bundled language
- * and opens MainActivity, which shows WelcomeFragment since no user is stored.
+ * and opens MainActivity, which shows WelcomeFragment since no user is stored; from there a phone
+ * is walked by touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -43,6 +60,7 @@ public class SpashActivityTest {
     private Screens screens;
     private ActivityController<SpashActivity> splash;
     private ActivityController<MainActivity> main;
+    private ServiceController<BridgeService> bridge;
 
     @Before
     public void setUp() throws Exception {
@@ -63,6 +81,9 @@ public class SpashActivityTest {
         if (splash != null && !splash.get().isDestroyed()) {
             splash.pause().stop().destroy();
         }
+        if (bridge != null) {
+            bridge.destroy();
+        }
         screens.stop();
         // the language the splash screen loaded
         LanguageManager.languageList = null;
@@ -72,6 +93,8 @@ public class SpashActivityTest {
         LanguageManager.useDefaultLang = false;
         LanguageManager.currentLangKey = null;
         ShadowChoreographer.setPaused(false);
+        TaskQueue.getInstance().clearTask();
+        UserManager.getInstance().setMultiDataEntry(null);
         resetEventBus();
     }
 
@@ -103,5 +126,84 @@ public class SpashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /**
+     * The app on a phone of 360 by 740 dp, drawn as the platform draws it, walked by touch alone from
+     * the first screen: sign-in, the three pages, a dialog, and lists pushed from the settings and
+     * from the home page's grid. Each control on the way must have a size, lie on the screen and
+     * take the finger (UiDriver.touch).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhoneIsWalkedByTouchFromTheFirstScreen() throws Exception {
+        // the walk touches views where the drawn frames put them
+        ShadowChoreographer.setPaused(false);
+        screens.cloud.store().addAccount("alice", "secret1");
+        screens.cloud.store().addHost("alice", "host-1", "Home", 30);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        splash = Robolectric.buildActivity(SpashActivity.class).setup();
+        SpashActivity splashActivity = splash.get();
+        until(() -> splashActivity.isFinishing());
+        // Android creates the camera service that the splash screen started
+        assertEquals(BridgeService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        bridge = Robolectric.buildService(BridgeService.class).create();
+        Intent next = shadowOf(splashActivity).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity activity = main.get();
+        BaseFragment welcome = waitFor(activity, WelcomeFragment.class);
+
+        touch(welcome.getView().findViewById(R.id.welcome_btn_3));
+        BaseFragment login = waitFor(activity, LoginFragment.class);
+        type(login.getView().findViewById(R.id.login_name), "alice");
+        type(login.getView().findViewById(R.id.login_pass), "secret1");
+        touch(login.getView().findViewById(R.id.login_sign_in));
+        until(() -> activity.getFragmentList().isEmpty() && UserManager.getInstance().getMultiDataEntry() != null);
+
+        // the home page, then the user page and back
+        ViewPager pages = (ViewPager) activity.findViewById(R.id.main_viewpager);
+        touch(page(pages, 1).findViewById(R.id.main_bar_user));
+        assertEquals(0, pages.getCurrentItem());
+        touch(page(pages, 0).findViewById(R.id.user_zone_logout_text));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        touch(confirm.findViewById(R.id.alert_dialog_cancel));
+        until(() -> !confirm.isShowing());
+        touch(page(pages, 0).findViewById(R.id.common_bar_back));
+        assertEquals(1, pages.getCurrentItem());
+
+        // the settings page and a list pushed from it
+        touch(page(pages, 1).findViewById(R.id.main_bar_settting));
+        assertEquals(2, pages.getCurrentItem());
+        touch(activity.findViewById(R.id.device_management_member_setting));
+        BaseFragment contacts = waitFor(activity, ContactsListFragment.class);
+        touch(contacts.getView().findViewById(R.id.common_bar_back));
+        until(() -> activity.getFragmentList().isEmpty());
+
+        // back home, its grid of sections (it slides in over the event list) and the cameras' list
+        touch(page(pages, 2).findViewById(R.id.setting_back));
+        assertEquals(1, pages.getCurrentItem());
+        touch(page(pages, 1).findViewById(R.id.toolbar_more));
+        touch(page(pages, 1).findViewById(R.id.main_section_view).findViewById(R.id.main_section_icon));
+        BaseFragment cameras = waitFor(activity, IPCListFragment.class);
+        touch(cameras.getView().findViewById(R.id.common_bar_back));
+        until(() -> activity.getFragmentList().isEmpty());
+    }
+
+    /** A text field is tapped before it is typed into. */
+    private static void type(android.view.View field, String value) {
+        touch(field);
+        ((EditText) field).setText(value);
+    }
+
+    private static android.view.View page(ViewPager pages, int index) {
+        return ((android.support.v4.app.Fragment) pages.getAdapter().instantiateItem(pages, index)).getView();
+    }
+
+    private static BaseFragment waitFor(MainActivity activity, Class<? extends BaseFragment> type) {
+        until(() -> !activity.getFragmentList().isEmpty()
+                && type.isInstance(activity.getFragmentList().get(activity.getFragmentList().size() - 1)));
+        return activity.getFragmentList().get(activity.getFragmentList().size() - 1);
     }
 }
