@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,12 +146,12 @@ public final class UiDriver {
     public static void touch(View view) {
         drawFrames(view.getRootView());
         // the finger first scrolls a view that lies below the fold of a scrolling one into sight
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         drawFrames(view.getRootView());
         String name = view.getResources().getResourceEntryName(view.getId());
         int[] onScreen = new int[2];
         view.getLocationOnScreen(onScreen);
-        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
         boolean drawn = view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
         for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
             drawn &= ((View) v).getAlpha() > 0;
@@ -178,8 +182,8 @@ public final class UiDriver {
      * a scroll (a ViewPager's page change, say) moves on only as frames are drawn.
      */
     private static void drawFrames(View root) {
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 40; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(canvas);

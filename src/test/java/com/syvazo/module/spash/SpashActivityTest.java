@@ -13,7 +13,9 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.syvazo.TestApp;
@@ -192,13 +194,13 @@ public class SpashActivityTest {
     }
 
     /** A text field is tapped before it is typed into. */
-    private static void type(android.view.View field, String value) {
+    private static void type(View field, String value) {
         touch(field);
         ((EditText) field).setText(value);
     }
 
-    private static android.view.View page(ViewPager pages, int index) {
-        return ((android.support.v4.app.Fragment) pages.getAdapter().instantiateItem(pages, index)).getView();
+    private static View page(ViewPager pages, int index) {
+        return ((Fragment) pages.getAdapter().instantiateItem(pages, index)).getView();
     }
 
     private static BaseFragment waitFor(MainActivity activity, Class<? extends BaseFragment> type) {
