@@ -244,6 +244,19 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
     }
 
 
+    /** Closes the settings spinner, if one is open, on the UI thread; the field is cleared. */
+    private void dismissProgressDialogOnUiThread() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                    progressDialog = null;
+                }
+            }
+        });
+    }
+
     @OnClick({R.id.common_bar_back, R.id.common_bar_close})
     public void toClose() {
         // CloseActivityEvent is posted, but this class subscribes only to IPCEvent, so it does not
@@ -430,16 +443,8 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
             }
 
 
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        // A result closes the spinner its setting opened (motion, time zone, SD card).
-                        if (progressDialog != null) {
-                            progressDialog.dismiss();
-                            progressDialog = null;
-                        }
-                    }
-                });
+                // A result closes the spinner its setting opened (motion, time zone, SD card).
+                dismissProgressDialogOnUiThread();
 
         }
 
@@ -992,15 +997,7 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
 
                                 NativeCaller.SetParam(mUserid, 8215, alarmParamJSONObject.toString());
                             } catch (Exception e) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        if (progressDialog != null) {
-                                            progressDialog.dismiss();
-                                            progressDialog = null;
-                                        }
-                                    }
-                                });
+                                dismissProgressDialogOnUiThread();
                                 e.printStackTrace();
                             }
                         }
@@ -1280,26 +1277,10 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
                                                 // all, nothing is sent and only the spinner is
                                                 // cleared.
                                                 if (!hasWifiParam) {
-                                                    runOnUiThread(new Runnable() {
-                                                        @Override
-                                                        public void run() {
-                                                            if (progressDialog != null) {
-                                                                progressDialog.dismiss();
-                                                                progressDialog = null;
-                                                            }
-                                                        }
-                                                    });
+                                                    dismissProgressDialogOnUiThread();
                                                 }
                                             } catch (Exception e) {
-                                                runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        if (progressDialog != null) {
-                                                            progressDialog.dismiss();
-                                                            progressDialog = null;
-                                                        }
-                                                    }
-                                                });
+                                                dismissProgressDialogOnUiThread();
                                                 e.printStackTrace();
                                             }
 
