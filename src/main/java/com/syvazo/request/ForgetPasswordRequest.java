@@ -39,7 +39,7 @@ public class ForgetPasswordRequest extends CallbackWrapper implements ActionHand
 
     @Override
     public void Cancel() {
-        if (this.call != null && !this.call.isExecuted()) {
+        if (this.call != null && !this.call.isCanceled()) {
             this.call.cancel();
             this.onCancel();
         }

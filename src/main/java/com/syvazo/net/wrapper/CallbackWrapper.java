@@ -10,19 +10,26 @@ public class CallbackWrapper {
 
     private final RequestCallback callback;
 
+    /** Set by the request's outcome; a later cancel, such as the screen's at its end, is not passed on. */
+    private boolean answered;
+
     public CallbackWrapper(RequestCallback callback) {
         this.callback = callback;
     }
 
     public void onRequsetSuccess(Object data) {
+        answered = true;
         callback.onSuccess(data);
     }
 
     public void onRequestFailed(Result2 result) {
+        answered = true;
         callback.onFailed(result);
     }
 
     public void onCancel() {
-        callback.onCancel();
+        if (!answered) {
+            callback.onCancel();
+        }
     }
 }
