@@ -50,7 +50,7 @@ public class ShareQRRequest extends CallbackWrapper implements ActionHandler {
 
     @Override
     public void Cancel() {
-        if (this.call != null && !this.call.isExecuted()) {
+        if (this.call != null && !this.call.isCanceled()) {
             this.call.cancel();
             this.onCancel();
         }
