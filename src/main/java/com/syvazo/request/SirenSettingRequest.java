@@ -118,7 +118,7 @@ public class SirenSettingRequest extends CallbackWrapper implements ActionHandle
 
     @Override
     public void Cancel() {
-        if (this.call != null && !this.call.isExecuted()) {
+        if (this.call != null && !this.call.isCanceled()) {
             this.call.cancel();
             this.onCancel();
         }
