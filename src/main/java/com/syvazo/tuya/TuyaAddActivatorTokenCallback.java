@@ -21,6 +21,9 @@ class TuyaAddActivatorTokenCallback implements ITuyaActivatorGetToken {
     public void onSuccess(String token) {
         // The fragment holds the activator and is also its listener, so activation results are
         // delivered back to the fragment.
+        if (fragment.activator != null) {
+            fragment.activator.onDestroy();
+        }
         fragment.activator = TuyaActivator.getInstance().
                 newActivator(new ActivatorBuilder()
                         .setSsid(ssid)

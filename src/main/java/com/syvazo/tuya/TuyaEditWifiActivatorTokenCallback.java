@@ -21,6 +21,9 @@ class TuyaEditWifiActivatorTokenCallback implements ITuyaActivatorGetToken {
     public void onSuccess(String token) {
         // The fragment holds the activator and is also its listener, so activation events come
         // back to the fragment.
+        if (fragment.activator != null) {
+            fragment.activator.onDestroy();
+        }
         fragment.activator = TuyaActivator.getInstance().
                 newActivator(new ActivatorBuilder()
                         .setSsid(ssid)

@@ -24,6 +24,9 @@ class TiggleDeviceTokenCallback implements ITuyaActivatorGetToken {
     public void onSuccess(String s) {
         // Kept on the fragment, which is also the activator's listener and so receives its
         // results.
+        if (fragment.tuyaActivator != null) {
+            fragment.tuyaActivator.onDestroy();
+        }
         fragment.tuyaActivator = TuyaActivator.getInstance().newActivator(new ActivatorBuilder()
                 .setSsid(ssid)
                 .setContext(fragment.getDelegateActivity())
