@@ -62,7 +62,7 @@ class ActionSheetTheme {
 
         textSize = dpToPx(16);
         showTitle = false;
-        textSize = dpToPx(12);
+        cancelTextSize = dpToPx(12);
     }
 
     /**
