@@ -13,9 +13,9 @@ class AlphanumericInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         StringBuilder sbText = new StringBuilder();
-        for (int i = 0; i < source.length(); i++) {
-            // Keeps only ASCII letters and digits, so "a-b 1" becomes "ab1". This scans all of
-            // source, not only start to end.
+        for (int i = start; i < end; i++) {
+            // Keeps only ASCII letters and digits, so "a-b 1" becomes "ab1". This scans only
+            // source from start to end.
             if ("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(String.valueOf(source.charAt(i)))){
                 sbText.append(source.charAt(i));
             }
