@@ -113,7 +113,7 @@ public class HeaderListView extends ListView implements AbsListView.OnScrollList
 
 			for (int i = firstVisibleItem; i < firstVisibleItem
 					+ visibleItemCount; i++) {
-				View item = getChildAt(i);
+				View item = getChildAt(i - firstVisibleItem);
 				if (item != null) {
 					item.setVisibility(View.VISIBLE);
 				}
@@ -168,7 +168,8 @@ public class HeaderListView extends ListView implements AbsListView.OnScrollList
 					MeasureSpec.UNSPECIFIED);
 		}
 		header.setLayoutParams(new ViewGroup.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, heightSpec));
+				ViewGroup.LayoutParams.MATCH_PARENT,
+				params != null ? params.height : ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		// Let views know their sizes
 		header.measure(widthSpec, heightSpec);
