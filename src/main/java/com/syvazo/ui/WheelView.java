@@ -27,6 +27,7 @@ public class WheelView extends View {
 
 	public WheelView(Context context) {
 		super(context);
+		viewHeight = visibleItemCount * itemHeight;
 		initData();
 	}
 
@@ -152,7 +153,8 @@ public class WheelView extends View {
 		viewWidth = (float) getMeasuredWidth();
 
 		// Height is forced to visibleItemCount * itemHeight only once a nonzero width is measured
-		// (7 * 50 = 350 px). viewHeight is not updated here; it comes from readAttributes.
+		// (7 * 50 = 350 px). viewHeight is not updated here; it comes from readAttributes or the
+		// context-only constructor.
 		if (viewWidth != 0) {
 			setMeasuredDimension(getMeasuredWidth(), visibleItemCount
 					* itemHeight);
@@ -168,7 +170,7 @@ public class WheelView extends View {
 	// When no item sits in the selection area, snap the list back to its
 	// first or last item and report the new selection
 	final void settleSelection() {
-		if (snapOnRelease) {
+		if (snapOnRelease && !items.isEmpty()) {
 			for (WheelItem item : items) {
 				if (item.isSelected()) {
 					return;
@@ -355,7 +357,7 @@ public class WheelView extends View {
 		snapOnRelease = arr.getBoolean(9, true);
 		enabled = arr.getBoolean(10, true);
 		arr.recycle();
-		// viewHeight is set only here. For example, 7 items * 32 px = 224 px.
+		// viewHeight is set here, or in the context-only constructor. For example, 7 items * 32 px = 224 px.
 		viewHeight = visibleItemCount * itemHeight;
 	}
 
