@@ -817,13 +817,15 @@ public class UserManager {
     }
 
     /**
-     * The body is used without a null check, and a failed request leaves "device_token" unchanged.
+     * A failed request, or an answer with no result, leaves "device_token" unchanged.
      */
     public void getDeviceToken() {
         ApiClient.getApi().getDeviceTokenCall(getCurrentDeviceId()).enqueue(new Callback<DeviceTokenEntry>() {
             @Override
             public void onResponse(Call<DeviceTokenEntry> call, Response<DeviceTokenEntry> response) {
-                CacheStore.Put("device_token", response.body().getResult().getToken());
+                if (response.body().getResult() != null) {
+                    CacheStore.Put("device_token", response.body().getResult().getToken());
+                }
             }
 
             @Override

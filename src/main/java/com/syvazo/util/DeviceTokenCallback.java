@@ -21,7 +21,9 @@ class DeviceTokenCallback implements Callback<DeviceTokenEntry> {
 
     @Override
     public void onResponse(Call<DeviceTokenEntry> call, Response<DeviceTokenEntry> response) {
-        CacheStore.Put("device_token", response.body().getResult().getToken());
+        if (response.body().getResult() != null) {
+            CacheStore.Put("device_token", response.body().getResult().getToken());
+        }
     }
 
     @Override
