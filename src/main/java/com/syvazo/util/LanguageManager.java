@@ -88,6 +88,9 @@ public class LanguageManager {
         // JSON, written by resetLanguageMap or LanguageMapper; its "Data" array becomes
         // currentLangMap.
         currentLangKey = PreferenceUtils.Str(currentLangKeyName);
+        if ("default".equals(currentLangKey) && systemLangKey != null) {
+            currentLangKey = systemLangKey;
+        }
         String langsMapString = PreferenceUtils.Str(currentLangKey);
         Gson gson = new Gson();
 
@@ -161,10 +164,10 @@ public class LanguageManager {
 
                     systemLangKey = val.get("Language");
 
-                    // The matched key is saved as the current choice only while following the
-                    // system language.
+                    // The matched key becomes the in-memory current choice only while following
+                    // the system language; the stored choice stays "default".
                     if (useDefaultLang) {
-                        PreferenceUtils.Put(currentLangKeyName, systemLangKey);
+                        currentLangKey = systemLangKey;
                     }
                     return systemLangKey;
                 }

@@ -30,6 +30,7 @@ import com.syvazo.module.user.Screens;
 import com.syvazo.nova.R;
 import com.syvazo.user.UserManager;
 import com.syvazo.util.LanguageManager;
+import com.syvazo.util.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +115,18 @@ public class SpashActivityTest {
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
         until(() -> !main.get().getFragmentList().isEmpty());
         assertTrue(main.get().getFragmentList().get(main.get().getFragmentList().size() - 1) instanceof WelcomeFragment);
+    }
+
+    @Test
+    public void aFirstStartInThePhonesLanguageKeepsFollowingThePhone() throws Exception {
+        // the bundled list names English for en-US, the phone's language here
+        splash = Robolectric.buildActivity(SpashActivity.class).setup();
+        final SpashActivity activity = splash.get();
+        until(() -> activity.isFinishing());
+
+        assertEquals("English", LanguageManager.getCurrentLangKey());
+        // the stored choice stays "follow the phone", so the next start matches the phone again
+        assertEquals("default", PreferenceUtils.Str(LanguageManager.currentLangKeyName));
     }
 
     @Test
