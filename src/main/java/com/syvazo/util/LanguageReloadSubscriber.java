@@ -36,10 +36,10 @@ class LanguageReloadSubscriber extends Subscriber<Boolean> {
     }
 
     /**
-     * Errors are swallowed, and no finish event is posted.
+     * Errors are swallowed, but the finish event is still posted.
      */
     public void onError(Throwable e) {
-
+        LanguageManager.postFinishEvent();
     }
 
     public void onNext(Boolean x) {
