@@ -26,7 +26,7 @@ public class StringResUtils {
 		}
 
 		String returnStr;
-		if (arg != null) {
+		if (arg != null && arg.length > 0) {
 			returnStr = String.format(value, arg);
 		} else {
 			returnStr = value;
@@ -41,6 +41,7 @@ public class StringResUtils {
 	}
 
 	public static String s(int end, String key, Object... arg) {
-		return s(key,arg).substring(0, end);
+		String str = s(key,arg);
+		return str.substring(0, Math.min(end, str.length()));
 	}
 }

@@ -75,6 +75,19 @@ public class LanguageFragmentTest {
     }
 
     @Test
+    public void aTextWithAPercentSignIsShownAsItIs() throws Exception {
+        LanguageManager.langsResponse = new Gson().fromJson("{\"Data\":[{\"Language\":\"Deutsch\","
+                + "\"Data\":[{\"Key\":\"Confirm\",\"Value\":\"100% sicher\"}]}]}", Map.class);
+        LanguageFragment f = screens.push(LanguageFragment.newInstance());
+        ListView list = (ListView) f.getView().findViewById(R.id.choose_phone_zone_listview);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        int row = Arrays.asList(f.languageNames).indexOf("Deutsch");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+
+        idleUntil(() -> "100% sicher".equals(StringResUtils.getLocalizedString("Confirm")));
+    }
+
+    @Test
     public void languageEntryOfTheAppSettingsListsTheLanguagesOfTheService() throws Exception {
         String url = "http://127.0.0.1:" + screens.cloud.port() + "/";
         ServerConfig.languageUrl = url;
