@@ -957,7 +957,7 @@ public class UserManager {
 
 
     /**
-     * Only sub-type "14" can return true. With more than 11 hex characters, the pair at positions
+     * Only sub-type "14" can return true. With more than 12 hex characters, the pair at positions
      * 11–12 decides: "01" gives false and any other pair gives true.
      */
     public boolean checkIsSiren(@NonNull String dinID) {
@@ -965,7 +965,7 @@ public class UserManager {
         String sTypeID = hexStr.substring(1, 3);
         Logger.i("qr", "sTypeID :" + sTypeID + " dinID:" + hexStr);
         if ("14".equals(sTypeID)) {
-            if (hexStr.length() > 11) {
+            if (hexStr.length() > 12) {
                 String hasLight = hexStr.substring(11, 13);
                 Logger.i("qr", "hasLight:" + hasLight);
                 if (hasLight.equals("01")) {
@@ -990,15 +990,15 @@ public class UserManager {
     }
 
     /**
-     * The first hex character is the big type and is parsed as a decimal int, so it must be a
-     * digit 0–9. Characters 1–2 are the sub-type, remapped for some big types. For example, "530…"
-     * gives big type 5 and sub-type "30", which reads the name under "05".
+     * The first hex character is the big type and is parsed as hexadecimal, so A–F give 10–15.
+     * Characters 1–2 are the sub-type, remapped for some big types. For example, "530…" gives big
+     * type 5 and sub-type "30", which reads the name under "05".
      */
     public String getSTypeByID(@NonNull String dinID) {
         String hexStr = CodecHelper.str64ToHexStr(dinID);
         String sTypeID = hexStr.substring(1, 3);
         String type = hexStr.substring(0, 1);
-        int bigTypeID = Integer.parseInt(type);
+        int bigTypeID = Integer.parseInt(type, 16);
 
         if (bigTypeID == 5 && "30".equals(sTypeID)) {
             sTypeID = "05";

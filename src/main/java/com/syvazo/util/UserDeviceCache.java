@@ -139,8 +139,8 @@ public class UserDeviceCache {
         sosIcons.put("32", R.drawable.icon_sos_pir);
         sosIcons.put("33", R.drawable.icon_sos_others);
 
-        // There is no "1C", "16", "17", "18", "21" or "22" entry, so getRIconByBigIDAndSType
-        // throws for those codes unless bigID remaps them.
+        // There is no "16", "18", "21" or "22" entry; getRIconByBigIDAndSType remaps those
+        // codes when bigID is 10.
         settingIcons = new ConcurrentHashMap<>();
         settingIcons.put("13", R.drawable.icon_setting_others);
         settingIcons.put("14", R.drawable.icon_setting_others);
@@ -150,6 +150,7 @@ public class UserDeviceCache {
         settingIcons.put("1B", R.drawable.icon_setting_others);
         settingIcons.put("1F", R.drawable.icon_setting_others);
         settingIcons.put("0B", R.drawable.icon_setting_door);
+        settingIcons.put("1C", R.drawable.icon_setting_door);
         settingIcons.put("09", R.drawable.icon_setting_pir);
         settingIcons.put("0A", R.drawable.icon_setting_gas);
         settingIcons.put("05", R.drawable.icon_setting_tem);
@@ -480,8 +481,8 @@ public class UserDeviceCache {
         String idHex = CodecUtils.str64ToHexStr(id);
         // first hex digit is the big ID, the next two the sType
         String subStr = idHex.substring(1, 3);
-        // The first hex digit is parsed as decimal, so a digit A–F throws NumberFormatException.
-        int first = Integer.parseInt(idHex.substring(0, 1));
+        // The first hex digit is parsed as hexadecimal, so A–F give big IDs 10–15.
+        int first = Integer.parseInt(idHex.substring(0, 1), 16);
         // Example: hex "530..." gives first 5 and "30", which is looked up as "05". First digit 7
         // maps to "1B" whatever the code is.
         if (first == 5 && "30".equals(subStr)) {
@@ -506,8 +507,8 @@ public class UserDeviceCache {
 
 
     /**
-     * True only when the code is "14", the hex is longer than 11 characters and characters 11–12
-     * aren't "01". Hex of exactly 12 characters throws on the substring.
+     * True only when the code is "14", the hex is longer than 12 characters and characters 11–12
+     * aren't "01".
      */
     public boolean checkIsSiren(String id) {
         boolean isSiren = false;
@@ -517,7 +518,7 @@ public class UserDeviceCache {
 
         if ("14".equals(subStr)) {
             int length = idHex.length();
-            if (length <= 11) {
+            if (length <= 12) {
                 Logger.i("qr", "<=11");
             } else {
                 String hasLight = idHex.substring(11, 13);
@@ -607,7 +608,8 @@ public class UserDeviceCache {
 
 
     /**
-     * Only bigID 5–8 are remapped; bigID 10 looks up sType directly.
+     * bigID 5–8 are remapped, and bigID 10 remaps 16, 18, 21 and 22; other codes look up sType
+     * directly.
      */
     public int getRIconByBigIDAndSType(String bigID, String sType) {
         int subStr;
@@ -617,6 +619,12 @@ public class UserDeviceCache {
             subStr = settingIcons.get("07");
         } else if ("7".equals(bigID)) {
             subStr = settingIcons.get("1B");
+        } else if ("10".equals(bigID) && "16".equals(sType)) {
+            subStr = settingIcons.get("0B");
+        } else if ("10".equals(bigID) && "18".equals(sType)) {
+            subStr = settingIcons.get("0E");
+        } else if ("10".equals(bigID) && ("21".equals(sType) || "22".equals(sType))) {
+            subStr = settingIcons.get("14");
         } else {
             subStr = settingIcons.get(sType);
         }
