@@ -110,7 +110,7 @@ public class LogUpload implements ILogUpload {
                 tryUploadLog(data);
                 if (mCountLatch.isSuccess()) break;
             }
-            if(!mCountLatch.isSuccess())return;
+            if(!mCountLatch.isSuccess()){mStart = false;return;}
             L.d(TAG,data);
             // The offset is saved only after a chunk is acknowledged, so a crash re-sends at most
             // the current chunk.
@@ -191,8 +191,8 @@ public class LogUpload implements ILogUpload {
     public void startUpload() {
         File file = new File(mPath);
         L.d(TAG,"startUpload: "+mPath+" size: "+file.length());
-        // mStart stays true when an upload returns early. Only uploadFinish or cancelUpload clear
-        // it.
+        // mStart stays true when an upload stops between chunks. Only uploadFinish, cancelUpload or
+        // a chunk whose retries all fail clear it.
         if (!mStart && canUpload() && file.exists()) {
             mStart = true;
             mCommonBusiness = new CommonBusiness();
