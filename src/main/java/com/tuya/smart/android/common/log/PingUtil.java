@@ -51,9 +51,9 @@ public class PingUtil {
 
                         if (line.contains("packet loss")) {
                             int all = MAX_PING_TIME;
-                            // Takes the text between "received, " and "%". For example, "10
+                            // Takes the text between the last ", " before "%" and "%". For example, "10
                             // received, 20% packet loss" gives 20.
-                            int loss = Integer.valueOf(line.substring(line.indexOf("received") + 10, line.indexOf("%"))).intValue();
+                            int loss = Integer.valueOf(line.substring(line.lastIndexOf(", ", line.indexOf("%")) + 2, line.indexOf("%"))).intValue();
                             // Converts the loss percentage of ten packets into a count: 20% loss
                             // gives 10 - 20*10/100 = 8.
                             int receivePackage = all - loss * 10 / 100;
@@ -62,7 +62,7 @@ public class PingUtil {
                         }
                         // The substring skips "time=" and the character before "ms". It is then
                         // truncated to whole milliseconds, so "time=12.7 ms" gives 12.
-                        if (line.contains("time")) {
+                        if (line.contains("time=")) {
                             int indexTime = line.indexOf("time");
                             int indexMaxTimeEnd = line.indexOf("ms");
                             L.d(TAG, line.substring(indexTime + 5, indexMaxTimeEnd - 1));
@@ -100,6 +100,12 @@ public class PingUtil {
                             if (listener != null) listener.onError(e.getMessage());
                         }
                     });
+                } finally {
+                    try {
+                        successReader.close();
+                    } catch (IOException ignored) {
+                    }
+                    process.destroy();
                 }
             }
         }).start();
