@@ -396,9 +396,8 @@ public class NetworkUtil {
             // wifi
             NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (wifi != null) {
-                // This reports whether Wi-Fi is available, not whether it is in the CONNECTED
-                // state.
-                return wifi.isAvailable();
+                // This reports whether Wi-Fi is in the CONNECTED state, not merely available.
+                return wifi.isConnected();
             }
         }
         return false;
