@@ -149,11 +149,11 @@ public class TuyaSmartDevice extends BaseModel implements NetWorkStatusEvent, De
                 BaseEventSender.sendMqttStatus(false);
             }
             HorizontalFlipStateListener.getInstance().init();
-            L.d(TAG, "initMqtt tuyaTime: " + TuyaUtil.formatDate(System.currentTimeMillis(), "yyyy-mm-dd hh:mm:ss"));
+            L.d(TAG, "initMqtt tuyaTime: " + TuyaUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
             initDeviceList(new IMqttCallback() {
                 @Override
                 public void onConnectSuccess() {
-                    L.d(TAG, "tuyaTime: " + TuyaUtil.formatDate(System.currentTimeMillis(), "yyyy-mm-dd hh:mm:ss"));
+                    L.d(TAG, "tuyaTime: " + TuyaUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
                     BaseEventSender.sendMqttStatus(true);
                 }
 
@@ -816,7 +816,7 @@ public class TuyaSmartDevice extends BaseModel implements NetWorkStatusEvent, De
         // Each found device is sent to every listener in turn, device by device. The active value
         // goes through DeviceActiveEnum.to.
         for (HgwBean hgwBean : hgwBeans) {
-            for (ITuyaSearchDeviceListener listener : mTuyaSearchDeviceListener) {
+            for (ITuyaSearchDeviceListener listener : new ArrayList<>(mTuyaSearchDeviceListener)) {
                 listener.onDeviceFind(hgwBean.getGwId(), DeviceActiveEnum.to(hgwBean.getActive()));
             }
         }
@@ -832,7 +832,7 @@ public class TuyaSmartDevice extends BaseModel implements NetWorkStatusEvent, De
         TuyaListBean tuyaListBean = new TuyaListBean();
         tuyaListBean.setDeviceBeen(getDevList());
         tuyaListBean.setGroupBeen(getGroupList());
-        for (ITuyaListChangedListener listener : mTuyaListChangedListener) {
+        for (ITuyaListChangedListener listener : new ArrayList<>(mTuyaListChangedListener)) {
             L.d(TAG, "next");
             listener.onDeviceChanged(tuyaListBean);
         }
