@@ -176,9 +176,9 @@ public class TuyaSmartPanel extends BaseModel
         if (TextUtils.equals(mGwId, event.getGwId()) &&
                 TextUtils.equals(mDevId, event.getDevId())) {
 
-            // The cache lookup uses the event's gateway id; a missing entry is reported as removal
+            // The cache lookup uses the event's device id; a missing entry is reported as removal
             // rather than a status change.
-            DeviceBean devItem = TuyaSmartDevice.getInstance().getDev(event.getGwId());
+            DeviceBean devItem = TuyaSmartDevice.getInstance().getDev(event.getDevId());
             if (null == devItem) {
                 mDevicePannelCallback.onRemoved();
             } else {
