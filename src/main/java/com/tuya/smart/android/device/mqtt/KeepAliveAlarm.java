@@ -48,7 +48,9 @@ public class KeepAliveAlarm {
 
     public void stop() {
         AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
-        alarmManager.cancel(pendingIntent);
+        if (pendingIntent != null) {
+            alarmManager.cancel(pendingIntent);
+        }
         Log.d(TAG, "Unregister alarmreceiver");
         if (hasStarted) {
             hasStarted = false;
