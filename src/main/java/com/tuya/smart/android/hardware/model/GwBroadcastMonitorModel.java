@@ -181,7 +181,6 @@ public class GwBroadcastMonitorModel extends BaseModel implements IBroadcastMoni
     @Override
     public void onDestroy() {
         closeMonitor();
-        mIUDPBroadcastAidlInterface = null;
         // Marks the model finished, which changes the checkServiceAndStart condition.
         finished = true;
     }
