@@ -35,18 +35,21 @@ public class GwTransferModel extends BaseModel implements DevTransferServiceClos
 
         @Override
         public void receive(List<HgwBean> list) {
-            // The whole list is posted once per non-null bean: three gateways found give three
-            // identical onDevFind events.
+            // The whole list is posted once when it holds at least one non-null bean.
+            boolean found = false;
             for (HgwBean bean : list) {
                 if (bean != null) {
                     L.log2(TAG, "gw find: " + bean.toString());
-                    HardwareEventSender.onDevFind(list);
+                    found = true;
                     // Inactive gateways are always added; active ones only when no filter is set
                     // or the filter accepts them.
                     if(bean.getActive() == ActiveEnum.UNACTIVE.getType() || transferModel.mHardwareCheckCallback == null || transferModel.mHardwareCheckCallback.isOk(bean)){
                         transferModel.addGw(bean);
                     }
                 }
+            }
+            if (found) {
+                HardwareEventSender.onDevFind(list);
             }
         }
     }
