@@ -30,7 +30,6 @@ import com.tuya.smart.security.device.request.HRequest2;
 import io.netty.channel.nio.NioEventLoopGroup;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -70,7 +69,7 @@ public class DevTransferService extends Service implements GwAddGwEvent, GwContr
         // liveGw; the two maps are not meant to hold the same id.
         liveGw = new ConcurrentHashMap<>(5);
         offlineGw = new ConcurrentHashMap<>(5);
-        mTCPConnectMap = new HashMap<>(5);
+        mTCPConnectMap = new ConcurrentHashMap<>(5);
         TuyaSdk.getEventBus().register(this);
         // Announces that the service is running; onStartCommand repeats this on every start
         // request.
@@ -208,6 +207,7 @@ public class DevTransferService extends Service implements GwAddGwEvent, GwContr
             if(tcpConnect != null){
                 tcpConnect.onDestroy();
             }
+            mTCPConnectMap.remove(gwId);
             liveGw.remove(gwId);
         }
     }
