@@ -100,6 +100,9 @@ public class TCPConnect implements ITCPConnect, Runnable {
         isTerminated = true;
         L.d(TAG, "TCPConnect finally shutdownGracefully");
         // From here on, control drops frames and no more results or status changes are delivered.
+        if (mChannelHandlerContext != null) {
+            mChannelHandlerContext.close();
+        }
         mChannelHandlerContext = null;
         mGwTransferCallback = null;
     }
@@ -135,7 +138,7 @@ public class TCPConnect implements ITCPConnect, Runnable {
     }
 
     @Override
-    public void response3_2(HResponse response) {
+    public synchronized void response3_2(HResponse response) {
         String gwId = mGw.getGwId();
         response.setGwId(gwId);
         // Same rule as response, but it checks for a non-null binary payload.
