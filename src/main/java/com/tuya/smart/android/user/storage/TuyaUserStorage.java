@@ -29,10 +29,10 @@ public class TuyaUserStorage implements IUserStorage {
             String dataString = JSON.toJSONString(user);
             mSecurityStorage.putString(USER_INFO_KEY, dataString);
         } catch (Exception e) {
-
+            return false;
         }
 
-        // Always returns true, even when serialising or writing threw.
+        // Returns false when serialising or writing threw.
         return true;
     }
 
@@ -58,9 +58,9 @@ public class TuyaUserStorage implements IUserStorage {
         try {
             mSecurityStorage.removeString(USER_INFO_KEY);
         } catch (Exception e) {
-
+            return false;
         }
-        // Always returns true, whether or not removal threw.
+        // Returns false when removal threw.
         return true;
     }
 }
