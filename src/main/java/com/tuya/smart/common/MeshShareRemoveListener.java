@@ -42,7 +42,7 @@ class MeshShareRemoveListener implements Business.ResultListener<Boolean> {
     public void notifySuccess(final BusinessResponse bizResponse, final Boolean bizResult, final String apiName) {
         // onSuccess needs both a callback and a true result. Every other case with a callback
         // falls through to onError.
-        if (callback != null && bizResult) {
+        if (callback != null && Boolean.TRUE.equals(bizResult)) {
             this.callback.onSuccess();
         } else if (this.callback != null) {
             this.callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());

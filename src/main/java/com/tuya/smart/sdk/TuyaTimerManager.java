@@ -389,7 +389,7 @@ public class TuyaTimerManager {
             if (callback != null) {
                 // A false payload is reported as an error using the code and message from the
                 // response, even though the request succeeded.
-                if (aBoolean) {
+                if (Boolean.TRUE.equals(aBoolean)) {
                     callback.onSuccess();
                 } else {
                     callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());

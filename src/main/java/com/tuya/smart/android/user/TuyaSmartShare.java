@@ -96,7 +96,7 @@ public class TuyaSmartShare extends BaseModel {
                 // A successful response with a false result is still reported through onError,
                 // using the response's error code and message.
                 if (callback != null)
-                    if (aBoolean)
+                    if (Boolean.TRUE.equals(aBoolean))
                         callback.onSuccess();
                     else
                         callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
@@ -121,7 +121,7 @@ public class TuyaSmartShare extends BaseModel {
             public void onSuccess(BusinessResponse bizResponse, Boolean aBoolean, String apiName) {
                 // As in removeShare, only a true result counts as success; false goes to onError.
                 if (callback != null)
-                    if (aBoolean)
+                    if (Boolean.TRUE.equals(aBoolean))
                         callback.onSuccess();
                     else
                         callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
@@ -144,7 +144,7 @@ public class TuyaSmartShare extends BaseModel {
             public void onSuccess(BusinessResponse bizResponse, Boolean aBoolean, String apiName) {
                 // Same rule as the other modify calls: a false result is reported as an error.
                 if (callback != null)
-                    if (aBoolean)
+                    if (Boolean.TRUE.equals(aBoolean))
                         callback.onSuccess();
                     else
                         callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());

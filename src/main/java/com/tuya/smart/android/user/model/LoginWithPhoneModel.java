@@ -54,7 +54,7 @@ public class LoginWithPhoneModel
                     if (callback != null) {
                         // A request can succeed at transport level but return false. That case is
                         // reported as an error with the response's own code and message.
-                        if (bizResult) {
+                        if (Boolean.TRUE.equals(bizResult)) {
                             callback.onSuccess();
                         } else {
                             callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
@@ -140,7 +140,7 @@ public class LoginWithPhoneModel
             @Override
             public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                 if (callback != null) {
-                    if (bizResult) {
+                    if (Boolean.TRUE.equals(bizResult)) {
                         callback.onSuccess();
                     } else {
                         callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
