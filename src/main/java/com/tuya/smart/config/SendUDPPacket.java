@@ -41,6 +41,7 @@ class SendUDPPacket implements Runnable {
                 channel.writeAndFlush(packet.retain()).sync();
                 Thread.sleep(2 * 1000);
             }
+            packet.release();
             channel.closeFuture().await(50);
         } catch (Throwable e) {
             e.printStackTrace();
