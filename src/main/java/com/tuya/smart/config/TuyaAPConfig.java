@@ -12,12 +12,14 @@ public class TuyaAPConfig implements ITuyaAPConfig {
     private static volatile TuyaAPConfig ourInstance;
     private Thread mThread;
     TuyaFrame frame;
-    boolean isTerminated;
+    volatile boolean isTerminated;
 
     public static TuyaAPConfig getInstance() {
         if (null == ourInstance) {
             synchronized (TuyaAPConfig.class) {
-                ourInstance = new TuyaAPConfig();
+                if (null == ourInstance) {
+                    ourInstance = new TuyaAPConfig();
+                }
             }
         }
         return ourInstance;
@@ -35,6 +37,14 @@ public class TuyaAPConfig implements ITuyaAPConfig {
      */
     @Override
     public void startConfig(String ssid, String passwd, String token) {
+        if (null != mThread) {
+            stopConfig();
+            try {
+                mThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
 
         APConfigBeanUDP apConfigBeanUDP = new APConfigBeanUDP();
         apConfigBeanUDP.setSsid(ssid);
