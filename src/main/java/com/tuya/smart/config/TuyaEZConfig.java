@@ -11,7 +11,9 @@ public class TuyaEZConfig implements ITuyaEZConfig {
     public static TuyaEZConfig getInstance() {
         if (null == ourInstance) {
             synchronized (TuyaEZConfig.class) {
-                ourInstance = new TuyaEZConfig();
+                if (null == ourInstance) {
+                    ourInstance = new TuyaEZConfig();
+                }
             }
         }
         return ourInstance;
