@@ -50,7 +50,7 @@ public class TuyaTimerManager {
         TimerTypeEnum type;
         if (TuyaUser.getDeviceInstance().getDev(deviceId) != null) {
             type = TimerTypeEnum.DEVICE;
-        } else if (TuyaUser.getDeviceInstance().getGroupBean(Long.valueOf(deviceId)) != null) {
+        } else if (isKnownGroup(deviceId)) {
             type = TimerTypeEnum.DEVICE_GROUP;
         } else {
             // For an unknown id this returns without invoking the callback, so the caller gets
@@ -81,7 +81,7 @@ public class TuyaTimerManager {
         TimerTypeEnum type;
         if (TuyaUser.getDeviceInstance().getDev(deviceId) != null) {
             type = TimerTypeEnum.DEVICE;
-        } else if (TuyaUser.getDeviceInstance().getGroupBean(Long.valueOf(deviceId)) != null) {
+        } else if (isKnownGroup(deviceId)) {
             type = TimerTypeEnum.DEVICE_GROUP;
         } else {
             // This has the same silent return as the other overloads when the id is neither a
@@ -183,7 +183,7 @@ public class TuyaTimerManager {
         TimerTypeEnum type;
         if (TuyaUser.getDeviceInstance().getDev(deviceId) != null) {
             type = TimerTypeEnum.DEVICE;
-        } else if (TuyaUser.getDeviceInstance().getGroupBean(Long.valueOf(deviceId)) != null) {
+        } else if (isKnownGroup(deviceId)) {
             type = TimerTypeEnum.DEVICE_GROUP;
         } else {
             return;
@@ -208,7 +208,7 @@ public class TuyaTimerManager {
         TimerTypeEnum type;
         if (TuyaUser.getDeviceInstance().getDev(deviceId) != null) {
             type = TimerTypeEnum.DEVICE;
-        } else if (TuyaUser.getDeviceInstance().getGroupBean(Long.valueOf(deviceId)) != null) {
+        } else if (isKnownGroup(deviceId)) {
             type = TimerTypeEnum.DEVICE_GROUP;
         } else {
             return;
@@ -230,7 +230,7 @@ public class TuyaTimerManager {
         TimerTypeEnum type;
         if (TuyaUser.getDeviceInstance().getDev(deviceId) != null) {
             type = TimerTypeEnum.DEVICE;
-        } else if (TuyaUser.getDeviceInstance().getGroupBean(Long.valueOf(deviceId)) != null) {
+        } else if (isKnownGroup(deviceId)) {
             type = TimerTypeEnum.DEVICE_GROUP;
         } else {
             return;
@@ -259,7 +259,7 @@ public class TuyaTimerManager {
         TimerTypeEnum type;
         if (TuyaUser.getDeviceInstance().getDev(deviceId) != null) {
             type = TimerTypeEnum.DEVICE;
-        } else if (TuyaUser.getDeviceInstance().getGroupBean(Long.valueOf(deviceId)) != null) {
+        } else if (isKnownGroup(deviceId)) {
             type = TimerTypeEnum.DEVICE_GROUP;
         } else {
             return;
@@ -293,7 +293,7 @@ public class TuyaTimerManager {
         TimerTypeEnum type;
         if (TuyaUser.getDeviceInstance().getDev(deviceId) != null) {
             type = TimerTypeEnum.DEVICE;
-        } else if (TuyaUser.getDeviceInstance().getGroupBean(Long.valueOf(deviceId)) != null) {
+        } else if (isKnownGroup(deviceId)) {
             type = TimerTypeEnum.DEVICE_GROUP;
         } else {
             return;
@@ -338,7 +338,7 @@ public class TuyaTimerManager {
         TimerTypeEnum type;
         if (TuyaUser.getDeviceInstance().getDev(deviceId) != null) {
             type = TimerTypeEnum.DEVICE;
-        } else if (TuyaUser.getDeviceInstance().getGroupBean(Long.valueOf(deviceId)) != null) {
+        } else if (isKnownGroup(deviceId)) {
             type = TimerTypeEnum.DEVICE_GROUP;
         } else {
             return;
@@ -402,6 +402,14 @@ public class TuyaTimerManager {
             if (callback != null) {
                 callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
             }
+        }
+    }
+
+    private static boolean isKnownGroup(String deviceId) {
+        try {
+            return TuyaUser.getDeviceInstance().getGroupBean(Long.valueOf(deviceId)) != null;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
