@@ -196,8 +196,10 @@ public class MqttModel extends BaseModel implements Handler.Callback, IMqttModel
             }
         }
         if (this.configured.get()) {
-            if (this.connection.isConnected() && this.callback != null) {
-                this.callback.onConnectSuccess();
+            if (this.connection.isConnected()) {
+                if (this.callback != null) {
+                    this.callback.onConnectSuccess();
+                }
                 return;
             }
             L.mqtt("MqttModel", "connect");
@@ -214,7 +216,11 @@ public class MqttModel extends BaseModel implements Handler.Callback, IMqttModel
     }
 
     private void disconnect2() {
-        if (!this.configured.get() || !this.connection.isConnected()) {
+        if (!this.configured.get()) {
+            return;
+        }
+        if (!this.connection.isConnected()) {
+            releaseClient();
             return;
         }
 
@@ -234,6 +240,13 @@ public class MqttModel extends BaseModel implements Handler.Callback, IMqttModel
         } catch (MqttException e) {
             L.e("MqttModel", "Failed to disconnect the client with the handle: " + e.getMessage());
         }
+        releaseClient();
+    }
+
+    private void releaseClient() {
+        MqttAndroidClient client = (MqttAndroidClient) this.connection.getClient();
+        client.unregisterResources();
+        client.close();
     }
 
     @Override
@@ -361,8 +374,9 @@ public class MqttModel extends BaseModel implements Handler.Callback, IMqttModel
 
     private void enableTrace() {
         try {
-            InputStream stream = this.mContext.getResources().getAssets().open("jsr47android.properties");
-            LogManager.getLogManager().readConfiguration(stream);
+            try (InputStream stream = this.mContext.getResources().getAssets().open("jsr47android.properties")) {
+                LogManager.getLogManager().readConfiguration(stream);
+            }
             this.connection.getClient().setTraceEnabled(true);
         } catch (IOException ignored) {
         }
