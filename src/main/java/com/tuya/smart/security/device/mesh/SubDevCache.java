@@ -82,7 +82,10 @@ public class SubDevCache implements ISubDevCache {
             }
             meshBeanMap.put(subDevBean.getDevId(), subDevBean);
         }
-        changeListBlueMeshSubDevMap(meshBeanMap, shouldClearAndPutIn);
+        if (shouldClearAndPutIn) {
+            removeMeshSubDevs(meshId);
+        }
+        changeListBlueMeshSubDevMap(meshBeanMap, false);
         // The list cache follows the same flag: replace the mesh's list, or merge into it.
         if (shouldClearAndPutIn) {
             SubDevListCache.getInstance().putListToBlueMeshMap(meshId, list);
@@ -156,6 +159,23 @@ public class SubDevCache implements ISubDevCache {
     @Override
     public BlueMeshSubDevBean getBlueMeshSubDev(String devId) {
         return mMeshSubDevBeanMap.get(devId);
+    }
+
+    private void removeMeshSubDevs(String meshId) {
+        mReadBuleMeshSubDevLock.writeLock().lock();
+        try {
+            for (Map.Entry<String, BlueMeshSubDevBean> entry : mMeshSubDevBeanMap.entrySet()) {
+                BlueMeshSubDevBean bean = entry.getValue();
+                if (entry.getKey().equals(meshId + bean.getNodeId())) {
+                    mMeshSubDevBeanMap.remove(entry.getKey());
+                    if (bean.getDevId() != null) {
+                        mMeshSubDevBeanMap.remove(bean.getDevId());
+                    }
+                }
+            }
+        } finally {
+            mReadBuleMeshSubDevLock.writeLock().unlock();
+        }
     }
 
     private void changeListBlueMeshSubDevMap(Map<String, BlueMeshSubDevBean> map, boolean clearPrevious) {
