@@ -357,7 +357,8 @@ public class WheelView extends View {
 		snapOnRelease = arr.getBoolean(9, true);
 		enabled = arr.getBoolean(10, true);
 		arr.recycle();
-		// viewHeight is set here, or in the context-only constructor. For example, 7 items * 32 px = 224 px.
+		// viewHeight is set here, or in the context-only constructor. For example, 7 items * 32 px
+		// = 224 px.
 		viewHeight = visibleItemCount * itemHeight;
 	}
 

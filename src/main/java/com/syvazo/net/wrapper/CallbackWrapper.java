@@ -10,7 +10,10 @@ public class CallbackWrapper {
 
     private final RequestCallback callback;
 
-    /** Set by the request's outcome; a later cancel, such as the screen's at its end, is not passed on. */
+    /**
+     * Set by the request's outcome; a later cancel, such as the screen's at its end, is not passed
+     * on.
+     */
     private boolean answered;
 
     public CallbackWrapper(RequestCallback callback) {

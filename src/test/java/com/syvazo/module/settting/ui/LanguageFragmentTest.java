@@ -62,13 +62,18 @@ public class LanguageFragmentTest {
         LanguageManager.currentLangKey = null;
     }
 
-    @Test
-    public void choosingALanguageReloadsTheText() throws Exception {
+    /** The language screen, opened on its own, and its Deutsch row tapped. */
+    private void chooseDeutschOnTheLanguageScreen() throws Exception {
         LanguageFragment f = screens.push(LanguageFragment.newInstance());
         ListView list = (ListView) f.getView().findViewById(R.id.choose_phone_zone_listview);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         int row = Arrays.asList(f.languageNames).indexOf("Deutsch");
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    }
+
+    @Test
+    public void choosingALanguageReloadsTheText() throws Exception {
+        chooseDeutschOnTheLanguageScreen();
         idleUntil(() -> "Bestaetigen".equals(StringResUtils.getLocalizedString("Confirm")));
 
         assertEquals("Deutsch", PreferenceUtils.Str(LanguageManager.currentLangKeyName));
@@ -78,11 +83,7 @@ public class LanguageFragmentTest {
     public void aTextWithAPercentSignIsShownAsItIs() throws Exception {
         LanguageManager.langsResponse = new Gson().fromJson("{\"Data\":[{\"Language\":\"Deutsch\","
                 + "\"Data\":[{\"Key\":\"Confirm\",\"Value\":\"100% sicher\"}]}]}", Map.class);
-        LanguageFragment f = screens.push(LanguageFragment.newInstance());
-        ListView list = (ListView) f.getView().findViewById(R.id.choose_phone_zone_listview);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-        int row = Arrays.asList(f.languageNames).indexOf("Deutsch");
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        chooseDeutschOnTheLanguageScreen();
 
         idleUntil(() -> "100% sicher".equals(StringResUtils.getLocalizedString("Confirm")));
     }
