@@ -15,7 +15,6 @@ import com.syvazo.dinsaferpush.core.DLog;
 import com.syvazo.dinsaferpush.core.SyvazoPushManager;
 import com.syvazo.http.NetWorkException;
 import com.syvazo.model.DeviceNotBeloneUserEvent;
-import com.syvazo.model.DeviceTokenEntry;
 import com.syvazo.model.GetAllDataEvent;
 import com.syvazo.model.LoginResponse;
 import com.syvazo.model.MultiDataEntry;
@@ -40,6 +39,7 @@ import com.syvazo.api.ApiClient;
 import com.syvazo.config.ServerConfig;
 import com.syvazo.util.AppUtils;
 import com.syvazo.util.CacheStore;
+import com.syvazo.util.DeviceTokenCallback;
 import com.syvazo.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -820,19 +820,7 @@ public class UserManager {
      * A failed request, or an answer with no result, leaves "device_token" unchanged.
      */
     public void getDeviceToken() {
-        ApiClient.getApi().getDeviceTokenCall(getCurrentDeviceId()).enqueue(new Callback<DeviceTokenEntry>() {
-            @Override
-            public void onResponse(Call<DeviceTokenEntry> call, Response<DeviceTokenEntry> response) {
-                if (response.body().getResult() != null) {
-                    CacheStore.Put("device_token", response.body().getResult().getToken());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<DeviceTokenEntry> call, Throwable t) {
-
-            }
-        });
+        ApiClient.getApi().getDeviceTokenCall(getCurrentDeviceId()).enqueue(new DeviceTokenCallback(this));
     }
 
     public boolean checkHasKey(String key) {

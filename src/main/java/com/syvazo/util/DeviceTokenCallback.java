@@ -9,13 +9,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Stores the server's token under "device_token". A failed request leaves the stored value
- * untouched.
+ * Stores the server's token under "device_token". A failed request, or an answer with no result,
+ * leaves the stored value untouched.
  */
-class DeviceTokenCallback implements Callback<DeviceTokenEntry> {
+public class DeviceTokenCallback implements Callback<DeviceTokenEntry> {
     final UserManager manager;
 
-    DeviceTokenCallback(UserManager owner) {
+    public DeviceTokenCallback(UserManager owner) {
         this.manager = owner;
     }
 

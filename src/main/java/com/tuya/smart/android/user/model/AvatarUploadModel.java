@@ -87,14 +87,11 @@ public class AvatarUploadModel extends BaseModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                try {
-                    if (!response.isSuccessful()) {
-                        callback.onError(String.valueOf(response.code()), response.message());
-                        resultError(10000, String.valueOf(response.code()), response.message());
-                        return;
-                    }
-                } finally {
-                    response.close();
+                response.close();
+                if (!response.isSuccessful()) {
+                    callback.onError(String.valueOf(response.code()), response.message());
+                    resultError(10000, String.valueOf(response.code()), response.message());
+                    return;
                 }
                 updateUser(filePath, callback);
             }

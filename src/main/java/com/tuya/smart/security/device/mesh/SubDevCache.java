@@ -82,10 +82,7 @@ public class SubDevCache implements ISubDevCache {
             }
             meshBeanMap.put(subDevBean.getDevId(), subDevBean);
         }
-        if (shouldClearAndPutIn) {
-            removeMeshSubDevs(meshId);
-        }
-        changeListBlueMeshSubDevMap(meshBeanMap, false);
+        changeListBlueMeshSubDevMap(meshId, meshBeanMap, shouldClearAndPutIn);
         // The list cache follows the same flag: replace the mesh's list, or merge into it.
         if (shouldClearAndPutIn) {
             SubDevListCache.getInstance().putListToBlueMeshMap(meshId, list);
@@ -161,28 +158,23 @@ public class SubDevCache implements ISubDevCache {
         return mMeshSubDevBeanMap.get(devId);
     }
 
-    private void removeMeshSubDevs(String meshId) {
-        mReadBuleMeshSubDevLock.writeLock().lock();
-        try {
-            for (Map.Entry<String, BlueMeshSubDevBean> entry : mMeshSubDevBeanMap.entrySet()) {
-                BlueMeshSubDevBean bean = entry.getValue();
-                if (entry.getKey().equals(meshId + bean.getNodeId())) {
-                    mMeshSubDevBeanMap.remove(entry.getKey());
-                    if (bean.getDevId() != null) {
-                        mMeshSubDevBeanMap.remove(bean.getDevId());
-                    }
-                }
-            }
-        } finally {
-            mReadBuleMeshSubDevLock.writeLock().unlock();
-        }
-    }
-
-    private void changeListBlueMeshSubDevMap(Map<String, BlueMeshSubDevBean> map, boolean clearPrevious) {
+    /**
+     * With clearPrevious, the sub-devices cached for this mesh go first, under both of their keys;
+     * other meshes stay.
+     */
+    private void changeListBlueMeshSubDevMap(String meshId, Map<String, BlueMeshSubDevBean> map, boolean clearPrevious) {
         mReadBuleMeshSubDevLock.writeLock().lock();
         try {
             if (clearPrevious) {
-                mMeshSubDevBeanMap.clear();
+                for (Map.Entry<String, BlueMeshSubDevBean> entry : mMeshSubDevBeanMap.entrySet()) {
+                    BlueMeshSubDevBean bean = entry.getValue();
+                    if (entry.getKey().equals(meshId + bean.getNodeId())) {
+                        mMeshSubDevBeanMap.remove(entry.getKey());
+                        if (bean.getDevId() != null) {
+                            mMeshSubDevBeanMap.remove(bean.getDevId());
+                        }
+                    }
+                }
             }
             mMeshSubDevBeanMap.putAll(map);
         } finally {
