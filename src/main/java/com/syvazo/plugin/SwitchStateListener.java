@@ -22,6 +22,6 @@ class SwitchStateListener implements OnStateSwitchedListener {
     public void onStateSwitched(boolean isOn) {
         WritableMap map = Arguments.createMap();
         map.putBoolean("value", isOn);
-        ((RCTEventEmitter) this.reactContext.getJSModule(RCTEventEmitter.class)).receiveEvent(this.switchView.getId(), "topChange", map);
+        this.reactContext.getJSModule(RCTEventEmitter.class).receiveEvent(this.switchView.getId(), "topChange", map);
     }
 }

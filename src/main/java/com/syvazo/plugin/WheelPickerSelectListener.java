@@ -28,6 +28,6 @@ class WheelPickerSelectListener implements WheelSelectListener {
         WritableMap map = Arguments.createMap();
         map.putInt("value", id);
         map.putString("data", text);
-        ((RCTEventEmitter) this.reactContext.getJSModule(RCTEventEmitter.class)).receiveEvent(this.wheelView.getId(), "topChange", map);
+        this.reactContext.getJSModule(RCTEventEmitter.class).receiveEvent(this.wheelView.getId(), "topChange", map);
     }
 }

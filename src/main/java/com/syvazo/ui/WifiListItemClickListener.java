@@ -3,7 +3,6 @@ package com.syvazo.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hichip.content.HiChipDefines;
 
 class WifiListItemClickListener implements AdapterView.OnItemClickListener {
     final WifiListFragment wifiFragment;
@@ -18,7 +17,7 @@ class WifiListItemClickListener implements AdapterView.OnItemClickListener {
         // holds SWifiAp entries indexed by the clicked position.
         IPCXiaoHeiWifiSetting ipcXiaoHeiWifiSetting = IPCXiaoHeiWifiSetting.newInstance(wifiFragment.getArguments().getBoolean("isAdd"));
         ipcXiaoHeiWifiSetting.setData(wifiFragment.ipcData);
-        ipcXiaoHeiWifiSetting.setWifi((HiChipDefines.SWifiAp) wifiFragment.wifi_list.get(position));
+        ipcXiaoHeiWifiSetting.setWifi(wifiFragment.wifi_list.get(position));
         wifiFragment.getMainActivity().addCommonFragment(ipcXiaoHeiWifiSetting);
     }
 }

@@ -20,7 +20,7 @@ public class JsonCheckUtils {
 			//保留数据头,去除gmstime,返回给后续代码使用
 			String temp = "";
 			try {
-				temp = objectJson.get((String) objectJson.keys().next()).toString();
+				temp = objectJson.get(objectJson.keys().next()).toString();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

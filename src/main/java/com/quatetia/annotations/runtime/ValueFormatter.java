@@ -72,7 +72,7 @@ final class ValueFormatter {
     private static String formatArray(Class<?> elementType, Object array) {
         // byte[] elements print as hex and other primitive arrays use Arrays.toString. Any
         // remaining array is treated as Object[].
-        return byte.class == elementType ? formatBytes((byte[]) ((byte[]) array)) : short.class == elementType ? Arrays.toString((short[]) ((short[]) array)) : char.class == elementType ? Arrays.toString((char[]) ((char[]) array)) : int.class == elementType ? Arrays.toString((int[]) ((int[]) array)) : long.class == elementType ? Arrays.toString((long[]) ((long[]) array)) : float.class == elementType ? Arrays.toString((float[]) ((float[]) array)) : double.class == elementType ? Arrays.toString((double[]) ((double[]) array)) : boolean.class == elementType ? Arrays.toString((boolean[]) ((boolean[]) array)) : formatObjectArray((Object[]) ((Object[]) array));
+        return byte.class == elementType ? formatBytes((byte[]) array) : short.class == elementType ? Arrays.toString((short[]) array) : char.class == elementType ? Arrays.toString((char[]) array) : int.class == elementType ? Arrays.toString((int[]) array) : long.class == elementType ? Arrays.toString((long[]) array) : float.class == elementType ? Arrays.toString((float[]) array) : double.class == elementType ? Arrays.toString((double[]) array) : boolean.class == elementType ? Arrays.toString((boolean[]) array) : formatObjectArray((Object[]) array);
     }
 
     private static String formatBytes(byte[] bytes) {

@@ -1,7 +1,6 @@
 package com.syvazo.module.main.view;
 
 import com.syvazo.model.DeviceCmdAckEvent;
-import com.syvazo.model.MultiDataEntry;
 import com.syvazo.user.UserManager;
 import com.syvazo.animation.OnStopListener;
 
@@ -18,9 +17,9 @@ class DeviceCmdAckHandler implements OnStopListener {
     public void onStop() {
         this.fragment.logInfo("锚5:" + System.currentTimeMillis());
         for (int i = 0; i < this.fragment.eventList.size(); i++) {
-            if (this.event.getMessageId().equals(((MultiDataEntry.ResultBean.EventlistBean) this.fragment.eventList.get(i)).getMessageid()) && ((MultiDataEntry.ResultBean.EventlistBean) this.fragment.eventList.get(i)).getResult() != 1) {
-                ((MultiDataEntry.ResultBean.EventlistBean) this.fragment.eventList.get(i)).setResult(1);
-                ((MultiDataEntry.ResultBean.EventlistBean) UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().get(i)).setResult(1);
+            if (this.event.getMessageId().equals(this.fragment.eventList.get(i).getMessageid()) && this.fragment.eventList.get(i).getResult() != 1) {
+                this.fragment.eventList.get(i).setResult(1);
+                UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().get(i).setResult(1);
                 UserManager.getInstance().saveMultiData();
                 this.fragment.listAdapter.notifyDataSetChanged();
                 break;

@@ -299,8 +299,8 @@ public class DeviceStatusFragment extends BaseFragment implements OnChartValueSe
         // If the chart already has data, the first data set gets the new values and labels.
         // Otherwise a new set is created.
         if (mainLineChart.getData() != null &&
-                ((LineData) mainLineChart.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) mainLineChart.getData()).getDataSetByIndex(0);
+                mainLineChart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) mainLineChart.getData().getDataSetByIndex(0);
             set1.setYVals(yVals);
             (mainLineChart.getData()).setXVals(xVals);
             (mainLineChart.getData()).notifyDataChanged();

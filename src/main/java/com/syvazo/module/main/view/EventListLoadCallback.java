@@ -1,7 +1,6 @@
 package com.syvazo.module.main.view;
 
 import com.syvazo.model.EventListData;
-import com.syvazo.model.MultiDataEntry;
 import com.syvazo.ui.PullToRefreshLayout;
 import com.syvazo.util.StringResUtils;
 import com.syvazo.user.UserManager;
@@ -30,9 +29,9 @@ class EventListLoadCallback implements Callback<EventListData> {
                 this.parent.fragment.listFooterView.setText(StringResUtils.getLocalizedString("No more data"));
             } else {
                 for (int i = 0; i < eventListData.getResult().size(); i++) {
-                    ((MultiDataEntry.ResultBean.EventlistBean) eventListData.getResult().get(i)).setCmdname(((MultiDataEntry.ResultBean.EventlistBean) eventListData.getResult().get(i)).getCmdname());
-                    ((MultiDataEntry.ResultBean.EventlistBean) eventListData.getResult().get(i)).setCmdType(this.parent.fragment.translateCmdName(((MultiDataEntry.ResultBean.EventlistBean) eventListData.getResult().get(i)).getCmdname()));
-                    ((MultiDataEntry.ResultBean.EventlistBean) eventListData.getResult().get(i)).setUser(this.parent.fragment.translateCmdName(((MultiDataEntry.ResultBean.EventlistBean) eventListData.getResult().get(i)).getUser()));
+                    eventListData.getResult().get(i).setCmdname(eventListData.getResult().get(i).getCmdname());
+                    eventListData.getResult().get(i).setCmdType(this.parent.fragment.translateCmdName(eventListData.getResult().get(i).getCmdname()));
+                    eventListData.getResult().get(i).setUser(this.parent.fragment.translateCmdName(eventListData.getResult().get(i).getUser()));
                 }
                 this.parent.fragment.eventList.addAll(eventListData.getResult());
                 UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().addAll(eventListData.getResult());

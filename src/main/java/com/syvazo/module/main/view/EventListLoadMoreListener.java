@@ -1,7 +1,6 @@
 package com.syvazo.module.main.view;
 
 import com.syvazo.api.ApiClient;
-import com.syvazo.model.MultiDataEntry;
 import com.syvazo.ui.PullToRefreshLayout;
 import com.syvazo.ui.RefreshListener;
 import com.syvazo.user.UserManager;
@@ -21,7 +20,7 @@ class EventListLoadMoreListener implements RefreshListener {
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         long time = System.currentTimeMillis() * 1000L * 1000L;
         try {
-            time = ((MultiDataEntry.ResultBean.EventlistBean) UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().get(UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().size() - 1)).getTime();
+            time = UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().get(UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().size() - 1).getTime();
         } catch (Exception e) {
         }
         ApiClient.getApi().getEventListDataCall(UserManager.getInstance().getCurrentDeviceId(), 20, UserManager.getInstance().getMultiDataEntry().getResult().getEventlist().size(), time).enqueue(new EventListLoadCallback(this, pullToRefreshLayout));

@@ -298,7 +298,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         // A one-second tick bound to the fragment lifecycle, so it stops with the view instead of
         // running on.
         Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new TickSubscriber(this));
-        userBadge = (QBadgeView) new QBadgeView(getContext()).bindTarget(mainBarUser);
+        userBadge = new QBadgeView(getContext()).bindTarget(mainBarUser);
         toUpdataUserBadge();
 
         return view;
@@ -465,7 +465,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         mainMiddleFragment.logInfo("index:" + index);
         for (int i = 0; i < user.getResult().getDevice().size(); i++) {
             SelectableTitleItem item = new SelectableTitleItem();
-            item.setTitle(((LoginResponse.ResultBean.DeviceBean) user.getResult().getDevice().get(i)).getName());
+            item.setTitle(user.getResult().getDevice().get(i).getName());
             if (i == index) {
                 item.setSelect(true);
                 mainMiddleFragment.mainBarTitle.setText(item.getTitle());
@@ -1479,7 +1479,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                     PreferenceUtils.Put("widget_device_token", UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken());
                     // The saved "current_device" index must be within the user's device list, or
                     // this lookup throws.
-                    PreferenceUtils.Put("widget_current_device_name", ((LoginResponse.ResultBean.DeviceBean) UserManager.getInstance().getUser().getResult().getDevice().get(PreferenceUtils.Num("current_device"))).getName());
+                    PreferenceUtils.Put("widget_current_device_name", UserManager.getInstance().getUser().getResult().getDevice().get(PreferenceUtils.Num("current_device")).getName());
                     getMainActivity().sendBroadcast(new Intent("com.syvazo.widget.UPDATE_ALL"));
                 }
 

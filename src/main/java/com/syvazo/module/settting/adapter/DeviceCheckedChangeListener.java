@@ -2,7 +2,6 @@ package com.syvazo.module.settting.adapter;
 
 import android.widget.CompoundButton;
 
-import com.syvazo.model.DeviceListData;
 import com.syvazo.module.main.view.MainActivity;
 import com.syvazo.user.UserManager;
 
@@ -23,9 +22,9 @@ class DeviceCheckedChangeListener implements CompoundButton.OnCheckedChangeListe
             this.adapter.checkboxTouched = false;
             // Checking a device other than the current one closes all common fragments and
             // switches to it. Unchecking, or checking the current device, goes to the callback.
-            if(isChecked && !UserManager.getInstance().getCurrentDeviceId().equals(((DeviceListData)this.adapter.deviceList.get(this.position)).getId())) {
+            if(isChecked && !UserManager.getInstance().getCurrentDeviceId().equals(this.adapter.deviceList.get(this.position).getId())) {
                 ((MainActivity)this.adapter.mActivity).removeAllCommonFragment();
-                ((MainActivity)this.adapter.mActivity).toChangeDeviceById(((DeviceListData)this.adapter.deviceList.get(this.position)).getId());
+                ((MainActivity)this.adapter.mActivity).toChangeDeviceById(this.adapter.deviceList.get(this.position).getId());
             } else {
                 // The callback is optional. Without it, this branch does nothing.
                 if(this.adapter.callBack != null) {

@@ -17,6 +17,6 @@ class GalleryHideViewRunnable implements Runnable {
         // be set before status 100 arrives.
         this.view.clearAnimation();
         this.view.setVisibility(View.GONE);
-        ((GalleryAdapter.ViewHolder) this.deviceListener.galleryAdapter.holders.get("holder")).ipcPreview.setVisibility(View.GONE);
+        this.deviceListener.galleryAdapter.holders.get("holder").ipcPreview.setVisibility(View.GONE);
     }
 }

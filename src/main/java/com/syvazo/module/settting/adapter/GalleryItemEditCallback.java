@@ -1,7 +1,6 @@
 package com.syvazo.module.settting.adapter;
 
 import com.syvazo.model.DeleteIPCEvent;
-import com.syvazo.model.IPCData;
 import com.syvazo.module.settting.ui.ModifyPlugCallback;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,7 +34,7 @@ class GalleryItemEditCallback implements ModifyPlugCallback {
         if (pos < 0) {
             return;
         }
-        ((IPCData)this.parentListener.adapter.ipcDataList.get(pos)).setName(name);
+        this.parentListener.adapter.ipcDataList.get(pos).setName(name);
         // Updates the visible row directly instead of rebinding it.
         this.holder.ipcName.setText(name);
     }

@@ -3,7 +3,6 @@ package com.syvazo.module.settting.adapter;
 import android.view.View;
 
 import com.syvazo.http.ByteUtils;
-import com.syvazo.model.IPCData;
 import com.syvazo.module.main.view.MainActivity;
 import com.syvazo.module.settting.ui.ModifyPlugsFragment;
 
@@ -24,7 +23,7 @@ class GalleryItemEditClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         int position = this.holder.getAdapterPosition();
-        ModifyPlugsFragment fragment = ModifyPlugsFragment.newInstance(((IPCData)this.adapter.ipcDataList.get(position)).getName(), ByteUtils.getReverSCWithOutSnappy(((IPCData)this.adapter.ipcDataList.get(position)).getKey()), false, true, true, true);
+        ModifyPlugsFragment fragment = ModifyPlugsFragment.newInstance(this.adapter.ipcDataList.get(position).getName(), ByteUtils.getReverSCWithOutSnappy(this.adapter.ipcDataList.get(position).getKey()), false, true, true, true);
         // The callback gets the same position and holder, so edits land on the row that was
         // clicked.
         fragment.setCallBack(new GalleryItemEditCallback(this, position, this.holder));

@@ -21,7 +21,7 @@ public class RecordFileAdapter extends ArrayAdapter<RecordFile> {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView textView;
-        RecordFile recordFile = (RecordFile)this.getItem(position);
+        RecordFile recordFile = this.getItem(position);
         // Reuses convertView when one is given. The layout's root must be a TextView, or the cast
         // fails.
         if(convertView == null) {

@@ -3,7 +3,6 @@ package com.syvazo.module.settting.ui;
 import android.text.TextUtils;
 
 import com.syvazo.model.CategoryPlugsEntry;
-import com.syvazo.model.CategoryPlugsEntry.ResultBean.DatasBean;
 import com.syvazo.model.PlugsData;
 import com.syvazo.util.StringResUtils;
 import com.syvazo.user.UserManager;
@@ -34,7 +33,7 @@ class CategoryPlugsCallback2 implements Callback<CategoryPlugsEntry> {
             for (int i = 0; i < t.getResult().getDatas().size(); i++) {
                 String mType;
                 PlugsData plugsData = new PlugsData();
-                plugsData.setName(((DatasBean) t.getResult().getDatas().get(i)).getName()).setPlugId(((DatasBean) t.getResult().getDatas().get(i)).getId()).setSirenData(((DatasBean) t.getResult().getDatas().get(i)).getSiren_setting());
+                plugsData.setName(t.getResult().getDatas().get(i).getName()).setPlugId(t.getResult().getDatas().get(i).getId()).setSirenData(t.getResult().getDatas().get(i).getSiren_setting());
                 // An unnamed item gets "<localized type>_<plug ID>", using the cached type for
                 // that ID.
                 if (TextUtils.isEmpty(plugsData.getName())) {

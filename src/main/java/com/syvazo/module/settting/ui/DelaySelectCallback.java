@@ -12,6 +12,6 @@ class DelaySelectCallback implements TimePicker.ITimePickerCallBack {
         this.fragment.entryDelayText.setText(selectedItem);
         this.fragment.selectedDelayIndex = selectedPosition;
         // selectedPosition indexes delayValues, which lines up with the labels the picker shows.
-        this.fragment.selectedDelay = ((Integer) this.fragment.delayValues.get(selectedPosition)).intValue();
+        this.fragment.selectedDelay = this.fragment.delayValues.get(selectedPosition).intValue();
     }
 }

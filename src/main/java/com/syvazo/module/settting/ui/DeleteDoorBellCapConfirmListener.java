@@ -1,7 +1,6 @@
 package com.syvazo.module.settting.ui;
 
 import com.syvazo.api.ApiClient;
-import com.syvazo.model.DoorBell;
 import com.syvazo.user.UserManager;
 
 class DeleteDoorBellCapConfirmListener implements CommonDialogOkListener {
@@ -20,7 +19,7 @@ class DeleteDoorBellCapConfirmListener implements CommonDialogOkListener {
   @Override public void onOkClick() {
     fragment.showTimeOutLoadinFramgmentWithErrorAlert();
     ApiClient.getApi()
-        .getDeleteDoorBellCapCall(((DoorBell.ResultBean) fragment.capList.get(position)).getId(),
+        .getDeleteDoorBellCapCall(fragment.capList.get(position).getId(),
             UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken())
         .enqueue(new DeleteDoorBellCapCallback(this, position));
   }

@@ -26,6 +26,6 @@ final OtherPluginListFragment fragment;
     fragment.messageId = MessageUtils.getMessageId();
     fragment.messageIndex = index;
         // index must be valid in plugs and point to a PlugsData, or get or the cast throws.
-        ApiClient.getApi().getDeleteOtherPlugsCmdCall(UserManager.getInstance().getUser().getResult().getUid(),fragment.messageId,UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), ((PlugsData) fragment.plugs.get(index)).getPlugId()).enqueue(new DeleteCallback(this));
+        ApiClient.getApi().getDeleteOtherPlugsCmdCall(UserManager.getInstance().getUser().getResult().getUid(),fragment.messageId,UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), fragment.plugs.get(index).getPlugId()).enqueue(new DeleteCallback(this));
                 }
 }

@@ -1,6 +1,5 @@
 package com.syvazo.module.settting.ui;
 
-import com.syvazo.model.DoorBell;
 import com.syvazo.ui.PullToRefreshLayout;
 import com.syvazo.ui.RefreshListener;
 
@@ -24,6 +23,6 @@ class DoorBellCapListRefreshListener implements RefreshListener {
   public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
     // load the records older than the last one shown
     fragment.fetchCapListBefore(
-        ((DoorBell.ResultBean) fragment.capList.get(fragment.capList.size() - 1)).getRecordtime());
+        fragment.capList.get(fragment.capList.size() - 1).getRecordtime());
   }
 }

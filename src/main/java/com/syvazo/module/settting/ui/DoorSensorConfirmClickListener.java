@@ -1,6 +1,5 @@
 package com.syvazo.module.settting.ui;
 
-import com.syvazo.model.PlugsData;
 import com.syvazo.util.MessageUtils;
 
 class DoorSensorConfirmClickListener implements CommonDialogOkListener {
@@ -22,7 +21,7 @@ class DoorSensorConfirmClickListener implements CommonDialogOkListener {
         fragment.messageId = MessageUtils.getMessageId();
         fragment.messageIndex = position;
         // Rows with no ask data use deletePlug; rows that carry ask data use deleteAskPlug.
-        if (((PlugsData) fragment.plugsList.get(position)).getAskData() == null) {
+        if (fragment.plugsList.get(position).getAskData() == null) {
             fragment.deletePlug(position);
         } else {
             fragment.deleteAskPlug(position);

@@ -35,7 +35,7 @@ class GenerateNewPwdClickListener implements View.OnClickListener {
         // mKey must be a JSON object. On a syntax error newQR is left out, and the activity
         // still starts.
         try {
-            Map<String, String> qrMap = (Map) new Gson().fromJson(this.fragment.mKey, Map.class);
+            Map<String, String> qrMap = new Gson().fromJson(this.fragment.mKey, Map.class);
             qrMap.put("key", key);
             bundle.putString("newQR", new GsonBuilder().disableHtmlEscaping().create().toJson(qrMap));
         } catch (JsonSyntaxException e) {

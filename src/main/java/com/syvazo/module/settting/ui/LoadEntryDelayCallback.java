@@ -1,9 +1,6 @@
 package com.syvazo.module.settting.ui;
 
 import com.syvazo.model.EntryDelayModel;
-import com.syvazo.model.EntryDelayModel.ResultBean.NewaskpluginBean;
-import com.syvazo.model.EntryDelayModel.ResultBean.PluginsBean;
-import com.syvazo.model.EntryDelayModel.ResultBean.ThirdpartypluginsBean;
 import com.syvazo.model.PlugsData;
 import com.syvazo.nova.R;
 import com.syvazo.util.DensityUtil;
@@ -47,12 +44,12 @@ class LoadEntryDelayCallback implements Callback<com.syvazo.model.EntryDelayMode
             if (model.getResult().getPlugins() != null) {
                 while (i < model.getResult().getPlugins().size()) {
                     data = new PlugsData();
-                    if (((PluginsBean) model.getResult().getPlugins().get(i)).getSubcategory().equals("09")) {
+                    if (model.getResult().getPlugins().get(i).getSubcategory().equals("09")) {
                         // With plugins [09, 09, other], entryDelayIndex ends at 2, so the first
                         // "17" ask plugin is inserted at index 2 and the next at 3.
                         entryDelayIndex++;
                     }
-                    data.setName(DensityUtil.getNameBySubCategoryID(((PluginsBean) model.getResult().getPlugins().get(i)).getSubcategory())).setIsOpen(((PluginsBean) model.getResult().getPlugins().get(i)).isEntrydelayenable()).setDescription(((PluginsBean) model.getResult().getPlugins().get(i)).getName()).setIcon(DensityUtil.getIconBySubCategoryID(((PluginsBean) model.getResult().getPlugins().get(i)).getSubcategory())).setPlugId(((PluginsBean) model.getResult().getPlugins().get(i)).getId());
+                    data.setName(DensityUtil.getNameBySubCategoryID(model.getResult().getPlugins().get(i).getSubcategory())).setIsOpen(model.getResult().getPlugins().get(i).isEntrydelayenable()).setDescription(model.getResult().getPlugins().get(i).getName()).setIcon(DensityUtil.getIconBySubCategoryID(model.getResult().getPlugins().get(i).getSubcategory())).setPlugId(model.getResult().getPlugins().get(i).getId());
                     this.fragment.entryDelayPlugs.add(data);
                     i++;
                 }
@@ -65,15 +62,15 @@ class LoadEntryDelayCallback implements Callback<com.syvazo.model.EntryDelayMode
                         // The bean is serialised back to JSON so it can be attached to the row as
                         // askData.
                         String discount = gson.toJson(model.getResult().getNewaskplugin().get(i));
-                        if (((NewaskpluginBean) model.getResult().getNewaskplugin().get(i)).getStype().equals("17")) {
+                        if (model.getResult().getNewaskplugin().get(i).getStype().equals("17")) {
                             // "17" ask plugins are labelled and iconed as subcategory "09".
-                            data.setName(DensityUtil.getNameBySubCategoryID("09")).setIsOpen(((NewaskpluginBean) model.getResult().getNewaskplugin().get(i)).isEntrydelayenable()).setDescription(((NewaskpluginBean) model.getResult().getNewaskplugin().get(i)).getName()).setIcon(DensityUtil.getIconBySubCategoryID("09")).setPlugId(((NewaskpluginBean) model.getResult().getNewaskplugin().get(i)).getId()).setAskData(new JSONObject(discount));
+                            data.setName(DensityUtil.getNameBySubCategoryID("09")).setIsOpen(model.getResult().getNewaskplugin().get(i).isEntrydelayenable()).setDescription(model.getResult().getNewaskplugin().get(i).getName()).setIcon(DensityUtil.getIconBySubCategoryID("09")).setPlugId(model.getResult().getNewaskplugin().get(i).getId()).setAskData(new JSONObject(discount));
                             this.fragment.entryDelayPlugs.add(entryDelayIndex, data);
                             entryDelayIndex++;
                         } else {
                             // Every other ask plugin is labelled and iconed as subcategory "0B"
                             // and appended at the end.
-                            data.setName(DensityUtil.getNameBySubCategoryID("0B")).setIsOpen(((NewaskpluginBean) model.getResult().getNewaskplugin().get(i)).isEntrydelayenable()).setDescription(((NewaskpluginBean) model.getResult().getNewaskplugin().get(i)).getName()).setIcon(DensityUtil.getIconBySubCategoryID("0B")).setPlugId(((NewaskpluginBean) model.getResult().getNewaskplugin().get(i)).getId()).setAskData(new JSONObject(discount));
+                            data.setName(DensityUtil.getNameBySubCategoryID("0B")).setIsOpen(model.getResult().getNewaskplugin().get(i).isEntrydelayenable()).setDescription(model.getResult().getNewaskplugin().get(i).getName()).setIcon(DensityUtil.getIconBySubCategoryID("0B")).setPlugId(model.getResult().getNewaskplugin().get(i).getId()).setAskData(new JSONObject(discount));
                             this.fragment.entryDelayPlugs.add(data);
                         }
                     }
@@ -86,8 +83,8 @@ class LoadEntryDelayCallback implements Callback<com.syvazo.model.EntryDelayMode
                 i = 0;
                 while (i < model.getResult().getThirdpartyplugins().size()) {
                     data = new PlugsData();
-                    data.setName(DensityUtil.getNameBySubCategoryID(((ThirdpartypluginsBean) model.getResult().getThirdpartyplugins().get(i)).getSubcategory())).setDescription(((ThirdpartypluginsBean) model.getResult().getThirdpartyplugins().get(i)).getName()).setPlugId(((ThirdpartypluginsBean) model.getResult().getThirdpartyplugins().get(i)).getId()).setIcon(DensityUtil.getIconBySubCategoryID(((ThirdpartypluginsBean) model.getResult().getThirdpartyplugins().get(i)).getSubcategory())).setThirdpartyData(true);
-                    if (((ThirdpartypluginsBean) model.getResult().getThirdpartyplugins().get(i)).isEntrydelayenable()) {
+                    data.setName(DensityUtil.getNameBySubCategoryID(model.getResult().getThirdpartyplugins().get(i).getSubcategory())).setDescription(model.getResult().getThirdpartyplugins().get(i).getName()).setPlugId(model.getResult().getThirdpartyplugins().get(i).getId()).setIcon(DensityUtil.getIconBySubCategoryID(model.getResult().getThirdpartyplugins().get(i).getSubcategory())).setThirdpartyData(true);
+                    if (model.getResult().getThirdpartyplugins().get(i).isEntrydelayenable()) {
                         data.setIsOpen(true);
                     } else {
                         data.setIsOpen(false);
@@ -112,14 +109,14 @@ class LoadEntryDelayCallback implements Callback<com.syvazo.model.EntryDelayMode
                 for (i = 0; i < model.getResult().getOptions().size(); i++) {
                     // A value of 0 shows the localized "no delay" label, and any other value gets
                     // a seconds suffix, for example 30 becomes "30s".
-                    if (((Integer) model.getResult().getOptions().get(i)).intValue() == 0) {
+                    if (model.getResult().getOptions().get(i).intValue() == 0) {
                         this.fragment.delayOptions.add(StringResUtils.getLocalizedString(this.fragment.getResources().getString(R.string.no_delay)));
                     } else {
                         this.fragment.delayOptions.add(String.valueOf(model.getResult().getOptions().get(i)) + "s");
                     }
                     // If no option equals the current time, selectedDelayIndex keeps its previous
                     // value.
-                    if (model.getResult().getTime() == ((Integer) model.getResult().getOptions().get(i)).intValue()) {
+                    if (model.getResult().getTime() == model.getResult().getOptions().get(i).intValue()) {
                         this.fragment.selectedDelayIndex = i;
                     }
                 }

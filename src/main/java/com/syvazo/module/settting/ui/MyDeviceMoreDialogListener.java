@@ -1,6 +1,5 @@
 package com.syvazo.module.settting.ui;
 
-import com.syvazo.model.DeviceListData;
 import com.syvazo.nova.R;
 import com.syvazo.ui.ActionSheet;
 import com.syvazo.ui.ActionSheetListener;
@@ -27,17 +26,17 @@ class MyDeviceMoreDialogListener implements ActionSheetListener {
         if (index == 0) {
             if (fragment.getArguments() != null && fragment.getArguments().getBoolean("isNotShowCurrentDevice")) {
                 fragment.getDelegateActivity().removeAllCommonFragment();
-                fragment.getMainActivity().toChangeDeviceById(((DeviceListData) fragment.deviceList.get(position)).getId());
+                fragment.getMainActivity().toChangeDeviceById(fragment.deviceList.get(position).getId());
             } else {
-                if (!((DeviceListData) fragment.deviceList.get(position)).getId().equals(UserManager.getInstance().getCurrentDeviceId())) {
+                if (!fragment.deviceList.get(position).getId().equals(UserManager.getInstance().getCurrentDeviceId())) {
                     fragment.getDelegateActivity().removeAllCommonFragment();
-                    fragment.getMainActivity().toChangeDeviceById(((DeviceListData) fragment.deviceList.get(position)).getId());
+                    fragment.getMainActivity().toChangeDeviceById(fragment.deviceList.get(position).getId());
                 }
             }
         } else if (index == 1) {
             // Index 1 renames. Auto dismiss is off, so the confirm listener must close the dialog
             // itself.
-            EditTextDialog.createBuilder(fragment.getDelegateActivity()).setOk(fragment.getResources().getString(R.string.Confirm)).setCancel(fragment.getResources().getString(R.string.Cancel)).setDefaultName(((DeviceListData) fragment.deviceList.get(position)).getName()).setContent(fragment.getResources().getString(R.string.change_device_name_title)).setAutoDismiss(false).setOKListener(new MyDeviceRenameConfirmListener(this, position)).preBuilder().show();
+            EditTextDialog.createBuilder(fragment.getDelegateActivity()).setOk(fragment.getResources().getString(R.string.Confirm)).setCancel(fragment.getResources().getString(R.string.Cancel)).setDefaultName(fragment.deviceList.get(position).getName()).setContent(fragment.getResources().getString(R.string.change_device_name_title)).setAutoDismiss(false).setOKListener(new MyDeviceRenameConfirmListener(this, position)).preBuilder().show();
         } else if (index == 2) {
             fragment.showDeleteConfirm(position);
         }

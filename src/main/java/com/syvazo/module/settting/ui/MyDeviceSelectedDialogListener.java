@@ -1,6 +1,5 @@
 package com.syvazo.module.settting.ui;
 
-import com.syvazo.model.DeviceListData;
 import com.syvazo.nova.R;
 import com.syvazo.ui.ActionSheet;
 import com.syvazo.ui.ActionSheetListener;
@@ -29,7 +28,7 @@ class MyDeviceSelectedDialogListener implements ActionSheetListener {
             EditTextDialog.createBuilder(fragment.getDelegateActivity())
                     .setOk(fragment.getResources().getString(R.string.Confirm))
                     .setCancel(fragment.getResources().getString(R.string.Cancel))
-                    .setDefaultName(((DeviceListData) fragment.deviceList.get(position)).getName())
+                    .setDefaultName(fragment.deviceList.get(position).getName())
                     .setContent(fragment.getResources().getString(R.string.change_device_name_title))
                     .setAutoDismiss(false)
                     .setOKListener(new EditTextDialogCallback() {

@@ -1,7 +1,6 @@
 package com.syvazo.module.settting.ui;
 
 import com.syvazo.api.ApiClient;
-import com.syvazo.model.PlugsData;
 import com.syvazo.util.MessageUtils;
 import com.syvazo.user.UserManager;
 
@@ -25,6 +24,6 @@ class PlugDeleteConfirmListener implements CommonDialogOkListener {
         this.fragment.messageId = MessageUtils.getMessageId();
         this.fragment.messageIndex = this.plugIndex;
         // The plug id is looked up by position in the current plugsList at send time.
-        ApiClient.getApi().getDeletePlugsCmdCall(UserManager.getInstance().getUser().getResult().getUid(), this.fragment.messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), ((PlugsData) this.fragment.plugsList.get(this.plugIndex)).getPlugId()).enqueue(new PlugDeleteCallback(this));
+        ApiClient.getApi().getDeletePlugsCmdCall(UserManager.getInstance().getUser().getResult().getUid(), this.fragment.messageId, UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), this.fragment.plugsList.get(this.plugIndex).getPlugId()).enqueue(new PlugDeleteCallback(this));
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.syvazo.http.ByteUtils;
 import com.syvazo.model.CategoryPlugsEntry;
-import com.syvazo.model.CategoryPlugsEntry.ResultBean.DatasBean;
 import com.syvazo.model.PlugsData;
 import com.syvazo.util.JsonUtils;
 import com.syvazo.util.StringResUtils;
@@ -51,15 +50,15 @@ class PlugsListResponseCallback implements Callback<ResponseBody> {
             }
             for (int i = 0; i < plugsEntry.getResult().getDatas().size(); i++) {
                 PlugsData plugsData = new PlugsData();
-                plugsData.setName(((DatasBean) plugsEntry.getResult().getDatas().get(i)).getName()).setPlugId(((DatasBean) plugsEntry.getResult().getDatas().get(i)).getId()).setSirenData(((DatasBean) plugsEntry.getResult().getDatas().get(i)).getSiren_setting());
+                plugsData.setName(plugsEntry.getResult().getDatas().get(i).getName()).setPlugId(plugsEntry.getResult().getDatas().get(i).getId()).setSirenData(plugsEntry.getResult().getDatas().get(i).getSiren_setting());
                 if (TextUtils.isEmpty(plugsData.getName())) {
                     String lastName;
                     // IDs starting with "!" take their type name from the item's subcategory.
                     // Other IDs are looked up by their ID.
                     if (plugsData.getPlugId().startsWith("!")) {
-                        lastName = UserManager.getInstance().getASKNameByBSType(((DatasBean) plugsEntry.getResult().getDatas().get(i)).getSubcategory());
+                        lastName = UserManager.getInstance().getASKNameByBSType(plugsEntry.getResult().getDatas().get(i).getSubcategory());
                     } else {
-                        lastName = UserManager.getInstance().getSTypeByID(((DatasBean) plugsEntry.getResult().getDatas().get(i)).getId());
+                        lastName = UserManager.getInstance().getSTypeByID(plugsEntry.getResult().getDatas().get(i).getId());
                     }
                     // The fallback name is the localized type label, an underscore, then the plug
                     // ID. For example, label "Plug" and ID "a1" give "Plug_a1".

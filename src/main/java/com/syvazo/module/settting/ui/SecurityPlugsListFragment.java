@@ -189,7 +189,7 @@ public class SecurityPlugsListFragment extends BaseFragment implements PluginCal
                     String category = result.getResult().getDatas().get(i).getSubcategory();
                     ArrayList<PlugsData> lists = null;
                     if (plugsListMap.containsKey(category)) {//已经存在了
-                        lists = (ArrayList<PlugsData>) plugsListMap.get(category);
+                        lists = plugsListMap.get(category);
                     } else {
                         lists = new ArrayList<>();
                     }

@@ -1,6 +1,5 @@
 package com.syvazo.module.settting.ui;
 
-import com.syvazo.model.SmartPlugsData;
 import com.syvazo.model.StringResponseEntry;
 
 import retrofit2.Call;
@@ -29,7 +28,7 @@ class SmartPlugStatusChangeCallback implements Callback<StringResponseEntry> {
      */
     @Override
     public void onFailure(Call<StringResponseEntry> call, Throwable t) {
-        ((SmartPlugsData) this.itemClickListener.fragment.plugs.get(this.position)).setIsLoading(false);
+        this.itemClickListener.fragment.plugs.get(this.position).setIsLoading(false);
         this.itemClickListener.fragment.gridAdapter.notifyDataSetChanged();
     }
 }

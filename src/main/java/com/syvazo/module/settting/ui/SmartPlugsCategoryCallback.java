@@ -3,7 +3,6 @@ package com.syvazo.module.settting.ui;
 import android.text.TextUtils;
 
 import com.syvazo.model.CategoryPlugsEntry;
-import com.syvazo.model.CategoryPlugsEntry.ResultBean.DatasBean;
 import com.syvazo.model.SmartPlugsData;
 import com.syvazo.util.StringResUtils;
 import com.syvazo.user.UserManager;
@@ -25,13 +24,13 @@ class SmartPlugsCategoryCallback implements Callback<CategoryPlugsEntry> {
     @Override
     public void onResponse(Call<CategoryPlugsEntry> call, Response<CategoryPlugsEntry> response) {
         SmartPlugsData data;
-        CategoryPlugsEntry entry = (CategoryPlugsEntry) response.body();
+        CategoryPlugsEntry entry = response.body();
         // Skipped if the fragment is detached or any level of the body is null; loading is still
         // closed below.
         if (this.fragment.isAdded() && entry != null && entry.getResult() != null && entry.getResult().getDatas() != null) {
             for (int i = 0; i < entry.getResult().getDatas().size(); i++) {
                 data = new SmartPlugsData();
-                data.setName(((DatasBean) entry.getResult().getDatas().get(i)).getName()).setIsOpen(((DatasBean) entry.getResult().getDatas().get(i)).isEnable()).setPlugId(((DatasBean) entry.getResult().getDatas().get(i)).getId());
+                data.setName(entry.getResult().getDatas().get(i).getName()).setIsOpen(entry.getResult().getDatas().get(i).isEnable()).setPlugId(entry.getResult().getDatas().get(i).getId());
                 // Unnamed plugs fall back to "<type>_<id>"
                 if (TextUtils.isEmpty(data.getName())) {
                     // The type comes from UserManager by plug id, e.g. id "5" gives

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.syvazo.api.ApiClient;
-import com.syvazo.model.SmartPlugsData;
 import com.syvazo.user.UserManager;
 
 class SmartPlugsItemClickListener implements AdapterView.OnItemClickListener {
@@ -24,22 +23,22 @@ class SmartPlugsItemClickListener implements AdapterView.OnItemClickListener {
             // messageIndex records which one.
             if (this.fragment.gridAdapter.isEditMode()) {
                 this.fragment.messageIndex = position;
-                this.fragment.getDelegateActivity().addCommonFragment(ModifyPlugsFragment.newInstance(((SmartPlugsData) this.fragment.plugs.get(position)).getName(), ((SmartPlugsData) this.fragment.plugs.get(position)).getPlugId(), false, true, true, false));
+                this.fragment.getDelegateActivity().addCommonFragment(ModifyPlugsFragment.newInstance(this.fragment.plugs.get(position).getName(), this.fragment.plugs.get(position).getPlugId(), false, true, true, false));
                 this.fragment.gridAdapter.setEditMode(false);
                 this.fragment.gridAdapter.notifyDataSetChanged();
                 // 8 is View.GONE and 0 is View.VISIBLE: hide the finish control and bring back the
                 // right bar button.
                 this.fragment.smartPluginFinish.setVisibility(8);
                 this.fragment.commonBarRight.setVisibility(0);
-            } else if (!((SmartPlugsData) this.fragment.plugs.get(position)).isLoading()) {
+            } else if (!this.fragment.plugs.get(position).isLoading()) {
                 // Request the opposite of the plug's current state
-                if (((SmartPlugsData) this.fragment.plugs.get(position)).getIsOpen()) {
+                if (this.fragment.plugs.get(position).getIsOpen()) {
                     open = false;
                 }
-                ((SmartPlugsData) this.fragment.plugs.get(position)).setIsLoading(true);
+                this.fragment.plugs.get(position).setIsLoading(true);
                 this.fragment.gridAdapter.notifyDataSetChanged();
                 // The requested state is sent as 1 for on and 0 for off.
-                ApiClient.getApi().getSmartPlugsStatusChangeCall(UserManager.getInstance().getUser().getResult().getUid(), UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), ((SmartPlugsData) this.fragment.plugs.get(position)).getPlugId(), open ? 1 : 0).enqueue(new SmartPlugStatusChangeCallback(this, position));
+                ApiClient.getApi().getSmartPlugsStatusChangeCall(UserManager.getInstance().getUser().getResult().getUid(), UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), this.fragment.plugs.get(position).getPlugId(), open ? 1 : 0).enqueue(new SmartPlugStatusChangeCallback(this, position));
             }
         }
     }

@@ -3,7 +3,6 @@ package com.syvazo.module.settting.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.syvazo.model.TuyaItem;
 import com.tuya.smart.sdk.TuyaDevice;
 
 /**
@@ -23,7 +22,7 @@ class TuyaLightListItemClickListener implements AdapterView.OnItemClickListener 
             if (listFragment.adapter.isEditMode()) {
                 // Opening a light's settings also leaves edit mode, hiding the finish and right
                 // bar buttons.
-                listFragment.getMainActivity().addCommonFragment(TuyaLightSettingagment.newInstance(((TuyaItem) listFragment.items.get(i)).getId()));
+                listFragment.getMainActivity().addCommonFragment(TuyaLightSettingagment.newInstance(listFragment.items.get(i).getId()));
                 listFragment.finishBtn.setVisibility(View.GONE);
                 listFragment.commonBarRight.setVisibility(View.GONE);
                 listFragment.adapter.setEditMode(false);
@@ -31,21 +30,21 @@ class TuyaLightListItemClickListener implements AdapterView.OnItemClickListener 
             } else {
                 // Type 13 is set while a toggle is in flight, so taps during that time are
                 // ignored; type 7 is never toggled.
-                if (((TuyaItem) listFragment.items.get(i)).getType() != 13 && ((TuyaItem) listFragment.items.get(i)).getType() != 7) {
+                if (listFragment.items.get(i).getType() != 13 && listFragment.items.get(i).getType() != 7) {
                     String dps = "";
                     // type 4 is on, type 5 is off
                     int alterType = 4;
                     // Current state on sends false and expects off (5); any other state sends true
                     // and expects on (4).
-                    if (((TuyaItem) listFragment.items.get(i)).getType() == 4) {
+                    if (listFragment.items.get(i).getType() == 4) {
                         dps = "{\"1\": false}";
                         alterType = 5;
                     } else {
                         dps = "{\"1\": true}";
                     }
-                    ((TuyaItem) listFragment.items.get(i)).setType(13);
+                    listFragment.items.get(i).setType(13);
                     listFragment.adapter.notifyDataSetChanged();
-                    TuyaDevice device = new TuyaDevice(((TuyaItem) listFragment.items.get(i)).getId());
+                    TuyaDevice device = new TuyaDevice(listFragment.items.get(i).getId());
                     // devices must stay index-aligned with items, because both use the same
                     // position.
                     listFragment.devices.get(i).publishDps(dps, new TuyaLightPublishCallback(this, device, i, alterType));

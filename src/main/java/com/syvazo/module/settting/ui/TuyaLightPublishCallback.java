@@ -1,6 +1,5 @@
 package com.syvazo.module.settting.ui;
 
-import com.syvazo.model.TuyaItem;
 import com.tuya.smart.android.hardware.model.IControlCallback;
 import com.tuya.smart.sdk.TuyaDevice;
 
@@ -33,7 +32,7 @@ class TuyaLightPublishCallback implements IControlCallback {
 
     @Override
     public void onSuccess() {
-        ((TuyaItem) outer.listFragment.items.get(index)).setType(targetType);
+        outer.listFragment.items.get(index).setType(targetType);
         outer.listFragment.adapter.notifyDataSetChanged();
         device.onDestroy();
     }

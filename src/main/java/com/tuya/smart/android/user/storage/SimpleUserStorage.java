@@ -34,7 +34,7 @@ public class SimpleUserStorage implements IUserStorage {
         if (userJsonString != null) {
             try {
                 // Unparseable data yields null, the same as no stored user.
-                result = (User) JSON.parseObject(userJsonString, User.class);
+                result = JSON.parseObject(userJsonString, User.class);
             } catch (Exception e) {
 
             }
