@@ -169,13 +169,12 @@ public class DNMessageReceiver extends BroadcastReceiver {
                             .setChannelId(channelId)
                             .build();
                 } else {
-                    // Before O, defaults value 2 is DEFAULT_VIBRATE; the sound comes from
-                    // setSound.
+                    // Before O the sound comes from setSound.
                     notification = new Notification.Builder(context)
                             .setAutoCancel(true)
                             .setContentTitle(devicename)
                             .setContentText(message)
-                            .setDefaults(2)
+                            .setDefaults(Notification.DEFAULT_VIBRATE)
                             .setContentIntent(contentIntent)
                             .setSmallIcon(R.mipmap.ic_launcher)
                             .setWhen(System.currentTimeMillis())

@@ -34,7 +34,7 @@ class NotificationImageTask extends AsyncTask<String, Void, Bitmap> {
     protected void onPostExecute(Bitmap bitmap) {
         super.onPostExecute(bitmap);
         try {
-            NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notification = this.builder.setStyle(this.bigPictureStyle.bigPicture(bitmap)).build();
             // Notification.FLAG_AUTO_CANCEL
             notification.flags = 16;

@@ -77,7 +77,7 @@ public String getUpVersion() {
     private boolean storageAsked;
 
     public void checkPerms() {
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             return;
         }
         if(!overlayAsked && !Settings.canDrawOverlays(this)) {

@@ -229,7 +229,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
     public static boolean checkDeviceHasNavigationBar(Activity activity){
         boolean hasNavigationBar = false;
         //通过判断设备是否有返回键、菜单键(不是虚拟键,是手机屏幕外的按键)来确定是否有navigation bar
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point size = new Point();
             Point realSize = new Point();

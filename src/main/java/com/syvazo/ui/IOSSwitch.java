@@ -120,7 +120,7 @@ public class IOSSwitch extends View {
 		thumbRect = new RectF();
 		thumbDrawRect = new RectF();
 
-		if (Build.VERSION.SDK_INT <= 11)
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB)
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
 		// innerContentRate

@@ -295,7 +295,7 @@ public class AppUtils {
 	}
 
 	public static void startService(Intent service) {
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			SyvaZoApplication.getAppContext().startForegroundService(service);
 		} else {
 			SyvaZoApplication.getAppContext().startService(service);

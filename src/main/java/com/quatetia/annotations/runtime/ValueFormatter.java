@@ -33,25 +33,25 @@ final class ValueFormatter {
             // Only code points in the listed Character.getType categories are escaped. Every other
             // code point is copied unchanged.
             switch (Character.getType(codePoint)) {
-                case 0:
-                case 15:
-                case 16:
-                case 18:
-                case 19:
+                case Character.UNASSIGNED:
+                case Character.CONTROL:
+                case Character.FORMAT:
+                case Character.PRIVATE_USE:
+                case Character.SURROGATE:
                     switch (codePoint) {
-                        case 8:
+                        case '\b':
                             escapedStr.append("\\b");
                             break;
-                        case 9:
+                        case '\t':
                             escapedStr.append("\\t");
                             break;
-                        case 10:
+                        case '\n':
                             escapedStr.append("\\n");
                             break;
-                        case 12:
+                        case '\f':
                             escapedStr.append("\\f");
                             break;
-                        case 13:
+                        case '\r':
                             escapedStr.append("\\r");
                             break;
                         default:

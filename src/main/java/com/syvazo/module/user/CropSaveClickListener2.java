@@ -18,8 +18,7 @@ class CropSaveClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         fragment.showLoadingFragment(0, fragment.getResources().getString(R.string.uploading_hint));
         fragment.userZoneCropSave.setEnabled(false);
-        // 8 is View.GONE.
-        fragment.userZoneCropLayout.setVisibility(8);
+        fragment.userZoneCropLayout.setVisibility(View.GONE);
         Bitmap croppedImage = fragment.userZoneCropimage.getCroppedImage();
         if (croppedImage != null) {
             // The cropped bitmap is stored on the fragment before the subscription starts.

@@ -35,7 +35,7 @@ public class ActivitySource extends Source {
     @Override
     public boolean isShowRationalePermission(String permission) {
         // Runtime permissions start at API 23, so older versions never need a rationale.
-        if (Build.VERSION.SDK_INT < 23) return false;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false;
         return fragment.shouldShowRequestPermissionRationale(permission);
     }
 }

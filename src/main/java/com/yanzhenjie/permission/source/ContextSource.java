@@ -54,7 +54,7 @@ public class ContextSource extends Source {
     @Override
     public boolean isShowRationalePermission(String permission) {
         // Rationale prompts exist only from API 23; below that this returns false.
-        if (Build.VERSION.SDK_INT < 23) return false;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false;
         if (mContext instanceof Activity){
             return ((Activity)mContext).shouldShowRequestPermissionRationale(permission);
         }else{

@@ -36,7 +36,7 @@ public class SupportFragmentSource extends Source {
     public boolean isShowRationalePermission(String permission) {
         // Runtime permissions start at API 23, so older versions never show a rationale and this
         // returns false.
-        if (Build.VERSION.SDK_INT < 23) return false;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false;
         return fragment.shouldShowRequestPermissionRationale(permission);
     }
 

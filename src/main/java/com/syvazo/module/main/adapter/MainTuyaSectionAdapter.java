@@ -163,7 +163,7 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO
                 };
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     activity.requestPermissions(permissions, 1);
                 }
             } else {

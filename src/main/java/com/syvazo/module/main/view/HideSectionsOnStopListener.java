@@ -1,5 +1,6 @@
 package com.syvazo.module.main.view;
 
+import android.view.View;
 import com.syvazo.animation.OnStopListener;
 
 class HideSectionsOnStopListener implements OnStopListener {
@@ -11,7 +12,7 @@ class HideSectionsOnStopListener implements OnStopListener {
 
     @Override
     public void onStop() {
-        this.fragment.mainSectionView.setVisibility(8);
-        this.fragment.emptyView.setVisibility(8);
+        this.fragment.mainSectionView.setVisibility(View.GONE);
+        this.fragment.emptyView.setVisibility(View.GONE);
     }
 }

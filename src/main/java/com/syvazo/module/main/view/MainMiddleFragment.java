@@ -483,7 +483,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      * The popup is built once and reused. Its list shares deviceListItems with
      * createMainDeviceListBody, so a rebuild only needs notifyDataSetChanged.
      */
-    @OnClick({2131624690, 2131624691})
+    @OnClick({R.id.main_bar_title, R.id.main_bat_menu_icon})
     public void toShowAllDevice() {
         mainFragmentBlackView.setVisibility(View.VISIBLE);
         if (deviceListPopup == null) {

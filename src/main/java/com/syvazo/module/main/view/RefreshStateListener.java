@@ -1,5 +1,6 @@
 package com.syvazo.module.main.view;
 
+import android.view.View;
 import com.syvazo.nova.R;
 import com.syvazo.ui.LoadStateListener;
 import com.syvazo.util.StringResUtils;
@@ -13,13 +14,13 @@ class RefreshStateListener implements LoadStateListener {
 
     @Override
     public void onInit() {
-        this.fragment.listFooterView.setVisibility(8);
+        this.fragment.listFooterView.setVisibility(View.GONE);
     }
 
     @Override
     public void onStart() {
         this.fragment.listFooterView.setText(StringResUtils.getLocalizedString(this.fragment.getResources().getString(R.string.release_to_load)));
-        this.fragment.listFooterView.setVisibility(0);
+        this.fragment.listFooterView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -34,6 +35,6 @@ class RefreshStateListener implements LoadStateListener {
     @Override
     public void onStop() {
         this.fragment.listFooterView.setText("   ");
-        this.fragment.listFooterView.setVisibility(8);
+        this.fragment.listFooterView.setVisibility(View.GONE);
     }
 }

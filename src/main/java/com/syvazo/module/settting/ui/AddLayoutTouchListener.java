@@ -12,18 +12,17 @@ class AddLayoutTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 0, 1 and 3 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_CANCEL: the layout dims
-        // while pressed and restores on release or cancel.
+        // The layout dims while pressed and restores on release or cancel.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.fragment.deviceManagementAddLayout.setAlpha(0.7f);
                 // Returning false leaves the event unconsumed, so normal click handling still
                 // runs.
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.fragment.deviceManagementAddLayout.setAlpha(1.0f);
                 return false;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.fragment.deviceManagementAddLayout.setAlpha(1.0f);
                 return false;
             default:

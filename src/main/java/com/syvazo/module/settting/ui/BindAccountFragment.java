@@ -1,6 +1,7 @@
 package com.syvazo.module.settting.ui;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,10 +103,9 @@ public class BindAccountFragment extends BaseFragment {
         bindAccountPassword.setHint(StringResUtils.getLocalizedString(getResources().getString(R.string.bind_account_password_hint)));
         bindAccountComfirmPassword.setHint(StringResUtils.getLocalizedString(getResources().getString(R.string.bind_account_confirm_password_hint)));
         bindAccountConfirm.setLocalText(getResources().getString(R.string.bind_account_confirm_text));
-        // 128 + 1 is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_PASSWORD, so both fields start
-        // masked. Both toggles compare against this exact value.
-        bindAccountPassword.setInputType(128 + 1);
-        bindAccountComfirmPassword.setInputType(128 + 1);
+        // Both fields start masked. Both toggles compare against this exact value.
+        bindAccountPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+        bindAccountComfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         bindAccountHintLayoutConfirm.setLocalText(getResources().getString(R.string.bind_account_hint_layout_confirm_text));
         bindAccountUserName.setText(UserManager.getInstance().getUser().getResult().getUid());
         bindAccountUserName.addTextChangedListener(new FormatClickListener(this));
@@ -162,17 +162,17 @@ public class BindAccountFragment extends BaseFragment {
 
     @OnClick(R.id.bind_account_password_toggle)
     public void toShowPassword() {
-        if (bindAccountPassword.getInputType() == 128 + 1) {
+        if (bindAccountPassword.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
             bindAccountPasswordToggle.setImageResource(R.drawable.icon_user_setting_show);
-            bindAccountPassword.setInputType(1);
-            bindAccountComfirmPassword.setInputType(1);
+            bindAccountPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+            bindAccountComfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT);
             bindAccountPassword.setSelection(bindAccountPassword.getText().length());
             bindAccountComfirmPassword.setSelection(bindAccountComfirmPassword.getText().length());
 
         } else {
             bindAccountPasswordToggle.setImageResource(R.drawable.icon_user_setting_notshow);
-            bindAccountPassword.setInputType(128 + 1);
-            bindAccountComfirmPassword.setInputType(128 + 1);
+            bindAccountPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+            bindAccountComfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             bindAccountPassword.setSelection(bindAccountPassword.getText().length());
             bindAccountComfirmPassword.setSelection(bindAccountComfirmPassword.getText().length());
 
@@ -181,12 +181,12 @@ public class BindAccountFragment extends BaseFragment {
 
     @OnClick(R.id.bind_account_confirm_password_toggle)
     public void toShowConfirmPassword() {
-        if (bindAccountComfirmPassword.getInputType() == 128 + 1) {
+        if (bindAccountComfirmPassword.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
             bindAccountConfirmPasswordToggle.setImageResource(R.drawable.icon_user_setting_show);
-            bindAccountComfirmPassword.setInputType(1);
+            bindAccountComfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT);
         } else {
             bindAccountConfirmPasswordToggle.setImageResource(R.drawable.icon_user_setting_notshow);
-            bindAccountComfirmPassword.setInputType(128 + 1);
+            bindAccountComfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
     }
 

@@ -2,6 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import android.text.TextUtils;
 
+import android.view.View;
 import com.syvazo.model.CategoryPlugsEntry;
 import com.syvazo.model.PlugsData;
 import com.syvazo.util.StringResUtils;
@@ -50,12 +51,12 @@ class CategoryPlugsCallback2 implements Callback<CategoryPlugsEntry> {
                 this.fragment.plugs.add(plugsData);
             }
             if (this.fragment.plugs.size() <= 0) {
-                this.fragment.listviewEmpty.setVisibility(0);
+                this.fragment.listviewEmpty.setVisibility(View.VISIBLE);
             } else {
-                this.fragment.listviewEmpty.setVisibility(8);
+                this.fragment.listviewEmpty.setVisibility(View.GONE);
                 int type = this.fragment.getArguments().getInt("type");
                 // The bottom button is hidden whenever at least one plug is listed.
-                this.fragment.smartListBottomBtn.setVisibility(8);
+                this.fragment.smartListBottomBtn.setVisibility(View.GONE);
             }
             this.fragment.adapter.notifyDataSetChanged();
         }

@@ -1,5 +1,6 @@
 package com.syvazo.module.settting.ui;
 
+import android.view.View;
 import com.syvazo.model.HomeArmStatueEntry;
 import com.syvazo.model.PlugsData;
 import com.syvazo.nova.R;
@@ -113,9 +114,9 @@ class DefineHomeArmCallback implements Callback<HomeArmStatueEntry> {
             return;
         }
         if ((fragment.plugsByGroup != null) && (fragment.plugsByGroup.size() > 0)) {
-            // 0 is VISIBLE and 8 is GONE. The description then depends on isEntryDelay, and the
-            // empty hint shows only when there are no groups.
-            fragment.definehomearmConfirm.setVisibility(0);
+            // The description depends on isEntryDelay, and the empty hint shows only when there
+            // are no groups.
+            fragment.definehomearmConfirm.setVisibility(View.VISIBLE);
             fragment.definehomearmConfirm.setLocalText(fragment.getResources().getString(R.string.definehomearm_confirm));
             if (fragment.isEntryDelay) {
                 fragment.definehomearmDescription.setLocalText(fragment.getResources().getString(R.string.definehomearm_description));
@@ -123,7 +124,7 @@ class DefineHomeArmCallback implements Callback<HomeArmStatueEntry> {
                 fragment.definehomearmDescription.setLocalText(fragment.getResources().getString(R.string.customize_home_arem_description));
             }
         } else {
-            fragment.definehomearmConfirm.setVisibility(8);
+            fragment.definehomearmConfirm.setVisibility(View.GONE);
             fragment.definehomearmDescription.setLocalText(fragment.getResources().getString(R.string.homearm_empty_hint));
         }
         fragment.closeLoadingFragment();
@@ -138,7 +139,7 @@ class DefineHomeArmCallback implements Callback<HomeArmStatueEntry> {
         // Groups from an earlier load are kept, so the confirm button stays visible if earlier
         // data exists.
         if ((fragment.plugsByGroup != null) && (fragment.plugsByGroup.size() > 0)) {
-            fragment.definehomearmConfirm.setVisibility(0);
+            fragment.definehomearmConfirm.setVisibility(View.VISIBLE);
             fragment.definehomearmConfirm.setLocalText(fragment.getResources().getString(R.string.definehomearm_confirm));
             if (fragment.isEntryDelay) {
                 fragment.definehomearmDescription.setLocalText(fragment.getResources().getString(R.string.definehomearm_description));
@@ -146,7 +147,7 @@ class DefineHomeArmCallback implements Callback<HomeArmStatueEntry> {
                 fragment.definehomearmDescription.setLocalText(fragment.getResources().getString(R.string.customize_home_arem_description));
             }
         } else {
-            fragment.definehomearmConfirm.setVisibility(8);
+            fragment.definehomearmConfirm.setVisibility(View.GONE);
             fragment.definehomearmDescription.setLocalText(fragment.getResources().getString(R.string.homearm_empty_hint));
         }
         fragment.closeLoadingFragment();

@@ -339,7 +339,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO,
         };
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getMainActivity().requestPermissions(PERMISSIONS, 1);
         }
     }
@@ -419,7 +419,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
                 Manifest.permission.RECORD_AUDIO)
                         != PackageManager.PERMISSION_GRANTED) {
             requestAudioPermission();
-        } else if (Build.VERSION.SDK_INT > 22 && !Settings.canDrawOverlays(getDelegateActivity())) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && !Settings.canDrawOverlays(getDelegateActivity())) {
             // The plugin screen needs permission to draw over other apps
             Intent intent = new Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getActivity().getPackageName()));

@@ -1,5 +1,6 @@
 package com.syvazo.module.settting.ui;
 
+import android.view.View;
 import com.syvazo.http.ByteUtils;
 import com.syvazo.model.PlugsData;
 import com.syvazo.util.JsonUtils;
@@ -46,19 +47,18 @@ class DoorbellDataCallback implements Callback<ResponseBody> {
                     this.fragment.plugs.add(plugsData);
                 }
                 if (this.fragment.plugs.size() <= 0) {
-                    this.fragment.listviewEmpty.setVisibility(0);
+                    this.fragment.listviewEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    this.fragment.listviewEmpty.setVisibility(8);
+                    this.fragment.listviewEmpty.setVisibility(View.GONE);
                 }
                 this.fragment.adapter.notifyDataSetChanged();
                 this.fragment.closeLoadingFragment();
                 return;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
             if (this.fragment.plugs.size() <= 0) {
-                this.fragment.listviewEmpty.setVisibility(0);
+                this.fragment.listviewEmpty.setVisibility(View.VISIBLE);
             } else {
-                this.fragment.listviewEmpty.setVisibility(8);
+                this.fragment.listviewEmpty.setVisibility(View.GONE);
             }
             this.fragment.adapter.notifyDataSetChanged();
             this.fragment.closeLoadingFragment();

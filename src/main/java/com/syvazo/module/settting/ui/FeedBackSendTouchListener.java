@@ -13,18 +13,17 @@ class FeedBackSendTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Codes are MotionEvent actions: 0 (down) dims the send button to 70%, 1 (up) and 3
-        // (cancel) restore it.
+        // Down dims the send button to 70%, up and cancel restore it.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 holder.fragment.feedbackSendBtnLayout.setAlpha(0.7F);
                 break;
 
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 holder.fragment.feedbackSendBtnLayout.setAlpha(1.0F);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
             default:
                 break;
         }

@@ -765,9 +765,8 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // 2 is Configuration.ORIENTATION_LANDSCAPE. The video fills the screen, the title
-                // bar is hidden and the controls are shown.
-                if (orientation == 2) {
+                // The video fills the screen, the title bar is hidden and the controls are shown.
+                if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     DisplayMetrics dm = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(dm);
                     int width = dm.widthPixels;

@@ -1,6 +1,7 @@
 package com.syvazo.module.settting.ui;
 
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.FrameLayout;
 
 /**
@@ -34,9 +35,8 @@ class IpcLayoutRunnable implements Runnable {
             this.fragment.glView.setLayoutParams(layoutParams);
             this.fragment.glView.setX(0.0f);
             this.fragment.glView.setY(0.0f);
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.fragment.commonBar.setVisibility(8);
-            this.fragment.ipcControlFlipper.setVisibility(0);
+            this.fragment.commonBar.setVisibility(View.GONE);
+            this.fragment.ipcControlFlipper.setVisibility(View.VISIBLE);
         } else if (this.mode == 1) {
             DisplayMetrics dm = new DisplayMetrics();
             this.fragment.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -49,12 +49,12 @@ class IpcLayoutRunnable implements Runnable {
             this.fragment.glView.setLayoutParams(layoutParams);
             this.fragment.glView.setX(0.0f);
             this.fragment.glView.setY(0.0f);
-            this.fragment.commonBar.setVisibility(0);
+            this.fragment.commonBar.setVisibility(View.VISIBLE);
             // In this mode the controls appear only once the camera is ready.
             if (this.fragment.deviceReady) {
-                this.fragment.ipcControlFlipper.setVisibility(0);
+                this.fragment.ipcControlFlipper.setVisibility(View.VISIBLE);
             } else {
-                this.fragment.ipcControlFlipper.setVisibility(8);
+                this.fragment.ipcControlFlipper.setVisibility(View.GONE);
             }
         }
     }

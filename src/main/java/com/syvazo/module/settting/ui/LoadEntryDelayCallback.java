@@ -1,5 +1,6 @@
 package com.syvazo.module.settting.ui;
 
+import android.view.View;
 import com.syvazo.model.EntryDelayModel;
 import com.syvazo.model.PlugsData;
 import com.syvazo.nova.R;
@@ -125,12 +126,11 @@ class LoadEntryDelayCallback implements Callback<com.syvazo.model.EntryDelayMode
                 this.fragment.plugsAdapter.notifyDataSetChanged();
             }
         }
-        // Visibility 0 is View.VISIBLE, so the confirm button is shown whether or not any group
-        // loaded.
+        // The confirm button is shown whether or not any group loaded.
         if (this.fragment.plugsByGroup == null || this.fragment.plugsByGroup.size() <= 0) {
-            this.fragment.definehomearmConfirm.setVisibility(0);
+            this.fragment.definehomearmConfirm.setVisibility(View.VISIBLE);
         } else {
-            this.fragment.definehomearmConfirm.setVisibility(0);
+            this.fragment.definehomearmConfirm.setVisibility(View.VISIBLE);
         }
         this.fragment.definehomearmDescription.setLocalText(this.fragment.getResources().getString(R.string.definehomearm_description));
         // The loading view closes on every response, including a null body.
@@ -144,10 +144,10 @@ class LoadEntryDelayCallback implements Callback<com.syvazo.model.EntryDelayMode
         }
         this.fragment.definehomearmDescription.setLocalText(this.fragment.getResources().getString(R.string.definehomearm_description));
         if (this.fragment.plugsByGroup == null || this.fragment.plugsByGroup.size() <= 0) {
-            this.fragment.definehomearmConfirm.setVisibility(0);
+            this.fragment.definehomearmConfirm.setVisibility(View.VISIBLE);
             this.fragment.definehomearmDescription.setLocalText(this.fragment.getResources().getString(R.string.definehomearm_description));
         } else {
-            this.fragment.definehomearmConfirm.setVisibility(0);
+            this.fragment.definehomearmConfirm.setVisibility(View.VISIBLE);
         }
         this.fragment.closeLoadingFragment();
     }

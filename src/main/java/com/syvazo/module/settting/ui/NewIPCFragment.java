@@ -732,9 +732,8 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // 2 is Configuration.ORIENTATION_LANDSCAPE; the video then fills the whole screen
-                // and the title bar is hidden.
-                if (orientation == 2) {
+                // The video then fills the whole screen and the title bar is hidden.
+                if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     DisplayMetrics dm = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(dm);
                     int widthPixels = dm.widthPixels;

@@ -2,6 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import android.text.TextUtils;
 
+import android.view.View;
 import com.syvazo.http.ByteUtils;
 import com.syvazo.model.CategoryPlugsEntry;
 import com.syvazo.model.PlugsData;
@@ -96,11 +97,10 @@ class PlugsListResponseCallback implements Callback<ResponseBody> {
                     this.fragment.plugs.add(plugsData);
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
             if (this.fragment.plugs.size() <= 0) {
-                this.fragment.listviewEmpty.setVisibility(0);
+                this.fragment.listviewEmpty.setVisibility(View.VISIBLE);
             } else {
-                this.fragment.listviewEmpty.setVisibility(8);
+                this.fragment.listviewEmpty.setVisibility(View.GONE);
             }
             this.fragment.adapter.notifyDataSetChanged();
             // Reached only when decoding succeeds and the fragment is attached.

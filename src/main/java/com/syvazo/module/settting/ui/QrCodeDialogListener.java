@@ -39,7 +39,7 @@ class QrCodeDialogListener implements ActionSheetListener {
 			}
 
 			Intent intent = new Intent("android.intent.action.SEND");
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// The stored location string is parsed into the stream Uri that the receiving app
 			// reads.
 			intent.putExtra("android.intent.extra.STREAM", Uri.parse(this.holder.activity.qrCodeImageUri));

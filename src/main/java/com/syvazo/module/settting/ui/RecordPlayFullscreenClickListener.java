@@ -30,9 +30,9 @@ class RecordPlayFullscreenClickListener implements View.OnClickListener
             }
             activity.isPaused = true;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.glviewFullscreen.getLayoutParams();
-            // In addRule, -1 is RelativeLayout.TRUE and 0 clears the rule. This moves the view
-            // from bottom-aligned to top-aligned.
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+            // In addRule, 0 clears the rule. This moves the view from bottom-aligned to
+            // top-aligned.
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             // Landscape hides the portrait bar, seek bar and controls, and shows the fullscreen
             // control set.
@@ -53,7 +53,7 @@ class RecordPlayFullscreenClickListener implements View.OnClickListener
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.glviewFullscreen.getLayoutParams();
             // This mirrors the landscape rules: bottom alignment on, top alignment off.
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
             activity.commonBar.setVisibility(View.VISIBLE);
             activity.seekBar.setVisibility(View.VISIBLE);

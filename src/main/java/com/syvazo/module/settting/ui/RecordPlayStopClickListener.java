@@ -21,8 +21,8 @@ class RecordPlayStopClickListener implements View.OnClickListener
             DeviceSDK.stopPlayRecord(this.activity.userId, this.activity.fileName);
             this.activity.audioPlayer.AudioPlayStop();
             this.activity.customBuffer.ClearAll();
-            // 0 is View.VISIBLE, which shows the play overlay again.
-            this.activity.resumePause.setVisibility(0);
+            // Shows the play overlay again.
+            this.activity.resumePause.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -20,7 +20,7 @@ class RecordSearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.fragment.settingDialog.dismiss();
         this.fragment.settingDialog = null;
-        this.fragment.ipcControlFlipper.setVisibility(8);
+        this.fragment.ipcControlFlipper.setVisibility(View.GONE);
         // When audioOn is set, audio is stopped natively, buffered data is dropped, the player
         // is stopped and the flag is reset.
         if (this.fragment.audioOn) {

@@ -1,6 +1,8 @@
 package com.syvazo.module.settting.ui;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.syvazo.util.StringResUtils;
@@ -21,8 +23,7 @@ class RecordSearchTimeDialogClickListener implements View.OnClickListener
         // stay in the order of its 0 to 3 branches.
         builder.setItems(this.activity.filterOptions, new RecordSearchTimeSelectListener(this));
         builder.setNegativeButton(StringResUtils.getLocalizedString("Cancel"), null);
-        // -2 is BUTTON_NEGATIVE and unit 1 is dip, so Cancel is drawn at 22dp. The button exists
-        // only after show().
-        builder.show().getButton(-2).setTextSize(1, 22.0f);
+        // Cancel is drawn at 22dp. The button exists only after show().
+        builder.show().getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0f);
     }
 }

@@ -29,16 +29,16 @@ class RecordSearchTimeSelectListener implements DialogInterface.OnClickListener
         else if (which == 1) {
             final Calendar calendar = new GregorianCalendar();
             calendar.setTime(date);
-            // Field 5 is Calendar.DATE. On the 10th, -2 gives a start of the 8th, three days
+            // On the 10th, -2 gives a start of the 8th, three days
             // including today. calendarEnd keeps its earlier value.
-            calendar.add(5, -2);
+            calendar.add(Calendar.DATE, -2);
             this.holder.activity.calendarStart = calendar;
         }
         else if (which == 2) {
             final Calendar calendar2 = new GregorianCalendar();
             calendar2.setTime(date);
             // -6 gives a seven-day window. On the 10th, the start is the 4th.
-            calendar2.add(5, -6);
+            calendar2.add(Calendar.DATE, -6);
             this.holder.activity.calendarStart = calendar2;
         }
         else if (which == 3) {

@@ -1,5 +1,6 @@
 package com.syvazo.module.settting.ui;
 
+import android.view.View;
 import com.syvazo.model.StringResponseEntry;
 
 import retrofit2.Call;
@@ -23,12 +24,11 @@ class RemovePlugCallback implements Callback<StringResponseEntry> {
     public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
         this.fragment.closeTimeOutLoadinFramgmentWithErrorAlert();
         this.fragment.adapter.remove(this.position);
-        // 0 is View.VISIBLE and 8 is View.GONE, so the empty placeholder shows only when the plugs
-        // list is empty.
+        // The empty placeholder shows only when the plugs list is empty.
         if (this.fragment.plugs.size() <= 0) {
-            this.fragment.listviewEmpty.setVisibility(0);
+            this.fragment.listviewEmpty.setVisibility(View.VISIBLE);
         } else {
-            this.fragment.listviewEmpty.setVisibility(8);
+            this.fragment.listviewEmpty.setVisibility(View.GONE);
         }
     }
 

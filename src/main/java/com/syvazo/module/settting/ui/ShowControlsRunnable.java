@@ -21,19 +21,19 @@ class ShowControlsRunnable implements Runnable {
         }
         // Each control is gone (8) or visible (0) according to the matching ipcData capability.
         if (!this.fragment.ipcData.isCanMove()) {
-            this.fragment.ipcControlMove.setVisibility(8);
+            this.fragment.ipcControlMove.setVisibility(View.GONE);
         } else {
-            this.fragment.ipcControlMove.setVisibility(0);
+            this.fragment.ipcControlMove.setVisibility(View.VISIBLE);
         }
         if (!this.fragment.ipcData.isCanListen()) {
-            this.fragment.ipcControlListener.setVisibility(8);
+            this.fragment.ipcControlListener.setVisibility(View.GONE);
         } else {
-            this.fragment.ipcControlListener.setVisibility(0);
+            this.fragment.ipcControlListener.setVisibility(View.VISIBLE);
         }
         if (!this.fragment.ipcData.isCanTalk()) {
-            this.fragment.ipcControlSpeak.setVisibility(8);
+            this.fragment.ipcControlSpeak.setVisibility(View.GONE);
         } else {
-            this.fragment.ipcControlSpeak.setVisibility(0);
+            this.fragment.ipcControlSpeak.setVisibility(View.VISIBLE);
         }
     }
 }

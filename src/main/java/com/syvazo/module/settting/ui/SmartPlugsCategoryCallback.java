@@ -2,6 +2,7 @@ package com.syvazo.module.settting.ui;
 
 import android.text.TextUtils;
 
+import android.view.View;
 import com.syvazo.model.CategoryPlugsEntry;
 import com.syvazo.model.SmartPlugsData;
 import com.syvazo.util.StringResUtils;
@@ -44,7 +45,7 @@ class SmartPlugsCategoryCallback implements Callback<CategoryPlugsEntry> {
         // The right bar button is shown only when at least one plug exists and permission equals
         // 30.
         if (this.fragment.plugs.size() > 0 && 30 == UserManager.getInstance().getMultiDataEntry().getResult().getPermission()) {
-            this.fragment.commonBarRight.setVisibility(0);
+            this.fragment.commonBarRight.setVisibility(View.VISIBLE);
         }
         // Runs on every path, including an empty or null body, so the loading screen never stays
         // open.

@@ -26,10 +26,9 @@ class SmartPlugsItemClickListener implements AdapterView.OnItemClickListener {
                 this.fragment.getDelegateActivity().addCommonFragment(ModifyPlugsFragment.newInstance(this.fragment.plugs.get(position).getName(), this.fragment.plugs.get(position).getPlugId(), false, true, true, false));
                 this.fragment.gridAdapter.setEditMode(false);
                 this.fragment.gridAdapter.notifyDataSetChanged();
-                // 8 is View.GONE and 0 is View.VISIBLE: hide the finish control and bring back the
-                // right bar button.
-                this.fragment.smartPluginFinish.setVisibility(8);
-                this.fragment.commonBarRight.setVisibility(0);
+                // Hide the finish control and bring back the right bar button.
+                this.fragment.smartPluginFinish.setVisibility(View.GONE);
+                this.fragment.commonBarRight.setVisibility(View.VISIBLE);
             } else if (!this.fragment.plugs.get(position).isLoading()) {
                 // Request the opposite of the plug's current state
                 if (this.fragment.plugs.get(position).getIsOpen()) {

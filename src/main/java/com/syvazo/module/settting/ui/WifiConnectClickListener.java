@@ -3,6 +3,7 @@ package com.syvazo.module.settting.ui;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.syvazo.nova.R;
@@ -32,7 +33,7 @@ class WifiConnectClickListener implements DialogInterface.OnClickListener {
             builder = new AlertDialog.Builder(this.fragment);
             builder.setMessage(StringResUtils.getLocalizedString("empty ssid is forbidden"));
             builder.setNegativeButton(StringResUtils.getLocalizedString("OK"), null);
-            ((TextView) builder.show().findViewById(16908299)).setGravity(17);
+            ((TextView) builder.show().findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
             return;
         }
         String password1 = this.fragment.pwdEdit.getText().toString();
@@ -41,12 +42,12 @@ class WifiConnectClickListener implements DialogInterface.OnClickListener {
             builder = new AlertDialog.Builder(this.fragment);
             builder.setMessage(StringResUtils.getLocalizedString(this.fragment.getResources().getString(R.string.password_not_match)));
             builder.setNegativeButton(StringResUtils.getLocalizedString("OK"), null);
-            ((TextView) builder.show().findViewById(16908299)).setGravity(17);
+            ((TextView) builder.show().findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
         } else if ("".equals(password1) || "".equals(password2)) {
             builder = new AlertDialog.Builder(this.fragment);
             builder.setMessage(StringResUtils.getLocalizedString("empty password is forbidden"));
             builder.setNegativeButton(StringResUtils.getLocalizedString("OK"), null);
-            ((TextView) builder.show().findViewById(16908299)).setGravity(17);
+            ((TextView) builder.show().findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
         } else if (this.fragment.ssidEdit.getText().toString().length() > 0) {
             this.fragment.setDialogShowing(this.fragment.wifiDialog, true);
             this.fragment.wifiDialog.dismiss();

@@ -36,7 +36,7 @@ public class NetworkUtil {
         if (connectivityManager != null) {
             try {
                 // Android 5.0
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Network[] networks = connectivityManager.getAllNetworks();
 
                     if (networks != null && networks.length > 0) {
@@ -122,8 +122,8 @@ public class NetworkUtil {
     public static int getNSP(Context mContext) {
         int simstate = getSimState(mContext);
 
-        // 0 is SIM_OK. Any other SIM state, including unknown, makes this method return SIM_NO.
-        if (simstate == 0) {
+        // Any SIM state other than SIM_OK, including unknown, makes this method return SIM_NO.
+        if (simstate == SIM_OK) {
             /* return values
              -1   为无SIM卡
              -2   为未知或异常
