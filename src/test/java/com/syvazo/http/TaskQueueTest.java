@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-/** Job 9: an arm command through TaskQueue; the cloud stand-in's host answers over the socket. */
+/** An arm command through TaskQueue; the cloud stand-in's host answers over the socket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class TaskQueueTest {

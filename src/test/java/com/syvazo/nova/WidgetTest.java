@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 36: a home-screen widget button sends its command to the host through WidgetService, also with the app closed. */
+/** A home-screen widget button sends its command to the host through WidgetService, also with the app closed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class WidgetTest extends HomeScreenTestBase {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Job 21: adding a Tuya plug over the phone's Wi-Fi with an activator token from the cloud. */
+/** Adding a Tuya plug over the phone's Wi-Fi with an activator token from the cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class TuyaAddFragmentTest extends TuyaScreenTestBase {

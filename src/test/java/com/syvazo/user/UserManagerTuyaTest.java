@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Job 19's base: the host's Tuya account is registered, reported to the cloud and signed in. */
+/** The host's Tuya account is registered, reported to the cloud and signed in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class UserManagerTuyaTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 31: the ad banner shows the ads the cloud serves. */
+/** The ad banner shows the ads the cloud serves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class AdFragmentTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: a forgotten password, reset with the code texted to the account's phone. */
+/** A forgotten password, reset with the code texted to the account's phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ForgetPasswordFragmentTest {

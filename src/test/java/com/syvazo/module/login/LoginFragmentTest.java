@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 3: log in with uid and password on LoginFragment, opened from the welcome screen. */
+/** Log in with uid and password on LoginFragment, opened from the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class LoginFragmentTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 4: log in with a phone number whose zone is picked in ChoosePhoneZoneFragment. */
+/** Log in with a phone number whose zone is picked in ChoosePhoneZoneFragment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class PhoneLoginFragmentTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 32: a host that answers "offline" to its data load gets the offline screen; retry reconnects.
+ * A host that answers "offline" to its data load gets the offline screen; retry reconnects.
  * A host that updates its firmware gets the offline screen's update form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 25 on the HiChip layer: a recording on the camera's card plays to its end. */
+/** On the HiChip layer: a recording on the camera's card plays to its end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class XiaoHeiRecordPlayActivityTest {

@@ -52,7 +52,7 @@ import java.util.Collections;
 import hsl.p2pipcam.activity.BridgeService;
 
 /**
- * Job 1: the first start. The splash screen, its permissions granted, loads the bundled language
+ * The first start. The splash screen, its permissions granted, loads the bundled language
  * and opens MainActivity, which shows WelcomeFragment since no user is stored; from there a phone
  * is walked by touch.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6 and 28: binding the auto-registered account, binding an e-mail and a phone from the user zone. */
+/** Binding the auto-registered account, binding an e-mail and a phone from the user zone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class UserAccountScreensTest {

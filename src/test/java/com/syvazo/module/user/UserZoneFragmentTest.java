@@ -46,7 +46,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
-/** Job 28: the user zone: log out, the name, deleting the account, the avatar. */
+/** The user zone: log out, the name, deleting the account, the avatar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class UserZoneFragmentTest {

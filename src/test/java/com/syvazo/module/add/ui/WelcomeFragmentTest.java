@@ -74,7 +74,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 6-8: adding an alarm host from WelcomeFragment, against the host's access point
+ * Adding an alarm host from WelcomeFragment, against the host's access point
  * (ApStandIn) and the cloud (CloudStandIn): AP setup with Wi-Fi through to naming the host (with
  * the account registered on the way), a wrong device password, the LAN branch with a static IP,
  * and a shared host added by a share code read from a QR image.

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 30: the app lock PIN, set in the settings, asked for when MainActivity starts again, and cleared. */
+/** The app lock PIN, set in the settings, asked for when MainActivity starts again, and cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class PasswordActivityTest {

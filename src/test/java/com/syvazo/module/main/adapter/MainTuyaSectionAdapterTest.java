@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 19 on the home page: a Tuya plug of the signed-in Tuya account gets a tile that switches it. */
+/** On the home page: a Tuya plug of the signed-in Tuya account gets a tile that switches it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class MainTuyaSectionAdapterTest extends TuyaScreenTestBase {

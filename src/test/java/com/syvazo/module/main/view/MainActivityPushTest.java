@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 
-/** Job 35: a doorbell push, opened from its notification, pops up the capture; its button opens the capture list. */
+/** A doorbell push, opened from its notification, pops up the capture; its button opens the capture list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class MainActivityPushTest extends HomeScreenTestBase {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Jobs 9 and 11: the home toolbar's arm, disarm and home arm, and the rule that an admin sets the
+ * The home toolbar's arm, disarm and home arm, and the rule that an admin sets the
  * SOS text before arming; the event list, newest first, page by page; a newer app is offered.
  */
 @RunWith(RobolectricTestRunner.class)

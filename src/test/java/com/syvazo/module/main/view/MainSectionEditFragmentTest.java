@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 10: the home grid's editor hides an item; after Done the grid leaves it out. The grid
+ * The home grid's editor hides an item; after Done the grid leaves it out. The grid
  * loads the host's smart plugs anew each time it opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 9, ready to arm: with it on, the host will not arm while the front door is open until the
+ * Ready to arm: with it on, the host will not arm while the front door is open until the
  * user arms anyway; with it off, it arms and reports the door.
  */
 @RunWith(RobolectricTestRunner.class)

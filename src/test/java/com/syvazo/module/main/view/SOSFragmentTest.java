@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 12: SOS from the home grid raises the SOS screen; stopping it disarms and clears it. */
+/** SOS from the home grid raises the SOS screen; stopping it disarms and clears it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class SOSFragmentTest extends HomeScreenTestBase {

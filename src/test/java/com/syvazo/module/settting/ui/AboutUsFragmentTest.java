@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 32: About us, from the app settings, opens the about page of the web host the setting names. */
+/** About us, from the app settings, opens the about page of the web host the setting names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class AboutUsFragmentTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 14: the host's siren time, picked in AdvancedSettingFragment and read back from the cloud; a
+ * The host's siren time, picked in AdvancedSettingFragment and read back from the cloud; a
  * newer firmware has the time zone and the arm/disarm sound too.
  */
 @RunWith(RobolectricTestRunner.class)

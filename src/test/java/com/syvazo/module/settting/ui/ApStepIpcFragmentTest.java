@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 24 on the HiChip layer: a camera set up over its own access point is added to the host. */
+/** On the HiChip layer: a camera set up over its own access point is added to the host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ApStepIpcFragmentTest extends CameraScreenTestBase {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 29: changing the account password from the user zone. */
+/** Changing the account password from the user zone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ChangePasswordFragmentTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 15: an admin lowers another member to guest and turns their pushes on in
+ * An admin lowers another member to guest and turns their pushes on in
  * ChangePermissionFragment (from the contact list).
  */
 @RunWith(RobolectricTestRunner.class)

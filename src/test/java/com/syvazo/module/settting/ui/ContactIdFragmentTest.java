@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 15: the host's Contact ID (CID) reporting, set in ContactIdFragment and saved on the host. */
+/** The host's Contact ID (CID) reporting, set in ContactIdFragment and saved on the host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ContactIdFragmentTest extends HostScreenTestBase {

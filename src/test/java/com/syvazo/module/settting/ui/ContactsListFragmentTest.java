@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 15: contacts of the host, added by hand, edited and deleted in ContactsListFragment / ContactsEditFragment. */
+/** Contacts of the host, added by hand, edited and deleted in ContactsListFragment / ContactsEditFragment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ContactsListFragmentTest extends HostScreenTestBase {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 17: the remote's custom button is set, from the keypad list, to one of the host's smart plugs. */
+/** The remote's custom button is set, from the keypad list, to one of the host's smart plugs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class CustomRemoteListFragmentTest extends AccessoryTestBase {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
-/** Job 14: the entry delay, picked in DefineHomeArmFragment (from AdvancedSettingFragment) and read back. */
+/** The entry delay, picked in DefineHomeArmFragment (from AdvancedSettingFragment) and read back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class DefineHomeArmFragmentTest extends HostScreenTestBase {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14: the zones that stay armed at home arm, picked in DefineHomeArmFragment from DeviceSettingFragment. */
+/** The zones that stay armed at home arm, picked in DefineHomeArmFragment from DeviceSettingFragment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class DefineHomeArmZonesTest extends HostScreenTestBase {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 26: the pictures the host's doorbells took are listed, newest first; one is deleted from its swipe menu. */
+/** The pictures the host's doorbells took are listed, newest first; one is deleted from its swipe menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class DoorBellCapListFragmentTest extends AccessoryTestBase {

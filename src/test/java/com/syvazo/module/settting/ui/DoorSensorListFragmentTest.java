@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 17: the door sensor list shows the host's door sensors, the smart ones in a group of their own;
+ * The door sensor list shows the host's door sensors, the smart ones in a group of their own;
  * with a door sensor, ready to arm can be turned on.
  */
 @RunWith(RobolectricTestRunner.class)

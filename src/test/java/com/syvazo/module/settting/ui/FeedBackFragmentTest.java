@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 33: feedback from the app settings reaches the cloud; an empty one is not sent. */
+/** Feedback from the app settings reaches the cloud; an empty one is not sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class FeedBackFragmentTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 17: the heartbeat list groups the host's new-ASK accessories by type; renaming one of them. */
+/** The heartbeat list groups the host's new-ASK accessories by type; renaming one of them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class HeartBitPlugsListFragmentTest extends AccessoryTestBase {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 14, the settings whose result comes back over the host's socket: the push text's language and the reset. */
+/** The settings whose result comes back over the host's socket: the push text's language and the reset. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class HostSettingsTest extends AccessoryTestBase {

@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Jobs 22, 23 and 25 on the hsl P2P layer, from the camera list: flip and motion detection, Wi-Fi, recordings, the live view's settings menu. */
+/** On the hsl P2P layer, from the camera list: flip and motion detection, Wi-Fi, recordings, the live view's settings menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class HslVidoFragmentTest extends CameraScreenTestBase {

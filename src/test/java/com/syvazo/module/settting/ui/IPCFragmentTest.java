@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 22 on the hsl P2P layer: live view of an old camera and panning it. */
+/** On the hsl P2P layer: live view of an old camera and panning it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class IPCFragmentTest {

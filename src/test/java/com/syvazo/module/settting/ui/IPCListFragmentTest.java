@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 22: the host's camera list, against the cloud and camera stand-ins. */
+/** The host's camera list, against the cloud and camera stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class IPCListFragmentTest extends CameraScreenTestBase {

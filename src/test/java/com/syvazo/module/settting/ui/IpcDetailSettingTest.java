@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 23 on the HiChip layer: flip, motion detection and time zone set on the camera's settings are read back from it. */
+/** On the HiChip layer: flip, motion detection and time zone set on the camera's settings are read back from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class IpcDetailSettingTest extends CameraScreenTestBase {

@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 33: choosing another language reloads the text from the language map. */
+/** Choosing another language reloads the text from the language map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class LanguageFragmentTest {

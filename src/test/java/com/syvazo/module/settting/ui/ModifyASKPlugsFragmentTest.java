@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 17: a new-ASK siren, listed after the host's other sirens, gets its setting saved on the host. */
+/** A new-ASK siren, listed after the host's other sirens, gets its setting saved on the host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ModifyASKPlugsFragmentTest extends AccessoryTestBase {

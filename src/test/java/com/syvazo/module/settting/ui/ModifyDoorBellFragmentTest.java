@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 26: a doorbell of the host is renamed from its list, or deleted from its swipe menu. */
+/** A doorbell of the host is renamed from its list, or deleted from its swipe menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ModifyDoorBellFragmentTest extends AccessoryTestBase {

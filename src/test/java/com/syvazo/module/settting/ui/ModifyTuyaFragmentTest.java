@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: renaming and removing a Tuya plug from the list's edit mode. */
+/** Renaming and removing a Tuya plug from the list's edit mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ModifyTuyaFragmentTest extends TuyaScreenTestBase {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 27: my hosts in MyDeviceFragment: another host of the account renamed, then deleted; switching hosts. */
+/** My hosts in MyDeviceFragment: another host of the account renamed, then deleted; switching hosts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class MyDeviceFragmentTest extends HostScreenTestBase {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 22 on the HiChip layer: the live view of a camera connects and shows it on line. */
+/** On the HiChip layer: the live view of a camera connects and shows it on line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class NewIPCFragmentTest {

@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Job 25 on the hsl P2P layer: the recordings of a day on the camera's card, and playing one. */
+/** On the hsl P2P layer: the recordings of a day on the camera's card, and playing one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class RecordSearchActivityTest {

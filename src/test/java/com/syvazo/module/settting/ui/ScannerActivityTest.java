@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 17: an accessory is added by scanning its QR code from the device settings. */
+/** An accessory is added by scanning its QR code from the device settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ScannerActivityTest extends AccessoryTestBase {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 17: the security accessories list, renaming an accessory and deleting one by its swipe menu. */
+/** The security accessories list, renaming an accessory and deleting one by its swipe menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class SecurityPlugsListFragmentTest extends AccessoryTestBase {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 34: the self-test screen's server override is used by the next REST call. */
+/** The self-test screen's server override is used by the next REST call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class SelfTestFragmentTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** Job 16: sharing the host from DeviceSettingFragment; the QR code holds the share code the cloud gave. */
+/** Sharing the host from DeviceSettingFragment; the QR code holds the share code the cloud gave. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ShareQRTest extends HostScreenTestBase {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 17: the keypad list and the other makes' list show the host's accessories of their category, ungrouped. */
+/** The keypad list and the other makes' list show the host's accessories of their category, ungrouped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class SimplePlugsListFragmentTest extends AccessoryTestBase {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: a wireless siren's setting, changed on its setting screen, is saved on the host. */
+/** A wireless siren's setting, changed on its setting screen, is saved on the host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class SirenSettingFragmentTest extends AccessoryTestBase {

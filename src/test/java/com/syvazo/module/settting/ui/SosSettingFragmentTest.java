@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the duress (SOS) message in SosSettingFragment, reached from AdvancedSettingFragment. */
+/** The duress (SOS) message in SosSettingFragment, reached from AdvancedSettingFragment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class SosSettingFragmentTest extends HostScreenTestBase {

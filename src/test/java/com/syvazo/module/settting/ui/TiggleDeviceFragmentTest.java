@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: learn mode adds the accessory that the host reports over its LAN socket. */
+/** Learn mode adds the accessory that the host reports over its LAN socket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class TiggleDeviceFragmentTest extends AccessoryTestBase {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14: the host's time zone, picked in TimeZoneFragment (from AdvancedSettingFragment). */
+/** The host's time zone, picked in TimeZoneFragment (from AdvancedSettingFragment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class TimeZoneFragmentTest extends HostScreenTestBase {

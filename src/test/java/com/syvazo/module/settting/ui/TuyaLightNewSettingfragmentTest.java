@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 20: a colour light opened from the light list; the brightness set on its colour page and on
+ * A colour light opened from the light list; the brightness set on its colour page and on
  * its white page is published to the light, and what the light reports is shown; offline, the
  * offline screen stands in for it.
  */

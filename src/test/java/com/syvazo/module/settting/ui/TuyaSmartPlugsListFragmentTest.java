@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 19: the Tuya plug list; a tap toggles the plug and the list shows what the plug reports. */
+/** The Tuya plug list; a tap toggles the plug and the list shows what the plug reports. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class TuyaSmartPlugsListFragmentTest extends TuyaScreenTestBase {

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import voice.encoder.VoicePlayer;
 
-/** Job 24: sound-wave pairing sends the network the user typed to the camera. */
+/** Sound-wave pairing sends the network the user typed to the camera. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class WaveFragmentTest extends CameraScreenTestBase {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 25 on the HiChip layer: the camera's recordings, grouped by age, and opening one. */
+/** On the HiChip layer: the camera's recordings, grouped by age, and opening one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class XiaoHeiRecordListFragmentTest extends CameraScreenTestBase {
