@@ -165,9 +165,9 @@ public class AddDeviceService extends Service implements WebSocketListener {
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(response);
-                    String addDevice = jsonObject.getString("Action");
+                    String action = jsonObject.getString("Action");
                     // Only the /device/result action produces an event; other actions are ignored.
-                    if ("/device/result".equals(addDevice)) {
+                    if ("/device/result".equals(action)) {
                         String Cmd = jsonObject.getString("Cmd");
                         String messageId = jsonObject.getString("MessageId");
                         AddDeviceResultEvent addDeviceResultEvent = new AddDeviceResultEvent(Cmd, jsonObject.getInt("Status"), messageId);

@@ -23,9 +23,9 @@ class LogUploadSubscriber extends Subscriber<String> {
     }
 
     @Override
-    public void onNext(String path) {
-        if (!TextUtils.isEmpty(path)) {
-            ApiClient.getApi().getLogUploadCall(path).enqueue(new LogUploadCallback(this));
+    public void onNext(String logContent) {
+        if (!TextUtils.isEmpty(logContent)) {
+            ApiClient.getApi().getLogUploadCall(logContent).enqueue(new LogUploadCallback(this));
         }
     }
 }

@@ -4,5 +4,5 @@ public interface LogFilter {
 
     void write(int priority, String tag, String message);
 
-    boolean isLoggable(int infoType, String logMessage);
+    boolean isLoggable(int priority, String tag);
 }

@@ -1,5 +1,5 @@
 package com.alvanex.api;
 
 public interface LogSink {
-    void write(int movieTime, String tag, String message);
+    void write(int priority, String tag, String message);
 }

@@ -2,5 +2,5 @@ package com.alvanex.api;
 
 public interface LogWriter {
 
-    void write(int likeCount, String speakerId, String airPressure);
+    void write(int priority, String tag, String message);
 }

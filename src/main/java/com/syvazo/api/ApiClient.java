@@ -1331,13 +1331,13 @@ public class ApiClient {
 		return apiService.getCheckDeviceWifiWorkCall(para);
 	}
 
-	public Call<RegisterAccount> getAutoRegisterAccount(String from, String macaddress) {
+	public Call<RegisterAccount> getAutoRegisterAccount(String from, String system) {
 		Map<String, Object> para = new HashMap<>();
 		JSONObject json = new JSONObject();
 		try {
 			json.put("regfrom", from);
 			json.put("macaddress", "");
-			json.put("system", macaddress);
+			json.put("system", system);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -2014,10 +2014,10 @@ public class ApiClient {
 		return apiService.getDeleteDoorBellCapCall(para);
 	}
 	// modifyXiaoHeiCall
-	public Call<StringResponseEntry> modifyXiaoHeiCall(String name,String deviceToken) {
+	public Call<StringResponseEntry> modifyXiaoHeiCall(String ipcKeyJson,String deviceToken) {
 		Map<String, Object> para = new HashMap<>();
 		try {
-			JSONObject json = new JSONObject(name);
+			JSONObject json = new JSONObject(ipcKeyJson);
 			json.put("devtoken", deviceToken);
 			para.put("json", json);
 		} catch (JSONException e) {

@@ -44,11 +44,11 @@ public class ServerConfig {
     public static String privacyUrl = System.getProperty("syvazo.privacyUrl", "https://www.vendor-site.example/policy/index.html");
 
     /** Tuya product ids of the smart plugs. */
-    public static String[] apiKeys = System.getProperty("syvazo.tuyaPlugIds", "TUYA_SMART_PLUG_PRODUCT_ID").split(",");
+    public static String[] tuyaPlugProductIds = System.getProperty("syvazo.tuyaPlugIds", "TUYA_SMART_PLUG_PRODUCT_ID").split(",");
 
     /** Tuya product ids of the color lights. */
-    public static String[] secretKeys = System.getProperty("syvazo.tuyaLightIds", "TUYA_COLOR_LIGHT_PRODUCT_ID").split(",");
+    public static String[] tuyaLightProductIds = System.getProperty("syvazo.tuyaLightIds", "TUYA_COLOR_LIGHT_PRODUCT_ID").split(",");
 
     /** Country code put in the phone-zone field of a new contact. */
-    public static String appVersionInfo = System.getProperty("syvazo.defaultPhoneZone", "+86 China");
+    public static String defaultPhoneZone = System.getProperty("syvazo.defaultPhoneZone", "+86 China");
 }

@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.aop.android.aspect.AndroidAspect;
 import com.syvazo.module.login.LoadingFragment;
-import com.syvazo.module.main.view.FragmentStackFragment;
+import com.syvazo.module.main.view.BaseMainActivity;
 import com.syvazo.module.main.view.MainActivity;
 import com.syvazo.module.main.view.ReadyToArmDialogFragment;
 import com.syvazo.module.settting.ui.BaseToastFragment;
@@ -35,7 +35,7 @@ import org.aspectj.runtime.reflect.Factory;
 import rx.Observable;
 
 /**
- * Base for screens whose host is a FragmentStackFragment or a MainActivity. Each lifecycle
+ * Base for screens whose host is a BaseMainActivity or a MainActivity. Each lifecycle
  * callback publishes a FragmentEvent so Rx subscriptions can end at a chosen step.
  */
 public abstract class BaseFragment extends Fragment {
@@ -131,7 +131,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Precondition: the host must be a FragmentStackFragment, because getDelegateActivity returns
+     * Precondition: the host must be a BaseMainActivity, because getDelegateActivity returns
      * null otherwise.
      */
     public final void showMsgFragment(String message, boolean showCancelButton, String leftButton,
@@ -266,13 +266,13 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Null when not attached or when the host is any other activity type.
      */
-    public FragmentStackFragment getDelegateActivity() {
+    public BaseMainActivity getDelegateActivity() {
         if (this.activity == null) {
             return null;
         }
 
-        if (this.activity instanceof FragmentStackFragment) {
-            return (FragmentStackFragment) activity;
+        if (this.activity instanceof BaseMainActivity) {
+            return (BaseMainActivity) activity;
         }
 
         return null;
@@ -291,7 +291,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void removeSelf() {
-        ((FragmentStackFragment) activity).removeCommonFragmentAndData(this, true);
+        ((BaseMainActivity) activity).removeCommonFragmentAndData(this, true);
     }
 
     /**

@@ -56,11 +56,11 @@ public class Widget extends AppWidgetProvider {
             updating = false;
 
             Uri uri = intent.getData();
-            int status = -1;
+            int clickedViewId = -1;
             if (uri != null) {
-                status = Integer.parseInt(uri.getSchemeSpecificPart());
+                clickedViewId = Integer.parseInt(uri.getSchemeSpecificPart());
             }
-            switch (status) {
+            switch (clickedViewId) {
                 case R.id.widget_title:
                     Intent newIntent = new Intent(context, SpashActivity.class);
                     newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -21,8 +21,8 @@ class BindResultHandler implements HiPushSDK.OnPushResult {
         // nobody.
         if (op_type == 0) {
             if (errorCode == 0) {//注册成功
-                // On successful bind, dev_type is stored in lastPacketSize.
-                camera.lastPacketSize = dev_type;
+                // On successful bind, dev_type is stored.
+                camera.pushBindDevType = dev_type;
                 // The listener is optional, and every notification is skipped when it is null.
                 if (camera.listener != null)
                     camera.listener.onBindSuccess(camera);

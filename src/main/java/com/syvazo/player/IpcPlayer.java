@@ -86,7 +86,7 @@ public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, Devic
     private int accessoryTalk;
     private int accessoryWave;
     private String name;
-    private boolean hasName;
+    private boolean parsed;
     private String mKey;
     private String plugId;
 
@@ -124,7 +124,7 @@ public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, Devic
     private long mUserid;
     private IPCData data;
 
-    private boolean instanceCreated = false;
+    private boolean emptyPasswordRetried = false;
     private boolean firstConnect;
 
     public IpcPlayer(PlayerBuilder builder) {
@@ -365,7 +365,7 @@ public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, Devic
         } catch (Exception e) {
             name = null;
         }
-        hasName = true;
+        parsed = true;
         try {
             mKey =  bundle.getString("key");
             readQRcodeImageStr = mKey;
@@ -829,7 +829,7 @@ public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, Devic
     }
 
     private void restartInstance(long userid) {
-        if (instanceCreated) {
+        if (emptyPasswordRetried) {
             if (userid > 0) {
                 NativeCaller.Stop(userid);
                 NativeCaller.DestroyInstance(userid);
@@ -842,7 +842,7 @@ public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, Devic
         }
 
         if (!pwd.equals("")) {
-            instanceCreated = true;
+            emptyPasswordRetried = true;
             if (userid > 0) {
                 NativeCaller.Stop(userid);
                 NativeCaller.DestroyInstance(userid);
@@ -851,7 +851,7 @@ public class IpcPlayer implements PreviewRenderer.Listener, PlayerControl, Devic
 
             // Reconnect with an empty password; the device is then configured as on first connection
             firstConnect = true;
-            // This retry runs only once per player. instanceCreated stays set, so a second
+            // This retry runs only once per player. emptyPasswordRetried stays set, so a second
             // credential failure only tears the instance down. An empty stored password means no
             // retry at all.
             long id = NativeCaller.CreateInstance("admin", "", "", 0, deviceId, 1);

@@ -16,7 +16,7 @@ public class MyCamera extends HiCamera {
     private String uid = "";
     private int videoQuality = 0;
     private int packetCount = 0;
-    int lastPacketSize = 0;
+    int pushBindDevType = 0;
     BindCallback listener;
     private boolean firstLogin = true;
     private byte[] imageBuffer = null;

@@ -5,7 +5,7 @@ package com.syvazo.player;
  */
 public interface PlayerCallback {
 
-    void onPrePlay(boolean isFirst);
+    void onPrePlay(boolean canPlay);
     void onPausePlay();
     void onResumePlay();
     void onDestory();

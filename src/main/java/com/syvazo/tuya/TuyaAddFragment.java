@@ -90,15 +90,15 @@ public class TuyaAddFragment extends BaseFragment implements ITuyaSmartActivator
         next.setLocalText(getResources().getString(R.string.Next));
 
         // Default animation. It is replaced by the bulb one only when the product id appears in
-        // ServerConfig.secretKeys.
+        // ServerConfig.tuyaLightProductIds.
         String url = "assets://apng/animation_add_tuya_accessory.png";
         try {
             // If "data" is not valid JSON, the error is only logged and the default hint and
             // animation stay.
             JSONObject obj = new JSONObject(getArguments().getString("data"));
             // Bulb products get their own hint and animation
-            for (int i = 0; i < ServerConfig.secretKeys.length; i++) {
-                if (ServerConfig.secretKeys[i].equals(JsonUtils.getString(obj, "productid"))) {
+            for (int i = 0; i < ServerConfig.tuyaLightProductIds.length; i++) {
+                if (ServerConfig.tuyaLightProductIds[i].equals(JsonUtils.getString(obj, "productid"))) {
                     addTuyaHint.setLocalText(getResources().getString(R.string.add_tuya_bulb_hint));
                     url = "assets://apng/animation_add_tuya_accessory_bulb.png";
                     break;
@@ -201,18 +201,18 @@ public class TuyaAddFragment extends BaseFragment implements ITuyaSmartActivator
             Builder builder = new Builder().setId(device.getDevId()).setAdd(true).setShowDelete(false);
 
 
-            // If the id is in neither list, the type stays whatever Builder holds. The secretKeys
+            // If the id is in neither list, the type stays whatever Builder holds. The tuyaLightProductIds
             // check runs last, so "light" wins if an id is in both lists.
-            for (int i = 0; i < ServerConfig.apiKeys.length; i++) {
+            for (int i = 0; i < ServerConfig.tuyaPlugProductIds.length; i++) {
 
-                if (ServerConfig.apiKeys[i].equals(device.getProductId())) {
+                if (ServerConfig.tuyaPlugProductIds[i].equals(device.getProductId())) {
                     builder.setType("smart_plugin");
                     break;
                 }
             }
 
-            for (int i = 0; i < ServerConfig.secretKeys.length; i++) {
-                if (ServerConfig.secretKeys[i].equals(device.getProductId())) {
+            for (int i = 0; i < ServerConfig.tuyaLightProductIds.length; i++) {
+                if (ServerConfig.tuyaLightProductIds[i].equals(device.getProductId())) {
                     builder.setType("light");
                     break;
                 }

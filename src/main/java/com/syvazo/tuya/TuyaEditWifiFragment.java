@@ -220,18 +220,18 @@ public class TuyaEditWifiFragment extends BaseFragment implements ITuyaSmartActi
             Builder builder = new Builder().setId(device.getDevId()).setAdd(true).setShowDelete(false);
 
 
-            // If the id is in neither list, the type stays whatever Builder holds. The secretKeys
+            // If the id is in neither list, the type stays whatever Builder holds. The tuyaLightProductIds
             // check runs last, so "light" wins if an id is in both lists.
-            for (int i = 0; i < ServerConfig.apiKeys.length; i++) {
+            for (int i = 0; i < ServerConfig.tuyaPlugProductIds.length; i++) {
 
-                if (ServerConfig.apiKeys[i].equals(device.getProductId())) {
+                if (ServerConfig.tuyaPlugProductIds[i].equals(device.getProductId())) {
                     builder.setType("smart_plugin");
                     break;
                 }
             }
 
-            for (int i = 0; i < ServerConfig.secretKeys.length; i++) {
-                if (ServerConfig.secretKeys[i].equals(device.getProductId())) {
+            for (int i = 0; i < ServerConfig.tuyaLightProductIds.length; i++) {
+                if (ServerConfig.tuyaLightProductIds[i].equals(device.getProductId())) {
                     builder.setType("light");
                     break;
                 }

@@ -52,7 +52,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
     private final static String EXTRA_DISMISSED = "extra_dismissed";
     private View maskView;
     private LinearLayout buttonContainer;
-    private boolean cancelOnTouchOutside = true;
+    private boolean isCancel = true;
     private ActionSheetTheme style;
     ViewGroup decorView;
     View mView;
@@ -145,7 +145,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
         if (actionSheetListener != null) {
             // Receives true unless an option button was clicked, since onClick clears the flag
             // before the posted removal runs.
-            actionSheetListener.onDismiss(this, cancelOnTouchOutside);
+            actionSheetListener.onDismiss(this, isCancel);
         }
         super.onDestroyView();
     }
@@ -466,7 +466,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
             }
             // Cleared after the callback but before removal, since dismiss() only posts the
             // removal. onDestroyView then reports false for an option click.
-            cancelOnTouchOutside = false;
+            isCancel = false;
         }
     }
 }

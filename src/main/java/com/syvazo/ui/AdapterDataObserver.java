@@ -6,9 +6,9 @@ import android.os.Parcelable;
 class AdapterDataObserver extends DataSetObserver {
 
     private Parcelable savedState = null;
-    final NetworkContainerLoader list;
+    final EcoGalleryAdapterView list;
 
-    AdapterDataObserver(NetworkContainerLoader list) {
+    AdapterDataObserver(EcoGalleryAdapterView list) {
         this.list = list;
     }
 

@@ -9,7 +9,7 @@ import android.widget.SpinnerAdapter;
  * Horizontal gallery base fed by a SpinnerAdapter: lays the adapter's views side by side from the
  * selected one, re-using the views that scrolled away (RecycleBin).
  */
-public abstract class EcoGalleryAbsSpinner extends NetworkContainerLoader<SpinnerAdapter> {
+public abstract class EcoGalleryAbsSpinner extends EcoGalleryAdapterView<SpinnerAdapter> {
 
     final RecycleBin recycler = new RecycleBin(this);
     private SpinnerAdapter adapter;

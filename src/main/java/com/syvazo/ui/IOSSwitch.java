@@ -28,7 +28,7 @@ public class IOSSwitch extends View {
 	private Paint mPaint;
 	private RectF tmpRect;
 
-	private RectF thumbRect;
+	private RectF innerContentRect;
 	private RectF thumbDrawRect;
 
 	float thumbExpandRate;
@@ -117,7 +117,7 @@ public class IOSSwitch extends View {
 		mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		tmpRect = new RectF();
 
-		thumbRect = new RectF();
+		innerContentRect = new RectF();
 		thumbDrawRect = new RectF();
 
 		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB)
@@ -167,12 +167,12 @@ public class IOSSwitch extends View {
 		// A radius of half the height makes the track ends semicircles.
 		this.cornerRadius = centerY;
 
-		thumbRect.left = strokeWidth;
-		thumbRect.top = strokeWidth;
-		thumbRect.right = width - strokeWidth;
-		thumbRect.bottom = height - strokeWidth;
-		contentWidth = thumbRect.width();
-		contentHeight = thumbRect.height();
+		innerContentRect.left = strokeWidth;
+		innerContentRect.top = strokeWidth;
+		innerContentRect.right = width - strokeWidth;
+		innerContentRect.bottom = height - strokeWidth;
+		contentWidth = innerContentRect.width();
+		contentHeight = innerContentRect.height();
 
 		thumbDrawRect.left = strokeWidth;
 		thumbDrawRect.top = strokeWidth;
@@ -228,10 +228,10 @@ public class IOSSwitch extends View {
 		// area.
 		float halfAvailableWidth = contentWidth * 0.5f * innerContentRate;
 		float halfAvailableHeight = contentHeight * 0.5f * innerContentRate;
-		thumbRect.left = centerX - halfAvailableWidth;
-		thumbRect.top = centerY - halfAvailableHeight;
-		thumbRect.right = centerX + halfAvailableWidth;
-		thumbRect.bottom = centerY + halfAvailableHeight;
+		innerContentRect.left = centerX - halfAvailableWidth;
+		innerContentRect.top = centerY - halfAvailableHeight;
+		innerContentRect.right = centerX + halfAvailableWidth;
+		innerContentRect.bottom = centerY + halfAvailableHeight;
 
 		float thumbWidth = minThumbWidth + (maxThumbWidth - minThumbWidth)
 				* thumbExpandRate;
@@ -263,8 +263,8 @@ public class IOSSwitch extends View {
 
 		mPaint.setColor(foregroundColor);
 
-		canvas.drawRoundRect(thumbRect, thumbRect.height() * 0.5f,
-                thumbRect.height() * 0.5f, mPaint);
+		canvas.drawRoundRect(innerContentRect, innerContentRect.height() * 0.5f,
+                innerContentRect.height() * 0.5f, mPaint);
 		Bitmap bitmap = null;
 		// The bitmap follows targetOn, not isOn.
 		if (targetOn) {

@@ -7,6 +7,6 @@ public interface OnItemClickCallback {
     /**
      * Called with the list, the clicked view, its position and its row id.
      */
-    void onItemClick(NetworkContainerLoader<?> parent, View view, int position, long id);
+    void onItemClick(EcoGalleryAdapterView<?> parent, View view, int position, long id);
 
 }

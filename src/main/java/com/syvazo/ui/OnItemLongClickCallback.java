@@ -7,6 +7,6 @@ public interface OnItemLongClickCallback {
     /**
      * Returns whether the long click was consumed.
      */
-    boolean onItemLongClick(NetworkContainerLoader<?> parent, View view, int position, long id);
+    boolean onItemLongClick(EcoGalleryAdapterView<?> parent, View view, int position, long id);
 
 }

@@ -7,7 +7,7 @@ public interface OnItemSelectedCallback {
     /**
      * onNothingSelected covers the case where no row is selected.
      */
-    void onItemSelected(NetworkContainerLoader<?> parent, View view, int position, long id);
+    void onItemSelected(EcoGalleryAdapterView<?> parent, View view, int position, long id);
 
-    void onNothingSelected(NetworkContainerLoader<?> parent);
+    void onNothingSelected(EcoGalleryAdapterView<?> parent);
 }

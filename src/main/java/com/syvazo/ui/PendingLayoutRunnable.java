@@ -1,9 +1,9 @@
 package com.syvazo.ui;
 
 class PendingLayoutRunnable implements Runnable {
-    final NetworkContainerLoader list;
+    final EcoGalleryAdapterView list;
 
-    PendingLayoutRunnable(NetworkContainerLoader list) {
+    PendingLayoutRunnable(EcoGalleryAdapterView list) {
         this.list = list;
     }
 

@@ -58,7 +58,7 @@ public class PullToRefreshLayout extends RelativeLayout {
     private TextView loadStateText;
 
     final Handler updateHandler = new PullAnimHandler(this);
-    final WheelRefresher timer = new WheelRefresher(this, updateHandler);
+    final PullAnimTimer timer = new PullAnimTimer(this, updateHandler);
     private final Handler loadDoneHandler = new LoadDoneHandler(this);
 
     public PullToRefreshLayout(Context context) {

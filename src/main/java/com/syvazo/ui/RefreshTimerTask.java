@@ -5,13 +5,13 @@ import android.os.Handler;
 import java.util.TimerTask;
 
 /**
- * One tick of a WheelRefresher: posts a message to the layout's animation handler.
+ * One tick of a PullAnimTimer: posts a message to the layout's animation handler.
  */
 class RefreshTimerTask extends TimerTask {
-    final WheelRefresher refresher;
+    final PullAnimTimer refresher;
     private final Handler handler;
 
-    RefreshTimerTask(WheelRefresher refresher, Handler handler) {
+    RefreshTimerTask(PullAnimTimer refresher, Handler handler) {
         this.refresher = refresher;
         this.handler = handler;
     }

@@ -8,18 +8,18 @@ import android.os.Message;
 
 class WheelSmoothScrollTask implements Runnable {
     final WheelView wheel;
-    private final int direction;
+    private final int distance;
 
-    WheelSmoothScrollTask(WheelView wheel, int direction) {
+    WheelSmoothScrollTask(WheelView wheel, int distance) {
         this.wheel = wheel;
-        this.direction = direction;
+        this.distance = distance;
     }
 
     @Override
     public void run() {
         // number of steps into which to divide whole scrolling
-        int numSteps = this.direction>0 ? direction : direction*(-1);
-        int step = 1*(direction>0 ? 1 : (-1));
+        int numSteps = this.distance>0 ? distance : distance*(-1);
+        int step = 1*(distance>0 ? 1 : (-1));
         // Leaves only through the return once numSteps reaches 0 or below.
         while (true) {
             numSteps--;

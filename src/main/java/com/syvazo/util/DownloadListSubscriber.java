@@ -10,16 +10,15 @@ import com.syvazo.nova.R;
 import rx.Subscriber;
 
 /**
- * The value stored as showLoading is the reloadFlag passed to downloadList, not its showLoading
- * argument.
+ * The value stored is the reloadFlag passed to downloadList, not its showLoading argument.
  */
 class DownloadListSubscriber extends Subscriber<Boolean> {
     final LanguageManager languageManager;
-    private final boolean showLoading;
+    private final boolean reloadFlag;
 
-    DownloadListSubscriber(LanguageManager languageManager, boolean showLoading) {
+    DownloadListSubscriber(LanguageManager languageManager, boolean reloadFlag) {
         this.languageManager = languageManager;
-        this.showLoading = showLoading;
+        this.reloadFlag = reloadFlag;
     }
 
     /**
@@ -37,7 +36,7 @@ class DownloadListSubscriber extends Subscriber<Boolean> {
 
         // With the flag set, the loading UI closes and the language screen opens. activity must be
         // a MainActivity here, or the cast throws.
-        if (showLoading) {
+        if (reloadFlag) {
             this.languageManager.hideLoading();
 
             ((MainActivity) this.languageManager.activity).addCommonFragment(LanguageFragment.newInstance());
@@ -52,7 +51,7 @@ class DownloadListSubscriber extends Subscriber<Boolean> {
      * posted.
      */
     public void onError(Throwable e) {
-        if (showLoading) {
+        if (reloadFlag) {
             this.languageManager.hideLoading();
             LanguageManager.postFinishEvent();
         }

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 @Config(application = TestApp.class)
 public class TuyaAddFragmentTest extends TuyaScreenTestBase {
 
-    private final String data = "{\"productid\":\"" + ServerConfig.apiKeys[0] + "\"}";
+    private final String data = "{\"productid\":\"" + ServerConfig.tuyaPlugProductIds[0] + "\"}";
     private TuyaEditWifiFragment edit;
 
     @Before
@@ -62,7 +62,7 @@ public class TuyaAddFragmentTest extends TuyaScreenTestBase {
         ((EditText) edit.getView().findViewById(R.id.tuya_edit_wifi_password)).setText("wifi-pass");
         click(edit, R.id.edit_tuya_next);
         // the plug in pairing mode joins with the token the activator sends it
-        until(() -> TuyaCloudStandIn.pairDevice("plug-9", "New plug", ServerConfig.apiKeys[0], dps("1", false)));
+        until(() -> TuyaCloudStandIn.pairDevice("plug-9", "New plug", ServerConfig.tuyaPlugProductIds[0], dps("1", false)));
 
         waitFor(ModifyTuyaFragment.class);
         assertNotNull(TuyaUser.getDeviceInstance().getDev("plug-9"));
@@ -79,7 +79,7 @@ public class TuyaAddFragmentTest extends TuyaScreenTestBase {
         assertEquals(0.3f, next.getAlpha(), 0f);
 
         tap(next);
-        assertFalse(TuyaCloudStandIn.pairDevice("plug-9", "New plug", ServerConfig.apiKeys[0], dps("1", false)));
+        assertFalse(TuyaCloudStandIn.pairDevice("plug-9", "New plug", ServerConfig.tuyaPlugProductIds[0], dps("1", false)));
         assertNull(TuyaUser.getDeviceInstance().getDev("plug-9"));
     }
 }

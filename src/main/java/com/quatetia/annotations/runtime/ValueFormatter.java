@@ -12,16 +12,16 @@ final class ValueFormatter {
      * element type, and anything else uses its own toString.
      */
     static String toString(Object object) {
-        String conversionService;
+        String text;
         if (object == null) {
-            conversionService = "null";
+            text = "null";
         } else if (object instanceof CharSequence) {
-            conversionService = "\"" + escape(object.toString()) + "\"";
+            text = "\"" + escape(object.toString()) + "\"";
         } else {
             Class<?> cls = object.getClass();
-            conversionService = Byte.class == cls ? formatByte((Byte) object) : cls.isArray() ? formatArray(cls.getComponentType(), object) : object.toString();
+            text = Byte.class == cls ? formatByte((Byte) object) : cls.isArray() ? formatArray(cls.getComponentType(), object) : object.toString();
         }
-        return conversionService;
+        return text;
     }
 
     private static String escape(String str) {

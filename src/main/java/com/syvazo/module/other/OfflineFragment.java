@@ -66,9 +66,9 @@ public class OfflineFragment extends BaseFragment {
      * true is stored under ARG_IS_UPDATE, which initData reads to start the retry countdown and
      * show the update hint. newInstance() sets no arguments, so it never starts the countdown.
      */
-    public static OfflineFragment newInstance(boolean isInZwave) {
+    public static OfflineFragment newInstance(boolean isUpdate) {
         Bundle arg = new Bundle();
-        arg.putBoolean(ARG_IS_UPDATE, isInZwave);
+        arg.putBoolean(ARG_IS_UPDATE, isUpdate);
         OfflineFragment fragment = new OfflineFragment();
         fragment.setArguments(arg);
         return fragment;

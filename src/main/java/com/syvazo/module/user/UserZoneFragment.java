@@ -633,15 +633,15 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
         emailWarningFlashAnimator = ViewAnimator.animate(emailWarningIcon)
                 .duration(100L)
                 .flash()
-                .onStop(new VideoRestartOnStopListener(this));
+                .onStop(new EmailWarningRestartListener(this));
         phoneWarningFlashAnimator = ViewAnimator.animate(phoneWarningIcon)
                 .duration(100L)
                 .flash()
-                .onStop(new PlaybackRestartOnStopListener(this));
+                .onStop(new PhoneWarningRestartListener(this));
         deviceWarningFlashAnimator = ViewAnimator.animate(deviceWarningIcon)
                 .duration(100L)
                 .flash()
-                .onStop(new ThirdRestartOnStopListener(this));
+                .onStop(new DeviceWarningRestartListener(this));
         flayWarningFlashAnimator = ViewAnimator.animate(flayWarningIcon)
                 .duration(100L)
                 .flash()
@@ -1010,10 +1010,10 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
      * Camera path. It uses its own save, cancel and rotate listeners, which differ from the
      * gallery ones. If the file cannot be decoded, the previous crop image stays.
      */
-    public void startPhotoZoom(File bitmap) {
+    public void startPhotoZoom(File imageFile) {
         userZoneCropLayout.setVisibility(View.VISIBLE);
         userZoneCropimage.setGuidelines(2);
-        Bitmap data = ImageUtil.decodeFile(bitmap);
+        Bitmap data = ImageUtil.decodeFile(imageFile);
         if (data != null) {
             userZoneCropimage.setImageBitmap(data);
         }

@@ -71,7 +71,7 @@ public class APStepThreeWifiPassFragment extends BaseFragment {
 
     Subscription pollSubscription;
     Call<CheckWifiWorkEntry> checkCall;
-    String wifiName;
+    String deviceToken;
     String token;
     private Handler timeoutHandler;
 

@@ -144,10 +144,10 @@ public class APStepTwoFragment extends BaseFragment {
     }
 
     private void checkWifiAndNext() {
-        String model = AppUtils.getWIFISSID(getDelegateActivity());
+        String ssid = AppUtils.getWIFISSID(getDelegateActivity());
         // Surrounding double quotes are stripped before the prefix check, so "\"iotc_x\"" and
         // "iotc_x" both pass. A null SSID never passes.
-        if (model != null && model.replace("\"", "").startsWith("iotc_")) {
+        if (ssid != null && ssid.replace("\"", "").startsWith("iotc_")) {
             showLoadingFragment(1);
             ApiClient.getApi().getDeviceWifiListCall().enqueue(new DeviceWifiListCallback(this));
         } else {
@@ -186,8 +186,8 @@ public class APStepTwoFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WifiChangeEvent event) {
-        String model = AppUtils.getWIFISSID(getDelegateActivity());
-        if (model != null && model.replace("\"", "").startsWith("iotc_")) {
+        String ssid = AppUtils.getWIFISSID(getDelegateActivity());
+        if (ssid != null && ssid.replace("\"", "").startsWith("iotc_")) {
             // Checking for an existing WelcomeFragment keeps repeated Wi-Fi events from adding it
             // more than once.
             if (!getDelegateActivity().isCommonFragmentExist(WelcomeFragment.class.getName())) {

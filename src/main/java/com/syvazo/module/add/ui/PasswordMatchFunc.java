@@ -11,8 +11,8 @@ import rx.functions.Func2;
 class PasswordMatchFunc implements Func2<CharSequence, CharSequence, Boolean> {
     final APStepThreeWifiPassFragment fragment;
 
-    PasswordMatchFunc(APStepThreeWifiPassFragment whyHaveToThis) {
-        this.fragment = whyHaveToThis;
+    PasswordMatchFunc(APStepThreeWifiPassFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,13 +6,13 @@ import rx.Observer;
 
 /**
  * Runs once per tick in the wifi password flow. Each tick cancels any pending check and sends a
- * new one with wifiName and token.
+ * new one with deviceToken and token.
  */
 class WifiPassCheckPoller implements Observer<Long> {
     final APStepThreeWifiPassFragment fragment;
 
-    WifiPassCheckPoller(APStepThreeWifiPassFragment whyHaveToThis) {
-        this.fragment = whyHaveToThis;
+    WifiPassCheckPoller(APStepThreeWifiPassFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -33,7 +33,7 @@ class WifiPassCheckPoller implements Observer<Long> {
         if (fragment.checkCall != null && !fragment.checkCall.isCanceled()) {
             fragment.checkCall.cancel();
         }
-        fragment.checkCall = ApiClient.getApi().getCheckDeviceWifiWorkCall(fragment.wifiName, fragment.token);
+        fragment.checkCall = ApiClient.getApi().getCheckDeviceWifiWorkCall(fragment.deviceToken, fragment.token);
         fragment.checkCall.enqueue(new CheckWifiCallback(WifiPassCheckPoller.this));
     }
 

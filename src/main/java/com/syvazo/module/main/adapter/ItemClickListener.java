@@ -2,7 +2,7 @@ package com.syvazo.module.main.adapter;
 
 public interface ItemClickListener {
     /**
-     * Called with the device id and type of the clicked item.
+     * Called with the device id and name of the clicked item.
      */
-    void onClick(String devId,String type);
+    void onClick(String devId,String name);
 }

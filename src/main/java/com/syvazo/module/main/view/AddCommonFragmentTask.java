@@ -13,9 +13,9 @@ import com.syvazo.util.Logger;
 class AddCommonFragmentTask implements Runnable {
   private final BaseFragment fragment;
 
-  final FragmentStackFragment activity;
+  final BaseMainActivity activity;
 
-  AddCommonFragmentTask(FragmentStackFragment activity, BaseFragment fragment) {
+  AddCommonFragmentTask(BaseMainActivity activity, BaseFragment fragment) {
     this.activity = activity;
     this.fragment = fragment;
   }

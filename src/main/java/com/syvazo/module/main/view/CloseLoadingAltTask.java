@@ -4,9 +4,9 @@ package com.syvazo.module.main.view;
  * The same single step as CloseLoadingOnlyTask.
  */
 class CloseLoadingAltTask implements Runnable {
-  final FragmentStackFragment activity;
+  final BaseMainActivity activity;
 
-  CloseLoadingAltTask(FragmentStackFragment activity) {
+  CloseLoadingAltTask(BaseMainActivity activity) {
     this.activity = activity;
   }
 

@@ -4,9 +4,9 @@ package com.syvazo.module.main.view;
  * The same two steps, in the same order, as CloseLoadingAndShowErrorTask.
  */
 class CloseLoadingAndShowErrorAltTask implements Runnable {
-  final FragmentStackFragment activity;
+  final BaseMainActivity activity;
 
-  CloseLoadingAndShowErrorAltTask(FragmentStackFragment activity) {
+  CloseLoadingAndShowErrorAltTask(BaseMainActivity activity) {
     this.activity = activity;
   }
 

@@ -4,9 +4,9 @@ package com.syvazo.module.main.view;
  * Closes the loading view first, then shows the generic error toast.
  */
 class CloseLoadingAndShowErrorTask implements Runnable {
-  final FragmentStackFragment activity;
+  final BaseMainActivity activity;
 
-  CloseLoadingAndShowErrorTask(FragmentStackFragment activity) {
+  CloseLoadingAndShowErrorTask(BaseMainActivity activity) {
     this.activity = activity;
   }
 

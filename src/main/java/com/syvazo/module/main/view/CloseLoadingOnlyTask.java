@@ -4,9 +4,9 @@ package com.syvazo.module.main.view;
  * Only closes the loading view. No toast or dialog follows.
  */
 class CloseLoadingOnlyTask implements Runnable {
-  final FragmentStackFragment activity;
+  final BaseMainActivity activity;
 
-  CloseLoadingOnlyTask(FragmentStackFragment activity) {
+  CloseLoadingOnlyTask(BaseMainActivity activity) {
     this.activity = activity;
   }
 

@@ -4,9 +4,9 @@ package com.syvazo.module.main.view;
  * The same single step as CloseLoadingOnlyTask.
  */
 class CloseLoadingOtherTask implements Runnable {
-  final FragmentStackFragment activity;
+  final BaseMainActivity activity;
 
-  CloseLoadingOtherTask(FragmentStackFragment activity) {
+  CloseLoadingOtherTask(BaseMainActivity activity) {
     this.activity = activity;
   }
 

@@ -1,9 +1,9 @@
 package com.syvazo.module.main.view;
 
 class CloseLoadingRunnable implements Runnable {
-    final FragmentStackFragment host;
+    final BaseMainActivity host;
 
-    CloseLoadingRunnable(FragmentStackFragment host) {
+    CloseLoadingRunnable(BaseMainActivity host) {
         this.host = host;
     }
 

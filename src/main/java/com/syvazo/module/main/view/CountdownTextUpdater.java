@@ -9,9 +9,9 @@ class CountdownTextUpdater implements ProgressTextUpdater<TextView> {
 
   private final int baseValue;
 
-  CountdownTextUpdater(MainMiddleFragment mainMiddleFragment, int use) {
+  CountdownTextUpdater(MainMiddleFragment mainMiddleFragment, int startSeconds) {
     fragment = mainMiddleFragment;
-    baseValue= use;
+    baseValue= startSeconds;
   }
 
   @Override

@@ -11,7 +11,7 @@ class LightSettingClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onClick(String productId, String deviceId) {
-        this.fragment.getDelegateActivity().addCommonFragment(TuyaLightNewSettingfragment.newInstance(productId, deviceId));
+    public void onClick(String deviceId, String deviceName) {
+        this.fragment.getDelegateActivity().addCommonFragment(TuyaLightNewSettingfragment.newInstance(deviceId, deviceName));
     }
 }

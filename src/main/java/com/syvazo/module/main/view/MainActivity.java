@@ -91,7 +91,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends FragmentStackFragment implements PasswordCheckCallback {
+public class MainActivity extends BaseMainActivity implements PasswordCheckCallback {
     private String TAG = getClass().getSimpleName();
 
     @BindView(R.id.main_viewpager)
@@ -117,7 +117,7 @@ public class MainActivity extends FragmentStackFragment implements PasswordCheck
     @BindView(R.id.common_top_toast)
     LocalTextView commonTopToast;
     private AnimationBuilder sosAnimator;
-    public int pendingCount;
+    public int lastArmState;
     private boolean pendingFlag = false;
     private Unbinder unbinder;
 

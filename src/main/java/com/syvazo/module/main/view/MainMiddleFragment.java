@@ -250,7 +250,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      * Ids the user placed in a custom order. Grid sections leave these ids out. Saved per device
      * under "main_section_data" + device id.
      */
-    private JSONArray sectionOrderArray = new JSONArray();
+    private JSONArray hiddenSectionIds = new JSONArray();
 
     private LoadStateListener refreshStatusListener = new RefreshStateListener(this);
 
@@ -551,7 +551,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     }
 
     /**
-     * Order matters. The section order must be loaded before setupSectionView filters by it.
+     * Order matters. The hidden section ids must be loaded before setupSectionView filters by it.
      * eventList must exist before the adapter wraps it. listHeaderView is added before setAdapter.
      */
     @Override
@@ -562,7 +562,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         deviceStatusFragment = DeviceStatusFragment.newInstance(randomChartValues);
         arrayList.add(deviceStatusFragment);
         arrayList.add(MainLineChartFragment.newInstance());
-        loadSectionOrder();
+        loadHiddenIds();
         pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), arrayList);
 
         setupSectionView(); //add section to recycle view
@@ -623,7 +623,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
 
     /**
      * Removing the section first lets this run repeatedly without adding duplicates. ipc and sos
-     * are added unless listed in the saved order. "add" also needs permission 30.
+     * are added unless listed in the saved hidden ids. "add" also needs permission 30.
      */
     private void refreshCommonFunctionSection() {
         commonFunctionItems = new ArrayList<>();
@@ -636,17 +636,17 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         addItem.setId("add");
 
 
-        if (!isInSectionOrder(ipcItem)) {
+        if (!isHiddenSection(ipcItem)) {
             commonFunctionItems.add(ipcItem);
         }
 
-        if (!isInSectionOrder(soseItem)) {
+        if (!isHiddenSection(soseItem)) {
             commonFunctionItems.add(soseItem);
         }
 
         if (UserManager.getInstance().getMultiDataEntry() != null && UserManager.getInstance().getMultiDataEntry().getResult() != null) {
             if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() == 30) {
-                if (!isInSectionOrder(addItem)) {
+                if (!isHiddenSection(addItem)) {
                     commonFunctionItems.add(addItem);
                 }
             }
@@ -1250,8 +1250,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
 
     public void toGetTuyaPlugin() {
         List<DeviceBean> devList = TuyaUser.getDeviceInstance().getDevList();
-        List<DeviceBean> tuyaPluginDevList = UserManager.getInstance().getTuyaDataByType(ServerConfig.apiKeys, devList);
-        List<DeviceBean> tuyaPluginLightDevList = UserManager.getInstance().getTuyaDataByType(ServerConfig.secretKeys, devList);
+        List<DeviceBean> tuyaPluginDevList = UserManager.getInstance().getTuyaDataByType(ServerConfig.tuyaPlugProductIds, devList);
+        List<DeviceBean> tuyaPluginLightDevList = UserManager.getInstance().getTuyaDataByType(ServerConfig.tuyaLightProductIds, devList);
         updateTuyaPluginSection(tuyaPluginDevList);
         updateTuyaLightSection(tuyaPluginLightDevList);
     }
@@ -1265,7 +1265,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
 
     /**
      * Rebuilds the official smart-plug section. isEnable gives type 0 and otherwise type 1. Ids
-     * already in sectionOrderArray are left out, and the section disappears when nothing is left.
+     * already in hiddenSectionIds are left out, and the section disappears when nothing is left.
      */
     void updateSmartPluginSection(List<MultiDataEntry.ResultBean.SmartplugdataBean> list) {
         smartPlugItems.clear();
@@ -1274,7 +1274,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             if (list.get(i).isEnable()) {
                 item.setType(0);
             }
-            if (!isInSectionOrder(item)) {
+            if (!isHiddenSection(item)) {
                 logInfo("add:" + item.getName());
                 smartPlugItems.add(item);
             }
@@ -1305,14 +1305,14 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         tuyaPluginDevices.clear();
         for (int i = 0; i < list.size(); i++) {
             TuyaItem item = new TuyaItem(list.get(i).getDevId(), list.get(i).getName(), 12);
-            // Devices whose id is in sectionOrderArray get neither an item nor a TuyaDevice
+            // Devices whose id is in hiddenSectionIds get neither an item nor a TuyaDevice
             // listener.
-            if (!isInSectionOrder(item)) {
+            if (!isHiddenSection(item)) {
                 setPluginItemState(list.get(i), item);
                 tuyaPluginItems.add(item);
                 final TuyaDevice tuyaDevice = new TuyaDevice(list.get(i).getDevId());
                 tuyaPluginDevices.add(tuyaDevice);
-                tuyaDevice.registerDevListener(new DeviceTypeOnListener(this, item, list, i, i));
+                tuyaDevice.registerDevListener(new TuyaPluginSectionListener(this, item, list, i, i));
             }
         }
         sectionAdapter.removeSection(getResources().getString(R.string.tuya_smart_plugin));
@@ -1338,12 +1338,12 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         tuyaLightDevices.clear();
         for (int i = 0; i < list.size(); i++) {
             TuyaItem item = new TuyaItem(list.get(i).getDevId(), list.get(i).getName(), 5);
-            if (!isInSectionOrder(item)) {
+            if (!isHiddenSection(item)) {
                 setLightItemState(list.get(i), item);
                 tuyaLightItems.add(item);
                 final TuyaDevice tuyaDevice = new TuyaDevice(list.get(i).getDevId());
                 tuyaLightDevices.add(tuyaDevice);
-                tuyaDevice.registerDevListener(new DeviceTypeOffListener(this, item, list, i, i));
+                tuyaDevice.registerDevListener(new TuyaLightSectionListener(this, item, list, i, i));
             }
         }
         sectionAdapter.removeSection(getResources().getString(R.string.tuya_color_light));
@@ -1560,9 +1560,9 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                     getMainActivity().hasArmTask = false;
                     showPendingArmDialog();
                 }
-                // pendingCount keeps the current armstate so
+                // lastArmState keeps the current armstate so
                 // onEventMainThread(MainRebackLastStatus) can restore it later.
-                getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
+                getMainActivity().lastArmState = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
 
 
             }
@@ -2001,18 +2001,18 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                                 getMainActivity().pluginName = JsonUtils.getString(jObj, "pluginname");
                             }
                             handleArmAck(deviceResultEvent, taskNumber);
-                            getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
+                            getMainActivity().lastArmState = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                             showReadyToArmDialog("TASK_ARM", result);
 
                         }
                     } else {
                         handleArmAck(deviceResultEvent, taskNumber);
-                        getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
+                        getMainActivity().lastArmState = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                     }
 
                 } else {
                     handleArmAck(deviceResultEvent, taskNumber);
-                    getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
+                    getMainActivity().lastArmState = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                 }
 
 
@@ -2091,7 +2091,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                     // beep three times. Home arm uses 0 for a single play.
                     id = soundPool.play(1, 1, 1, 0, 2, 1);
                     UserManager.getInstance().getMultiDataEntry().getResult().setArmstate(2);
-                    getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
+                    getMainActivity().lastArmState = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                 } else {
                     logInfo("ignore arm");
                 }
@@ -2142,17 +2142,17 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                                 getMainActivity().pluginName = JsonUtils.getString(jObj, "pluginname");
                             }
                             handleHomeArmAck(deviceResultEvent, taskNumber);
-                            getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
+                            getMainActivity().lastArmState = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                             showReadyToArmDialog("TASK_HOMEARM", result);
                         }
                     } else {
                         handleHomeArmAck(deviceResultEvent, taskNumber);
-                        getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
+                        getMainActivity().lastArmState = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                     }
 
                 } else {
                     handleHomeArmAck(deviceResultEvent, taskNumber);
-                    getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
+                    getMainActivity().lastArmState = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
                 }
 
 
@@ -2615,7 +2615,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         TuyaItem tuyaItem = new TuyaItem(pluginid, pluginName, 1);
         UserManager.getInstance().getMultiDataEntry().getResult().addSmartPlugdata(pluginid, pluginName, false, System.currentTimeMillis());
 
-        if (!isInSectionOrder(tuyaItem)) {
+        if (!isHiddenSection(tuyaItem)) {
             smartPlugItems.add(0, tuyaItem);
             if (sectionAdapter.getSection(getResources().getString(R.string.offical_smart_plugin)) == null) {
                 sectionAdapter.removeSection(getResources().getString(R.string.tuya_smart_plugin));
@@ -2677,9 +2677,9 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         for (int i = 0; i < UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().size(); i++) {
             if (UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().get(i).getId().equals(pluginid)) {
                 UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata().remove(i);
-                // The id leaves the persisted section order only when the plugin was also found in
+                // The id leaves the persisted hidden ids only when the plugin was also found in
                 // the cached smart-plug data.
-                removeFromSectionOrder(pluginid);
+                removeFromHiddenSections(pluginid);
                 break;
             }
         }
@@ -2693,12 +2693,12 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      * Removes only the first occurrence of the id and persists the array under the current
      * device's key. An id that is not present leaves the preference untouched.
      */
-    private void removeFromSectionOrder(String pluginid) {
+    private void removeFromHiddenSections(String pluginid) {
         try {
-            for (int i = 0; i < sectionOrderArray.length(); i++) {
-                if (pluginid.equals(sectionOrderArray.getString(i))) {
-                    sectionOrderArray = JsonUtils.removeStringArray(i, sectionOrderArray);
-                    PreferenceUtils.Put("main_section_data" + UserManager.getInstance().getCurrentDeviceId(), sectionOrderArray.toString());
+            for (int i = 0; i < hiddenSectionIds.length(); i++) {
+                if (pluginid.equals(hiddenSectionIds.getString(i))) {
+                    hiddenSectionIds = JsonUtils.removeStringArray(i, hiddenSectionIds);
+                    PreferenceUtils.Put("main_section_data" + UserManager.getInstance().getCurrentDeviceId(), hiddenSectionIds.toString());
                     break;
                 }
             }
@@ -2711,7 +2711,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeletePlugin deletePlugin) {
-        removeFromSectionOrder(deletePlugin.getId());
+        removeFromHiddenSections(deletePlugin.getId());
     }
 
 
@@ -3039,15 +3039,15 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     }
 
     /**
-     * Loads the section order saved for the current device. Ids in this array are left out of
+     * Loads the hidden section ids saved for the current device. Ids in this array are left out of
      * every grid section. If the stored JSON cannot be parsed, the previous array is kept.
      */
-    private void loadSectionOrder() {
+    private void loadHiddenIds() {
         try {
             if (PreferenceUtils.Exists("main_section_data" + UserManager.getInstance().getCurrentDeviceId())) {
-                sectionOrderArray = new JSONArray(PreferenceUtils.Str("main_section_data" + UserManager.getInstance().getCurrentDeviceId()));
+                hiddenSectionIds = new JSONArray(PreferenceUtils.Str("main_section_data" + UserManager.getInstance().getCurrentDeviceId()));
             } else {
-                sectionOrderArray = new JSONArray();
+                hiddenSectionIds = new JSONArray();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -3055,13 +3055,13 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     }
 
     /**
-     * Exact string match against the saved order. An entry that cannot be read is logged and
+     * Exact string match against the saved hidden ids. An entry that cannot be read is logged and
      * skipped.
      */
-    private boolean isInSectionOrder(TuyaItem tuyaItem) {
-        for (int m = 0; m < sectionOrderArray.length(); m++) {
+    private boolean isHiddenSection(TuyaItem tuyaItem) {
+        for (int m = 0; m < hiddenSectionIds.length(); m++) {
             try {
-                if (tuyaItem.getId().equals(sectionOrderArray.getString(m))) {
+                if (tuyaItem.getId().equals(hiddenSectionIds.getString(m))) {
                     return true;
                 }
             } catch (JSONException e) {
@@ -3072,13 +3072,13 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     }
 
     /**
-     * Rebuilds every section in a fixed order. The saved order must be loaded first because every
+     * Rebuilds every section in a fixed order. The saved hidden ids must be loaded first because every
      * rebuild filters by it.
      */
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MainSectionReload mainSectionReload) {
-        loadSectionOrder();
+        loadHiddenIds();
         refreshCommonFunctionSection();
         updateSmartPluginSection(UserManager.getInstance().getMultiDataEntry().getResult().getSmartplugdata());
         toGetTuyaPlugin();
@@ -3086,7 +3086,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     }
 
     /**
-     * Restores the toolbar from MainActivity.pendingCount, which holds the armstate seen before
+     * Restores the toolbar from MainActivity.lastArmState, which holds the armstate seen before
      * the refused command. The values are 1 for home arm, 0 for arm and 2 for disarm. Any other
      * value leaves the toolbar as it is.
      */
@@ -3094,18 +3094,18 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MainRebackLastStatus mainRebackLastStatus) {
 
-        if (getMainActivity().pendingCount == 1) {
+        if (getMainActivity().lastArmState == 1) {
             setHomeArmedUI();
-        } else if (getMainActivity().pendingCount == 0) {
+        } else if (getMainActivity().lastArmState == 0) {
             setArmedUI(false);
-        } else if (getMainActivity().pendingCount == 2) {
+        } else if (getMainActivity().lastArmState == 2) {
             setDisarmedUI();
         }
 
         if (deviceStatusFragment.isAdded()) {
-            if (getMainActivity().pendingCount == 0) {
+            if (getMainActivity().lastArmState == 0) {
                 deviceStatusFragment.setCircleColor(R.color.colorDeviceColor2);
-            } else if (getMainActivity().pendingCount == 2) {
+            } else if (getMainActivity().lastArmState == 2) {
                 deviceStatusFragment.setCircleColor(R.color.colorDeviceColor);
             } else {
                 deviceStatusFragment.setCircleColor(R.color.colorDeviceColor3);

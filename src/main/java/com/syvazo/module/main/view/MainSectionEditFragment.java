@@ -151,12 +151,12 @@ public class MainSectionEditFragment extends BaseFragment {
             officialPluginItems.add(tuyaItems);
         }
 
-        // The device list is fetched once. It is then filtered twice: by ServerConfig.apiKeys into
-        // plugins and by ServerConfig.secretKeys into color lights.
+        // The device list is fetched once. It is then filtered twice: by ServerConfig.tuyaPlugProductIds into
+        // plugins and by ServerConfig.tuyaLightProductIds into color lights.
         List<DeviceBean> deviceBeans = TuyaUser.getDeviceInstance().getDevList();
 
 
-        List<DeviceBean> tuyaDevices = UserManager.getInstance().getTuyaDataByType(ServerConfig.apiKeys,deviceBeans);
+        List<DeviceBean> tuyaDevices = UserManager.getInstance().getTuyaDataByType(ServerConfig.tuyaPlugProductIds,deviceBeans);
         for (int i = 0; i < tuyaDevices.size(); i++) {
             TuyaItem tuyaItems = new TuyaItem(tuyaDevices.get(i).getDevId(), tuyaDevices.get(i).getName(), 1);
             tuyaItems.setType(16);
@@ -166,7 +166,7 @@ public class MainSectionEditFragment extends BaseFragment {
             tuyaPluginItems.add(tuyaItems);
         }
 
-        List<DeviceBean> tuyaColorDevices = UserManager.getInstance().getTuyaDataByType(ServerConfig.secretKeys,deviceBeans);
+        List<DeviceBean> tuyaColorDevices = UserManager.getInstance().getTuyaDataByType(ServerConfig.tuyaLightProductIds,deviceBeans);
         for (int i = 0; i < tuyaColorDevices.size(); i++) {
             TuyaItem tuyaItems = new TuyaItem(tuyaColorDevices.get(i).getDevId(), tuyaColorDevices.get(i).getName(), 1);
             tuyaItems.setType(18);

@@ -227,7 +227,7 @@ public class ReadyToArmDialogFragment extends BaseFragment {
 
         TaskQueue.getInstance().addTask(new DeviceCmdTask(cmdMessageId, taskType, true));
         // Records the arm state at the moment the command is queued.
-        getMainActivity().pendingCount = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
+        getMainActivity().lastArmState = UserManager.getInstance().getMultiDataEntry().getResult().getArmstate();
         removeSelf();
     }
 

@@ -47,8 +47,8 @@ public class SOSFragment extends BaseFragment {
 
 
     public static SOSFragment newInstance() {
-        SOSFragment sleepFragment = new SOSFragment();
-        return sleepFragment;
+        SOSFragment sosFragment = new SOSFragment();
+        return sosFragment;
     }
 
 

@@ -14,9 +14,9 @@ class ShowConditionalDialogTask implements Runnable {
 
   private final String message;
 
-  final FragmentStackFragment activity;
+  final BaseMainActivity activity;
 
-  ShowConditionalDialogTask(FragmentStackFragment activity, boolean showCancel,
+  ShowConditionalDialogTask(BaseMainActivity activity, boolean showCancel,
                             String message, CommonDialogOkListener okListener) {
     this.activity = activity;
     this.showCancel = showCancel;

@@ -11,9 +11,9 @@ class ShowContentDialogTask implements Runnable {
 
   private final CommonDialogOkListener okListener;
 
-  final FragmentStackFragment activity;
+  final BaseMainActivity activity;
 
-  ShowContentDialogTask(FragmentStackFragment activity, String message,
+  ShowContentDialogTask(BaseMainActivity activity, String message,
                         CommonDialogOkListener okListener) {
     this.activity = activity;
     this.message = message;

@@ -8,9 +8,9 @@ import com.syvazo.module.settting.ui.CustomAlertDialog;
 class ShowContentOkDialogTask implements Runnable {
   private final String message;
 
-  final FragmentStackFragment activity;
+  final BaseMainActivity activity;
 
-  ShowContentOkDialogTask(FragmentStackFragment activity, String message) {
+  ShowContentOkDialogTask(BaseMainActivity activity, String message) {
     this.activity = activity;
     this.message = message;
   }

@@ -19,13 +19,13 @@ class ShowDialogWithCancelTask implements Runnable {
 
   private final CommonDialogOkListener okListener;
 
-  final FragmentStackFragment activity;
+  final BaseMainActivity activity;
 
   /**
    * okText, cancelText and message are all Strings passed by position. Swapping the two labels
    * still compiles but swaps the buttons.
    */
-  ShowDialogWithCancelTask(FragmentStackFragment activity, String okText, String cancelText,
+  ShowDialogWithCancelTask(BaseMainActivity activity, String okText, String cancelText,
                            String message, CommonDialogOkListener okListener,
                            CommonDialogCancelListener cancelListener) {
     this.activity = activity;

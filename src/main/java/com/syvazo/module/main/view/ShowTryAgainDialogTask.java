@@ -7,9 +7,9 @@ import com.syvazo.nova.R;
  * Generic failure dialog with only an OK button and no listener.
  */
 class ShowTryAgainDialogTask implements Runnable {
-  final FragmentStackFragment activity;
+  final BaseMainActivity activity;
 
-  ShowTryAgainDialogTask(FragmentStackFragment activity) {
+  ShowTryAgainDialogTask(BaseMainActivity activity) {
     this.activity = activity;
   }
 

@@ -1,6 +1,6 @@
 package com.syvazo.module.settting.adapter;
 
-import com.syvazo.module.main.view.FragmentStackFragment;
+import com.syvazo.module.main.view.BaseMainActivity;
 import com.syvazo.module.settting.ui.IPCSettingFragment;
 
 class GalleryOpenSettingRunnable implements Runnable {
@@ -31,10 +31,10 @@ class GalleryOpenSettingRunnable implements Runnable {
 
         IPCSettingFragment fragment = IPCSettingFragment.newInstance(ipcState);
 
-        // The adapter gets the fragment's callbacks. mActivity must be a FragmentStackFragment, or
+        // The adapter gets the fragment's callbacks. mActivity must be a BaseMainActivity, or
         // the cast below throws ClassCastException.
         fragment.setCallBack(galleryAdapter);
 
-        ((FragmentStackFragment) galleryAdapter.mActivity).addCommonFragment(fragment);
+        ((BaseMainActivity) galleryAdapter.mActivity).addCommonFragment(fragment);
     }
 }

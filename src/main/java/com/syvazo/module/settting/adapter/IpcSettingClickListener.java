@@ -2,7 +2,7 @@ package com.syvazo.module.settting.adapter;
 
 import android.view.View;
 
-import com.syvazo.module.main.view.FragmentStackFragment;
+import com.syvazo.module.main.view.BaseMainActivity;
 import com.syvazo.module.settting.ui.IPCSettingFragment;
 
 /**
@@ -41,13 +41,13 @@ class IpcSettingClickListener implements View.OnClickListener {
             IPCSettingFragment ipcSettingFragment = IPCSettingFragment.newInstance(ipcstate);
             // The adapter receives the settings fragment's callbacks.
             ipcSettingFragment.setCallBack(adapter);
-            ((FragmentStackFragment) adapter.mActivity).addCommonFragment(ipcSettingFragment);
+            ((BaseMainActivity) adapter.mActivity).addCommonFragment(ipcSettingFragment);
 
         } else {
             // Flags settingsOpenPending and shows a loading view before play starts. mActivity
-            // must be a FragmentStackFragment.
+            // must be a BaseMainActivity.
             adapter.settingsOpenPending = true;
-            ((FragmentStackFragment) adapter.mActivity).showBlueTimeOutLoadinFramgment();
+            ((BaseMainActivity) adapter.mActivity).showBlueTimeOutLoadinFramgment();
             adapter.toClickPlayIPC(position, holder);
         }
     }

@@ -108,17 +108,17 @@ public class PlugsItem extends SectionAdapter {
 
     @Override
     public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
-        PlugStateViewHolder holder;
+        PlugHeaderViewHolder holder;
         if (convertView == null) {
-            holder = new PlugStateViewHolder();
+            holder = new PlugHeaderViewHolder();
             LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.homearm_list_section_header, null);
-            holder.stateView = (LocalTextView) convertView.findViewById(R.id.homarm_list_header_name);
+            holder.headerView = (LocalTextView) convertView.findViewById(R.id.homarm_list_header_name);
             convertView.setTag(holder);
 
         } else {
             try {
-                holder = (PlugStateViewHolder) convertView.getTag();
+                holder = (PlugHeaderViewHolder) convertView.getTag();
             } catch (Exception e) {
                 holder = null;
                 e.printStackTrace();
@@ -129,13 +129,13 @@ public class PlugsItem extends SectionAdapter {
         // first item's third-party flag, so items in a section are expected to share it.
         if (showHeaders) {
             if (!data.get(section).get(0).isThirdpartyData()) {
-                holder.stateView.setLocalText(mActivity.getResources().getString(R.string.offical_plugin));
+                holder.headerView.setLocalText(mActivity.getResources().getString(R.string.offical_plugin));
             } else {
-                holder.stateView.setLocalText(mActivity.getResources().getString(R.string.device_managent_other_plugin));
+                holder.headerView.setLocalText(mActivity.getResources().getString(R.string.device_managent_other_plugin));
             }
-            holder.stateView.setVisibility(View.VISIBLE);
+            holder.headerView.setVisibility(View.VISIBLE);
         } else {
-            holder.stateView.setVisibility(View.GONE);
+            holder.headerView.setVisibility(View.GONE);
         }
 
         return convertView;

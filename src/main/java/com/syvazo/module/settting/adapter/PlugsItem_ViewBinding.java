@@ -9,7 +9,7 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 
 /**
- * Binds the adapter's header field. PlugsItem reads header text through PlugStateViewHolder
+ * Binds the adapter's header field. PlugsItem reads header text through PlugHeaderViewHolder
  * instead.
  */
 public class PlugsItem_ViewBinding implements Unbinder {

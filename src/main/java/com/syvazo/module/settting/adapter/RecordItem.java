@@ -131,33 +131,33 @@ public class RecordItem extends SectionAdapter {
      */
     @Override
     public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
-        SmartPlugViewHolder viewHolder = null;
+        RecordHeaderViewHolder viewHolder = null;
         if (convertView == null) {
-            viewHolder = new SmartPlugViewHolder();
+            viewHolder = new RecordHeaderViewHolder();
             LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.record_item_header, null);
-            viewHolder.valueView = (LocalTextView) convertView.findViewById(R.id.record_header);
+            viewHolder.headerView = (LocalTextView) convertView.findViewById(R.id.record_header);
             convertView.setTag(viewHolder);
         } else {
             try {
-                viewHolder = (SmartPlugViewHolder) convertView.getTag();
+                viewHolder = (RecordHeaderViewHolder) convertView.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         if (section == 0) {
-            viewHolder.valueView.setLocalText(mActivity.getResources().getString(R.string.record_one_hour));
+            viewHolder.headerView.setLocalText(mActivity.getResources().getString(R.string.record_one_hour));
         } else if (section == 1) {
-            viewHolder.valueView.setLocalText(mActivity.getResources().getString(R.string.record_three_hour));
+            viewHolder.headerView.setLocalText(mActivity.getResources().getString(R.string.record_three_hour));
         } else if (section == 2) {
-            viewHolder.valueView.setLocalText(mActivity.getResources().getString(R.string.record_six_hour));
+            viewHolder.headerView.setLocalText(mActivity.getResources().getString(R.string.record_six_hour));
         } else if (section == 3) {
-            viewHolder.valueView.setLocalText(mActivity.getResources().getString(R.string.record_one_day));
+            viewHolder.headerView.setLocalText(mActivity.getResources().getString(R.string.record_one_day));
         } else if (section == 4) {
-            viewHolder.valueView.setLocalText(mActivity.getResources().getString(R.string.record_three_day));
+            viewHolder.headerView.setLocalText(mActivity.getResources().getString(R.string.record_three_day));
         } else if (section == 5) {
-            viewHolder.valueView.setLocalText(mActivity.getResources().getString(R.string.record_more));
+            viewHolder.headerView.setLocalText(mActivity.getResources().getString(R.string.record_more));
         }
 
         return convertView;

@@ -2,11 +2,11 @@ package com.syvazo.module.settting.adapter;
 
 import android.view.View;
 
-import com.syvazo.module.main.view.FragmentStackFragment;
+import com.syvazo.module.main.view.BaseMainActivity;
 import com.syvazo.module.settting.ui.IPCThumbnailFragment;
 
 /**
- * Opens the thumbnail screen for the whole ipcDataList. mActivity must be a FragmentStackFragment, or
+ * Opens the thumbnail screen for the whole ipcDataList. mActivity must be a BaseMainActivity, or
  * the cast throws.
  */
 class ThumbnailClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ class ThumbnailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IPCThumbnailFragment f = IPCThumbnailFragment.newInstance(adapter.ipcDataList);
-        ((FragmentStackFragment) adapter.mActivity).addCommonFragment(f);
+        ((BaseMainActivity) adapter.mActivity).addCommonFragment(f);
     }
 }

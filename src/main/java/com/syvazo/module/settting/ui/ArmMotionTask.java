@@ -7,10 +7,10 @@ import hsl.p2pipcam.nativecaller.NativeCaller;
  * alarmParamJSONObject, then sends the whole object with SetParam.
  */
 class ArmMotionTask implements Runnable {
-    final IpcPleaseWaitSwitchListener listener;
+    final IpcMotionArmSwitchListener listener;
     private final boolean armed;
 
-    ArmMotionTask(IpcPleaseWaitSwitchListener listener, boolean armed) {
+    ArmMotionTask(IpcMotionArmSwitchListener listener, boolean armed) {
         this.listener = listener;
         this.armed = armed;
     }

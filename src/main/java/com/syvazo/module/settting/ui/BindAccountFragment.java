@@ -108,7 +108,7 @@ public class BindAccountFragment extends BaseFragment {
         bindAccountComfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         bindAccountHintLayoutConfirm.setLocalText(getResources().getString(R.string.bind_account_hint_layout_confirm_text));
         bindAccountUserName.setText(UserManager.getInstance().getUser().getResult().getUid());
-        bindAccountUserName.addTextChangedListener(new FormatClickListener(this));
+        bindAccountUserName.addTextChangedListener(new UserNameInputWatcher(this));
 
 
         com.github.sahasbhop.apngview.ApngImageLoader.getInstance().displayApng("assets://apng/animation_bind_account.png", bindAccountIcon, new com.github.sahasbhop.apngview.ApngImageLoader.ApngConfig(2147483646, false));

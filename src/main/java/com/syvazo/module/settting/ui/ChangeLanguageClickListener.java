@@ -8,9 +8,9 @@ class ChangeLanguageClickListener extends DebouncingOnClickListener {
     final ChangeMessageFragment_ViewBinding binding;
     private final ChangeMessageFragment fragment;
 
-    ChangeLanguageClickListener(ChangeMessageFragment_ViewBinding this_,
+    ChangeLanguageClickListener(ChangeMessageFragment_ViewBinding binding,
                                 ChangeMessageFragment fragment) {
-        this.binding = this_;
+        this.binding = binding;
         this.fragment = fragment;
     }
 

@@ -11,18 +11,18 @@ class ChangeMessageCallback implements Callback<AppMessageEntry> {
     /**
      * Passed unchanged to ChangeMessageFragment together with the returned language.
      */
-    private final boolean isAdd;
+    private final boolean canBack;
 
-    ChangeMessageCallback(DeviceSettingFragment deviceSettingFragment, boolean isAdd) {
+    ChangeMessageCallback(DeviceSettingFragment deviceSettingFragment, boolean canBack) {
         this.fragment = deviceSettingFragment;
-        this.isAdd = isAdd;
+        this.canBack = canBack;
     }
 
     @Override
     public void onResponse(Call<AppMessageEntry> call, Response<AppMessageEntry> response) {
         this.fragment.closeLoadingFragment();
         // Expects a non-null body with a result; getLang from it is handed to the new fragment.
-        this.fragment.getDelegateActivity().addCommonFragment(ChangeMessageFragment.newInstance(this.isAdd, response.body().getResult().getLang()));
+        this.fragment.getDelegateActivity().addCommonFragment(ChangeMessageFragment.newInstance(this.canBack, response.body().getResult().getLang()));
     }
 
     @Override

@@ -27,7 +27,7 @@ class ChangePhoneConfirmCallback implements Callback<BindPhoneEntry> {
                 // After the event is posted, the cached phone is stored as "<zone token> <number>"
                 // and saved before the screen closes.
                 EventBus.getDefault().post(new BindPhoneSuccessEvent());
-                UserManager.getInstance().getUser().getResult().setPhone(fragment.pendingToken + " " + fragment.pendingPhone);// 将手机号码刷成最新的。
+                UserManager.getInstance().getUser().getResult().setPhone(fragment.pendingPhoneZone + " " + fragment.pendingPhone);// 将手机号码刷成最新的。
                 UserManager.getInstance().saveUser();
                 fragment.removeSelf();
                 fragment.showSuccess();

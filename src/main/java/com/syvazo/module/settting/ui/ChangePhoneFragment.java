@@ -56,7 +56,7 @@ public class ChangePhoneFragment extends BaseFragment implements ChoosePhoneZone
      * "1234" sends "abc1234".
      */
     String verifyPrefix;
-    String pendingPhone,pendingToken;
+    String pendingPhone,pendingPhoneZone;
     public static ChangePhoneFragment newInstance() {
         ChangePhoneFragment fragment = new ChangePhoneFragment();
         return fragment;
@@ -136,9 +136,9 @@ public class ChangePhoneFragment extends BaseFragment implements ChoosePhoneZone
     }
 
     @Override
-    public void onResult(String zone, String phone) {
-        // Written as "<zone> <phone>". toGetMessage keeps only the text before the first space.
-        changePhoneZone.setText(zone+" "+phone);
+    public void onResult(String zone, String name) {
+        // Written as "<zone> <name>". toGetMessage keeps only the text before the first space.
+        changePhoneZone.setText(zone+" "+name);
     }
     @Override
     public void initData() {

@@ -8,9 +8,9 @@ class CloseClickListener2 extends DebouncingOnClickListener {
     final ChangeEmailFragment_ViewBinding binding;
     private final ChangeEmailFragment fragment;
 
-    CloseClickListener2(ChangeEmailFragment_ViewBinding this_,
+    CloseClickListener2(ChangeEmailFragment_ViewBinding binding,
                         ChangeEmailFragment fragment) {
-        this.binding = this_;
+        this.binding = binding;
         this.fragment = fragment;
     }
 

@@ -8,9 +8,9 @@ class CloseInputClickListener extends DebouncingOnClickListener {
     final ChangeEmailFragment_ViewBinding binding;
     private final ChangeEmailFragment fragment;
 
-    CloseInputClickListener(ChangeEmailFragment_ViewBinding this_,
+    CloseInputClickListener(ChangeEmailFragment_ViewBinding binding,
                             ChangeEmailFragment fragment) {
-        this.binding = this_;
+        this.binding = binding;
         this.fragment = fragment;
     }
 

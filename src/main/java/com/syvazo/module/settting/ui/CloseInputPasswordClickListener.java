@@ -8,9 +8,9 @@ class CloseInputPasswordClickListener extends DebouncingOnClickListener {
     final ChangePasswordFragment_ViewBinding binding;
     private final ChangePasswordFragment fragment;
 
-    CloseInputPasswordClickListener(ChangePasswordFragment_ViewBinding this_,
+    CloseInputPasswordClickListener(ChangePasswordFragment_ViewBinding binding,
                                     ChangePasswordFragment fragment) {
-        this.binding = this_;
+        this.binding = binding;
         this.fragment = fragment;
     }
 

@@ -8,9 +8,9 @@ class CloseMessageClickListener extends DebouncingOnClickListener {
     final ChangeMessageFragment_ViewBinding binding;
     private final ChangeMessageFragment fragment;
 
-    CloseMessageClickListener(ChangeMessageFragment_ViewBinding this_,
+    CloseMessageClickListener(ChangeMessageFragment_ViewBinding binding,
                               ChangeMessageFragment fragment) {
-        this.binding = this_;
+        this.binding = binding;
         this.fragment = fragment;
     }
 

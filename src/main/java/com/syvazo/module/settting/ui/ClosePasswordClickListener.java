@@ -8,9 +8,9 @@ class ClosePasswordClickListener extends DebouncingOnClickListener {
     final ChangePasswordFragment_ViewBinding binding;
     private final ChangePasswordFragment fragment;
 
-    ClosePasswordClickListener(ChangePasswordFragment_ViewBinding this_,
+    ClosePasswordClickListener(ChangePasswordFragment_ViewBinding binding,
                                ChangePasswordFragment fragment) {
-        this.binding = this_;
+        this.binding = binding;
         this.fragment = fragment;
     }
 

@@ -228,7 +228,7 @@ public class ContactsEditFragment extends BaseFragment implements ChoosePhoneZon
         if (isAdd) {
             contactEditDelete.setVisibility(View.GONE);
             //默认加上国家码
-            contactEditPhoneZone.setText(ServerConfig.appVersionInfo);
+            contactEditPhoneZone.setText(ServerConfig.defaultPhoneZone);
         } else {
             contactEditDelete.setVisibility(View.VISIBLE);
             if (originalContact != null) {

@@ -454,10 +454,10 @@ public class ContactsListFragment extends BaseFragment implements ContactListCal
     }
 
     @Override
-    public void onResult(String name, String phoneNumber) {
+    public void onResult(String zone, String name) {
         // The two values are joined with a space into the same "<code> <name>" form the dialog
         // expects.
-        final String phoneValue = name + " " + phoneNumber;
+        final String phoneValue = zone + " " + name;
         toShowPhoneZoneDialog(phoneValue);
     }
 

@@ -41,7 +41,7 @@ public class CustomAlertDialog extends Dialog {
         contentImage = (ImageView) mView.findViewById(R.id.alert_dialog_content_imageview);
         // The default cancel listener is set first so the builder's cancelListener can replace it
         // below.
-        cancelButton.setOnClickListener(new DialogConfirmClickListener(this, builder));
+        cancelButton.setOnClickListener(new DefaultCancelClickListener(this, builder));
         // Listeners are attached even to buttons that end up hidden.
         okButton.setOnClickListener(new CommonDialogOkClickListener(this, builder));
         if (builder.hasOk) {

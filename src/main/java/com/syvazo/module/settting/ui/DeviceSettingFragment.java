@@ -962,13 +962,13 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
 
     /**
      * Tuya counts come from the SDK's device list, not from the cached entry, so they are
-     * refreshed on their own events. getTuyaDataByType with ServerConfig.apiKeys gives the plug
-     * list and with ServerConfig.secretKeys the light list. A zero count hides the badge.
+     * refreshed on their own events. getTuyaDataByType with ServerConfig.tuyaPlugProductIds gives the plug
+     * list and with ServerConfig.tuyaLightProductIds the light list. A zero count hides the badge.
      */
     private void updateTuyaCounts() {
         List<DeviceBean> allData = TuyaUser.getDeviceInstance().getDevList();
-        List<DeviceBean> tuyaSmartPluginList = UserManager.getInstance().getTuyaDataByType(ServerConfig.apiKeys, allData);
-        List<DeviceBean> tuyaLightList = UserManager.getInstance().getTuyaDataByType(ServerConfig.secretKeys, allData);
+        List<DeviceBean> tuyaSmartPluginList = UserManager.getInstance().getTuyaDataByType(ServerConfig.tuyaPlugProductIds, allData);
+        List<DeviceBean> tuyaLightList = UserManager.getInstance().getTuyaDataByType(ServerConfig.tuyaLightProductIds, allData);
         if (tuyaSmartPluginList.size() > 0) {
             deviceManagementTuyaSmartPluginNumber.setVisibility(View.VISIBLE);
             deviceManagementTuyaSmartPluginNumber.setText(tuyaSmartPluginList.size() + "");
@@ -1435,7 +1435,7 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(PluginUpdata languageUpdata) {
+    public void onEventMainThread(PluginUpdata pluginUpdata) {
         updataUI();
     }
 

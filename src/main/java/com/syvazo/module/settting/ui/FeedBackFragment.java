@@ -64,7 +64,7 @@ public class FeedBackFragment extends BaseFragment {
         // The send button starts dimmed at 0.3 alpha. The listener below is attached to the note
         // field only, so typing in the email field does not reach it.
         feedbackSendBtn.setAlpha(0.3f);
-        feedbackEdittext.addTextChangedListener(new FeedBackHolder(this));   }
+        feedbackEdittext.addTextChangedListener(new FeedBackNoteWatcher(this));   }
 
     @Override
     public void onDestroyView() {

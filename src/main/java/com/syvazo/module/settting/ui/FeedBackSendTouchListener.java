@@ -5,9 +5,9 @@ import android.view.View;
 
 class FeedBackSendTouchListener implements View.OnTouchListener {
 
-    final FeedBackHolder holder;
+    final FeedBackNoteWatcher holder;
 
-    FeedBackSendTouchListener(FeedBackHolder feedBackHolder) {
+    FeedBackSendTouchListener(FeedBackNoteWatcher feedBackHolder) {
         holder = feedBackHolder;
     }
 

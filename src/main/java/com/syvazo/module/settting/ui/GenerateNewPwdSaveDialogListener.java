@@ -52,11 +52,11 @@ class GenerateNewPwdSaveDialogListener implements DialogInterface.OnClickListene
         Log.i("123", "yes1");
         // The restart notice comes last. Its Yes closes the activity and publishes the new QR
         // code.
-        AlertDialog builder = new AlertDialog.Builder(confirmListener.activity)
+        AlertDialog restartDialog = new AlertDialog.Builder(confirmListener.activity)
                 .setMessage(StringResUtils.getLocalizedString("Your smart camera's QRCode has been regenerated and saved into your album. smart camera will restart right now. Please visit it about 1 minute later."))
                 .setPositiveButton("Yes", new GenerateNewPwdRestartListener(this)).show();
         // The message view exists only after show, so the text is centered afterwards.
-        TextView msg = (TextView) builder.findViewById(android.R.id.message);
+        TextView msg = (TextView) restartDialog.findViewById(android.R.id.message);
         msg.setGravity(Gravity.CENTER);
     }
 }

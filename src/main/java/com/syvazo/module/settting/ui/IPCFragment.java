@@ -199,8 +199,8 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
         player.toZoom(1);
     }
 
-    final void moveCamera(int mProgress) {
-        player.toMove(mProgress);
+    final void moveCamera(int direction) {
+        player.toMove(direction);
     }
 
     public void connectIPC() {

@@ -22,12 +22,12 @@ public void onConnectSuccess() {
   }
 
   @Override
-public void onConnectFailed(int errorMessage) {
+public void onConnectFailed(int state) {
     fragment.runOnUiThread(new ConnectFailedRunnable(this));
   }
 
   @Override
-public void onPrePlay(boolean isTalking) {
+public void onPrePlay(boolean canPlay) {
   }
 
   @Override

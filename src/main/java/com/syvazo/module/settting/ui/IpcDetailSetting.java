@@ -429,15 +429,15 @@ public class IpcDetailSetting extends BaseFragment implements ICameraIOSessionCa
                 String key = EncryptUtil.Encrypt(data.getDevId() + ":" + pwd);
                 try {
                     Gson gson = new Gson();
-                    Map<String, String> strKey = gson.fromJson(data.getReadQRcodeImageStr(), Map.class);
+                    Map<String, String> qrDataMap = gson.fromJson(data.getReadQRcodeImageStr(), Map.class);
 
-                    strKey.put("key", key);
+                    qrDataMap.put("key", key);
 
                     GsonBuilder gsonBuilder = new GsonBuilder();
                     Gson gsons;
                     gsonBuilder.disableHtmlEscaping();
                     gsons = gsonBuilder.create();
-                    String newQRCodeStr = gsons.toJson(strKey);
+                    String newQRCodeStr = gsons.toJson(qrDataMap);
                     bundle.putString("newQR", newQRCodeStr);
                 } catch (JsonSyntaxException e) {
                     return;

@@ -11,18 +11,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs one step of the camera session, selected by the action code. Codes other than 0, 1, 3 and 4
+ * Runs one step of the camera session, selected by the session state. States other than 0, 1, 3 and 4
  * do nothing.
  */
 class IpcParamRunnable implements Runnable {
     final IpcSessionCallback parent;
-    private final int action;
+    private final int sessionState;
     private final MyCamera camera;
     private final IPCData ipcData;
 
-    IpcParamRunnable(IpcSessionCallback ipcSessionCallback, int action, MyCamera myCamera, IPCData ipcData) {
+    IpcParamRunnable(IpcSessionCallback ipcSessionCallback, int sessionState, MyCamera myCamera, IPCData ipcData) {
         this.parent = ipcSessionCallback;
-        this.action = action;
+        this.sessionState = sessionState;
         this.camera = myCamera;
         this.ipcData = ipcData;
     }
@@ -31,7 +31,7 @@ class IpcParamRunnable implements Runnable {
     public void run() {
         // Action 4 refreshes the list and sends fixed IO commands, including a motion-detection
         // param built from constants. It then re-syncs the password stored in the key.
-        if (this.action == 4) {
+        if (this.sessionState == 4) {
             this.parent.fragment.ipcAdapter.notifyDataSetChanged();
             this.camera.sendIOCtrl(12549, null);
             HI_P2P_S_MD_PARAM mdParam = new HI_P2P_S_MD_PARAM(0, new HI_P2P_S_MD_AREA(1, 0, 0, 0, 0, 0, 0));
@@ -49,11 +49,11 @@ class IpcParamRunnable implements Runnable {
                 }
             } catch (JSONException e) {
             }
-        } else if (this.action == 0) {
+        } else if (this.sessionState == 0) {
             this.parent.fragment.ipcAdapter.notifyDataSetChanged();
-        } else if (this.action == 1) {
+        } else if (this.sessionState == 1) {
             this.parent.fragment.ipcAdapter.notifyDataSetChanged();
-        } else if (this.action == 3) {
+        } else if (this.sessionState == 3) {
             // Action 3 marks the entry with status 3 when the password is already "admin".
             // Otherwise it reconnects using "admin".
             if ("admin".equals(this.camera.getPassword())) {

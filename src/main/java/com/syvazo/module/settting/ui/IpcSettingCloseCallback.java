@@ -25,7 +25,7 @@ class IpcSettingCloseCallback implements Callback<StringResponseEntry> {
         }
     final HdModeSwitchListener settingHolder;
 
-    IpcSettingCloseCallback(HdModeSwitchListener action) {
-        this.settingHolder = action;
+    IpcSettingCloseCallback(HdModeSwitchListener hdModeListener) {
+        this.settingHolder = hdModeListener;
     }
 }

@@ -17,10 +17,10 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener {
         // position indexes languageNames directly, so the adapter must show the same array in the
         // same order.
         String clickstring = this.languageFragment.languageNames[position];
-        String langKey = StringResUtils.getLocalizedString("Auto detect");
+        String autoDetectLabel = StringResUtils.getLocalizedString("Auto detect");
         // The localized Auto detect entry turns default language on; any other name is an explicit
         // choice.
-        if (clickstring.equals(langKey)) {
+        if (clickstring.equals(autoDetectLabel)) {
             LanguageManager.useDefaultLang = true;
         } else {
             LanguageManager.useDefaultLang = false;

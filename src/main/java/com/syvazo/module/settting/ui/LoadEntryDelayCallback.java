@@ -62,16 +62,16 @@ class LoadEntryDelayCallback implements Callback<com.syvazo.model.EntryDelayMode
                         data = new PlugsData();
                         // The bean is serialised back to JSON so it can be attached to the row as
                         // askData.
-                        String discount = gson.toJson(model.getResult().getNewaskplugin().get(i));
+                        String askJson = gson.toJson(model.getResult().getNewaskplugin().get(i));
                         if (model.getResult().getNewaskplugin().get(i).getStype().equals("17")) {
                             // "17" ask plugins are labelled and iconed as subcategory "09".
-                            data.setName(DensityUtil.getNameBySubCategoryID("09")).setIsOpen(model.getResult().getNewaskplugin().get(i).isEntrydelayenable()).setDescription(model.getResult().getNewaskplugin().get(i).getName()).setIcon(DensityUtil.getIconBySubCategoryID("09")).setPlugId(model.getResult().getNewaskplugin().get(i).getId()).setAskData(new JSONObject(discount));
+                            data.setName(DensityUtil.getNameBySubCategoryID("09")).setIsOpen(model.getResult().getNewaskplugin().get(i).isEntrydelayenable()).setDescription(model.getResult().getNewaskplugin().get(i).getName()).setIcon(DensityUtil.getIconBySubCategoryID("09")).setPlugId(model.getResult().getNewaskplugin().get(i).getId()).setAskData(new JSONObject(askJson));
                             this.fragment.entryDelayPlugs.add(entryDelayIndex, data);
                             entryDelayIndex++;
                         } else {
                             // Every other ask plugin is labelled and iconed as subcategory "0B"
                             // and appended at the end.
-                            data.setName(DensityUtil.getNameBySubCategoryID("0B")).setIsOpen(model.getResult().getNewaskplugin().get(i).isEntrydelayenable()).setDescription(model.getResult().getNewaskplugin().get(i).getName()).setIcon(DensityUtil.getIconBySubCategoryID("0B")).setPlugId(model.getResult().getNewaskplugin().get(i).getId()).setAskData(new JSONObject(discount));
+                            data.setName(DensityUtil.getNameBySubCategoryID("0B")).setIsOpen(model.getResult().getNewaskplugin().get(i).isEntrydelayenable()).setDescription(model.getResult().getNewaskplugin().get(i).getName()).setIcon(DensityUtil.getIconBySubCategoryID("0B")).setPlugId(model.getResult().getNewaskplugin().get(i).getId()).setAskData(new JSONObject(askJson));
                             this.fragment.entryDelayPlugs.add(data);
                         }
                     }

@@ -21,8 +21,8 @@ public class LoadingDialogBuilder {
         mText = text;
         return this;
     }
-    public LoadingDialogBuilder setDialog(boolean b){
-        darkBackground = b;
+    public LoadingDialogBuilder setDarkBackground(boolean dark){
+        darkBackground = dark;
         return  this;
     }
 

@@ -574,9 +574,9 @@ public class ModifyASKPlugsFragment extends BaseFragment {
             if (event.getStatus() == 1) {
                 try {
                     JSONObject datacom = new JSONObject(event.getReslut());
-                    String uid = datacom.getString("sendid");
+                    String sendId = datacom.getString("sendid");
                     JSONObject object = new JSONObject(plugParams.getData());
-                    if (uid.equals(JsonUtils.getString(object, "sendid"))) {
+                    if (sendId.equals(JsonUtils.getString(object, "sendid"))) {
                         object.put("advancesetting", JsonUtils.getString(datacom, "advancesetting"));
                     }
                     plugParams.setData(object);

@@ -57,13 +57,13 @@ public class ModifyPlugsNetWorkFragment extends BaseFragment {
 
     /**
      * These argument keys ("id", "data", "isAdd", "ipctype") are read back unchanged in toNext, so
-     * renaming one here must be matched there. The ipcPassword parameter is stored under "data".
+     * renaming one here must be matched there. The ipcData parameter is stored under "data".
      */
-    public static ModifyPlugsNetWorkFragment newInstance(String id, boolean isadd, String ipcPassword, int ipctype) {
+    public static ModifyPlugsNetWorkFragment newInstance(String id, boolean isadd, String ipcData, int ipctype) {
         ModifyPlugsNetWorkFragment fragment = new ModifyPlugsNetWorkFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        bundle.putString("data", ipcPassword);
+        bundle.putString("data", ipcData);
         bundle.putBoolean("isAdd", isadd);
         bundle.putInt("ipctype",ipctype);
         fragment.setArguments(bundle);

@@ -11,18 +11,18 @@ class MotionArmRunnable implements Runnable {
     /**
      * Despite its name, this holds the switch's checked state, not a connection flag.
      */
-    private final boolean connected;
+    private final boolean checked;
 
     MotionArmRunnable(MotionSwitchListener motionSwitchListener, boolean checked) {
         this.parent = motionSwitchListener;
-        this.connected = checked;
+        this.checked = checked;
     }
 
     @Override
     public void run() {
         try {
             // 1 arms motion detection; 0 disarms it.
-            if (this.connected) {
+            if (this.checked) {
                 this.parent.fragment.alarmParamJSONObject.put("motion_armed", 1);
             } else {
                 this.parent.fragment.alarmParamJSONObject.put("motion_armed", 0);
@@ -55,7 +55,7 @@ class MotionArmRunnable implements Runnable {
             // The listener hears of the change only after the send. With no listener set, nothing
             // is notified.
             if (this.parent.fragment.callback != null) {
-                this.parent.fragment.callback.onMotionDetectChange(this.connected);
+                this.parent.fragment.callback.onMotionDetectChange(this.checked);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -261,7 +261,7 @@ public class NewIPCFragment extends com.trello.rxlifecycle.components.RxActivity
             }
 
             @Override
-            public void onPrePlay(boolean isReplay) {
+            public void onPrePlay(boolean canPlay) {
 
             }
 

@@ -25,16 +25,16 @@ class NtpSyncRunnable implements Runnable {
         SimpleDateFormat localFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String localTimeStr = localFormat.format(systemDate);
         TimeZone asiaTimeZone = TimeZone.getTimeZone("Asia/Shanghai");
-        SimpleDateFormat localFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        localFormat2.setTimeZone(asiaTimeZone);
-        String localTimeStr2 = localFormat2.format(systemDate);
+        SimpleDateFormat shanghaiFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        shanghaiFormat.setTimeZone(asiaTimeZone);
+        String shanghaiTimeStr = shanghaiFormat.format(systemDate);
         int TimeZoneVal = asiaTimeZone.getRawOffset();
         // Both strings are parsed in one zone, so their difference is the wall-clock gap between
         // the zones. If parsing fails, the gap stays 0 and c becomes the Shanghai offset.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long timesBetween = 0;
         try {
-            timesBetween = df.parse(localTimeStr).getTime() - df.parse(localTimeStr2).getTime();
+            timesBetween = df.parse(localTimeStr).getTime() - df.parse(shanghaiTimeStr).getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,11 +12,11 @@ class PasswordMatchAction implements Action1<Boolean> {
     }
 
     @Override
-    public void call(Boolean charSequence) {
-        if (charSequence)
+    public void call(Boolean passwordsMatch) {
+        if (passwordsMatch)
             fragment.changePasswordSave.setAlpha(1f);
         else
             fragment.changePasswordSave.setAlpha(0.3f);
-        RxView.enabled(fragment.changePasswordSave).call(charSequence);
+        RxView.enabled(fragment.changePasswordSave).call(passwordsMatch);
     }
 }

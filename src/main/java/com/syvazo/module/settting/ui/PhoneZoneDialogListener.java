@@ -16,13 +16,13 @@ class PhoneZoneDialogListener implements PhoneZoneDialogListener2 {
     }
 
     @Override
-    public void onOkClick(PhoneZoneDialog dialog, String content) {
+    public void onOkClick(PhoneZoneDialog dialog, String zone) {
         // An empty zone leaves the dialog open and does nothing.
-        if (!TextUtils.isEmpty(content)) {
+        if (!TextUtils.isEmpty(zone)) {
             dialog.dismiss();
             ContactsPicker picker = ContactsPicker.newInstance();
             // The confirmed zone goes along with the picker callback.
-            picker.setCallBack(new ContactsPickCallback(this, content));
+            picker.setCallBack(new ContactsPickCallback(this, zone));
             fragment.getDelegateActivity().addCommonFragment(picker);
         }
     }

@@ -53,19 +53,17 @@ class PlugsListResponseCallback implements Callback<ResponseBody> {
                 PlugsData plugsData = new PlugsData();
                 plugsData.setName(plugsEntry.getResult().getDatas().get(i).getName()).setPlugId(plugsEntry.getResult().getDatas().get(i).getId()).setSirenData(plugsEntry.getResult().getDatas().get(i).getSiren_setting());
                 if (TextUtils.isEmpty(plugsData.getName())) {
-                    String lastName;
+                    String typeName;
                     // IDs starting with "!" take their type name from the item's subcategory.
                     // Other IDs are looked up by their ID.
                     if (plugsData.getPlugId().startsWith("!")) {
-                        lastName = UserManager.getInstance().getASKNameByBSType(plugsEntry.getResult().getDatas().get(i).getSubcategory());
+                        typeName = UserManager.getInstance().getASKNameByBSType(plugsEntry.getResult().getDatas().get(i).getSubcategory());
                     } else {
-                        lastName = UserManager.getInstance().getSTypeByID(plugsEntry.getResult().getDatas().get(i).getId());
+                        typeName = UserManager.getInstance().getSTypeByID(plugsEntry.getResult().getDatas().get(i).getId());
                     }
                     // The fallback name is the localized type label, an underscore, then the plug
                     // ID. For example, label "Plug" and ID "a1" give "Plug_a1".
-                    StringBuilder append = new StringBuilder(String.valueOf(StringResUtils.getLocalizedString(lastName))).append("_");
-                    String lastName2 = plugsData.getPlugId();
-                    plugsData.setName(append.append(lastName2).toString());
+                    plugsData.setName(StringResUtils.getLocalizedString(typeName) + "_" + plugsData.getPlugId());
                 }
                 this.fragment.plugs.add(plugsData);
             }

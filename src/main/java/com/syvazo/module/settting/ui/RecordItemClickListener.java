@@ -24,7 +24,7 @@ class RecordItemClickListener extends SectionedItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int section, int item, long left) {
+    public void onItemClick(AdapterView<?> parent, View view, int section, int item, long id) {
         // Rows without a file are not playable, so the tap does nothing.
         if (((RecordData) ((ArrayList) this.refresher.fragment.groupedRecords.get(section)).get(item)).getFile() != null) {
             ((RecordData) ((ArrayList) this.refresher.fragment.adapter.getList().get(section)).get(item)).setClick(true);
@@ -53,6 +53,6 @@ class RecordItemClickListener extends SectionedItemClickListener {
     }
 
     @Override
-    public void onSectionClick(AdapterView<?> parent, View view, int section, long left) {
+    public void onSectionClick(AdapterView<?> parent, View view, int section, long id) {
     }
 }

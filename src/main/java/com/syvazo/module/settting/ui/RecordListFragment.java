@@ -231,7 +231,7 @@ public class RecordListFragment extends BaseFragment implements SettingsListener
      * are no files.
      */
     @Override
-    public void recordFileList(long low, final int listCount, final String strFileName, String strFileSize, final int recordType) {
+    public void recordFileList(long low, final int listCount, final String strFileName, String date, final int recordType) {
 
         if (listCount <= 0) {
             closeLoadingFragment();
@@ -249,11 +249,11 @@ public class RecordListFragment extends BaseFragment implements SettingsListener
         final RecordData recordData = new RecordData();
         recordData.setClick(false);
         recordData.setHeader(false);
-        RecordFile recordFile = new RecordFile(strFileName, strFileSize, recordType);
+        RecordFile recordFile = new RecordFile(strFileName, date, recordType);
         try {
-            // The record time is parsed from strFileSize with the yyyy-MM-dd HH:mm:ss pattern. If
+            // The record time is parsed from date with the yyyy-MM-dd HH:mm:ss pattern. If
             // parsing fails, setTime is skipped.
-            recordData.setTime(TimeUtils.stringToLong(strFileSize, "yyyy-MM-dd HH:mm:ss"));
+            recordData.setTime(TimeUtils.stringToLong(date, "yyyy-MM-dd HH:mm:ss"));
         } catch (ParseException e) {
             e.printStackTrace();
         }

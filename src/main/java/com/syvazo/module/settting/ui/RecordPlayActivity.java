@@ -68,11 +68,11 @@ public class RecordPlayActivity extends Activity implements RecorderListener {
     NumberProgressBar seekBar;
     NumberProgressBar seekBarFullscreen;
 
-    boolean isFullscreen = false;
+    boolean isAudioOn = false;
     boolean isPlaying = true;
     private TextView commonBarTitle;
 
-    boolean isPaused = false;
+    boolean isLandscape = false;
 
     MyRender renderer;
 

@@ -7,8 +7,7 @@ import android.widget.RelativeLayout;
 import com.syvazo.nova.R;
 
 /**
- * isPaused is used as the landscape flag: false means the portrait layout is showing, so this
- * click switches to landscape.
+ * While isLandscape is false the portrait layout is showing, so this click switches to landscape.
  */
 class RecordPlayFullscreenClickListener implements View.OnClickListener
 {
@@ -21,14 +20,14 @@ class RecordPlayFullscreenClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view)
     {
-        if (!activity.isPaused)//横屏
+        if (!activity.isLandscape)//横屏
         {
             // Orientation is requested only when it differs, so an unchanged request is not
             // repeated.
             if (activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
-            activity.isPaused = true;
+            activity.isLandscape = true;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.glviewFullscreen.getLayoutParams();
             // In addRule, 0 clears the rule. This moves the view from bottom-aligned to
             // top-aligned.
@@ -46,7 +45,7 @@ class RecordPlayFullscreenClickListener implements View.OnClickListener
         }
         else
         {
-            activity.isPaused = false;
+            activity.isLandscape = false;
             // Leaving landscape requests plain SCREEN_ORIENTATION_PORTRAIT.
             if (activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

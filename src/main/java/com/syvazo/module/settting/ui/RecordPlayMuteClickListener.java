@@ -15,9 +15,8 @@ class RecordPlayMuteClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view)
     {
-        // isFullscreen is used here as the audio flag: true means audio was started, so this click
-        // stops it.
-        if (this.activity.isFullscreen)
+        // isAudioOn true means audio was started, so this click stops it.
+        if (this.activity.isAudioOn)
         {
             this.activity.audioPlayer.AudioPlayStop();
             this.activity.volumeFullscreen.setImageResource(R.drawable.icon_ipc_video_sounds);
@@ -31,6 +30,6 @@ class RecordPlayMuteClickListener implements View.OnClickListener
         }
         // The flag is flipped after the branch, so the branch always sees the state from before
         // this click.
-        this.activity.isFullscreen = !this.activity.isFullscreen;
+        this.activity.isAudioOn = !this.activity.isAudioOn;
     }
 }

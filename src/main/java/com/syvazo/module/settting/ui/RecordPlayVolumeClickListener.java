@@ -5,7 +5,7 @@ import android.view.View;
 import com.syvazo.nova.R;
 
 /**
- * This toggles the same isFullscreen audio flag as RecordPlayMuteClickListener. Here the mute icon
+ * This toggles the same isAudioOn flag as RecordPlayMuteClickListener. Here the mute icon
  * follows a stop and the sounds icon follows a start.
  */
 class RecordPlayVolumeClickListener implements View.OnClickListener
@@ -18,7 +18,7 @@ class RecordPlayVolumeClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View view) {
-        if (this.activity.isFullscreen) {
+        if (this.activity.isAudioOn) {
             this.activity.audioPlayer.AudioPlayStop();
             this.activity.resumePauseBtn.setImageResource(R.drawable.icon_ipc_video_mute);
             this.activity.volumeFullscreen.setImageResource(R.drawable.icon_ipc_video_mute);
@@ -29,6 +29,6 @@ class RecordPlayVolumeClickListener implements View.OnClickListener
             this.activity.volumeFullscreen.setImageResource(R.drawable.icon_ipc_video_sounds);
         }
         // The flag is flipped after the branch, so the two listeners share one on/off state.
-        this.activity.isFullscreen = !this.activity.isFullscreen;
+        this.activity.isAudioOn = !this.activity.isAudioOn;
     }
 }

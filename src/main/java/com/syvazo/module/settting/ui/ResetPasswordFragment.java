@@ -94,7 +94,7 @@ public class ResetPasswordFragment extends BaseFragment implements ActionSheetLi
                 .setCancelableOnTouchOutside(true).setListener(this).show();
     }
 
-    private boolean resetAll=false;
+    private boolean retainPlugins=false;
 
     @Override
     public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
@@ -103,12 +103,12 @@ public class ResetPasswordFragment extends BaseFragment implements ActionSheetLi
 
     @Override
     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
-        // Index 1 sets resetAll and every other index clears it. requestReset reads the choice
+        // Index 1 sets retainPlugins and every other index clears it. requestReset reads the choice
         // later.
         if (index==1){
-            resetAll=true;
+            retainPlugins=true;
         }else {
-            resetAll=false;
+            retainPlugins=false;
         }
         resetPasswordHint.setVisibility(View.GONE);
         resetPasswordCancel.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class ResetPasswordFragment extends BaseFragment implements ActionSheetLi
      */
     public static String messageId;
 
-    final void requestReset(String data) {
+    final void requestReset(String password) {
         showLoadingFragment(0, "");
         // This is posted unconditionally and is not removed here, so ResetPasswordErrorRunnable
         // runs 20000 ms (20 s) later whatever the response. new Handler() binds to the calling
@@ -147,7 +147,7 @@ public class ResetPasswordFragment extends BaseFragment implements ActionSheetLi
         new Handler().postDelayed(new ResetPasswordErrorRunnable(this), 20000);
         messageId = MessageUtils.getMessageId();
         ApiClient.getApi().getResetDeviceCall(UserManager.getInstance().getUser().getResult().getUid()
-                , UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), messageId, data, resetAll)
+                , UserManager.getInstance().getMultiDataEntry().getResult().getDevicetoken(), messageId, password, retainPlugins)
                 .enqueue(new ResetPasswordResponseCallback(this));
     }
 

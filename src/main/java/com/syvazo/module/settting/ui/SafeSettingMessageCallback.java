@@ -7,16 +7,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the message text and opens ChangeMessageFragment. sosMessage is passed through to it
+ * Loads the message text and opens ChangeMessageFragment. canBack is passed through to it
  * unchanged.
  */
 class SafeSettingMessageCallback implements Callback<AppMessageEntry> {
     final SafeSettingFragment fragment;
-    private final boolean sosMessage;
+    private final boolean canBack;
 
-    SafeSettingMessageCallback(SafeSettingFragment fragment, boolean sosMessage) {
+    SafeSettingMessageCallback(SafeSettingFragment fragment, boolean canBack) {
         this.fragment = fragment;
-        this.sosMessage = sosMessage;
+        this.canBack = canBack;
     }
 
     @Override
@@ -28,7 +28,7 @@ class SafeSettingMessageCallback implements Callback<AppMessageEntry> {
             fragment.showErrorToast();
             return;
         }
-        fragment.getDelegateActivity().addCommonFragment(ChangeMessageFragment.newInstance(sosMessage, appMessageEntry.getResult().getLang()));
+        fragment.getDelegateActivity().addCommonFragment(ChangeMessageFragment.newInstance(canBack, appMessageEntry.getResult().getLang()));
     }
 
     @Override

@@ -8,9 +8,9 @@ class SaveMessageClickListener extends DebouncingOnClickListener {
     final ChangeMessageFragment_ViewBinding binding;
     private final ChangeMessageFragment fragment;
 
-    SaveMessageClickListener(ChangeMessageFragment_ViewBinding this_,
+    SaveMessageClickListener(ChangeMessageFragment_ViewBinding binding,
                              ChangeMessageFragment fragment) {
-        this.binding = this_;
+        this.binding = binding;
         this.fragment = fragment;
     }
 

@@ -8,9 +8,9 @@ class SavePasswordClickListener extends DebouncingOnClickListener {
     final ChangePasswordFragment_ViewBinding binding;
     private final ChangePasswordFragment fragment;
 
-    SavePasswordClickListener(ChangePasswordFragment_ViewBinding this_,
+    SavePasswordClickListener(ChangePasswordFragment_ViewBinding binding,
                               ChangePasswordFragment fragment) {
-        this.binding = this_;
+        this.binding = binding;
         this.fragment = fragment;
     }
 

@@ -11,10 +11,10 @@ import retrofit2.Response;
  * transport failure shows the error toast.
  */
 class SaveSettingCallback implements Callback<StringResponseEntry> {
-    final SirenTimeSelectCallback2 outer;
+    final ExitDelaySelectCallback outer;
 
-    SaveSettingCallback(SirenTimeSelectCallback2 sirenTimeSelectCallback2) {
-        this.outer = sirenTimeSelectCallback2;
+    SaveSettingCallback(ExitDelaySelectCallback exitDelaySelectCallback) {
+        this.outer = exitDelaySelectCallback;
     }
 
     @Override

@@ -14,7 +14,7 @@ class SelfTestApiKeyAltListener  implements EditTextDialogCallback{
      * Writes the same "apikey" preference key as SelfTestApiKeyListener.
      */
     @Override
-    public void onOkClick(EditTextDialog dialog, String password) {
-        PreferenceUtils.Put("apikey", password);
+    public void onOkClick(EditTextDialog dialog, String host) {
+        PreferenceUtils.Put("apikey", host);
     }
 }

@@ -13,7 +13,7 @@ class SelfTestApiKeyListener implements EditTextDialogCallback {
      * Stores the entered text under the "apikey" preference key.
      */
     @Override
-    public void onOkClick(EditTextDialog dialog, String password) {
-        PreferenceUtils.Put("apikey", password);
+    public void onOkClick(EditTextDialog dialog, String host) {
+        PreferenceUtils.Put("apikey", host);
     }
 }

@@ -8,9 +8,9 @@ class SendEmailClickListener extends DebouncingOnClickListener {
     final ChangeEmailFragment_ViewBinding binding;
     private final ChangeEmailFragment fragment;
 
-    SendEmailClickListener(ChangeEmailFragment_ViewBinding this_,
+    SendEmailClickListener(ChangeEmailFragment_ViewBinding binding,
                            ChangeEmailFragment fragment) {
-        this.binding = this_;
+        this.binding = binding;
         this.fragment = fragment;
     }
 

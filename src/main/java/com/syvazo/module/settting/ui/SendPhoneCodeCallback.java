@@ -31,7 +31,7 @@ class SendPhoneCodeCallback implements Callback<BindPhoneEntry> {
                 fragment.pendingPhone = fragment.changePhone.getText().toString();
                 // Keeps the text before the first space: zone text "X Y" gives "X", and text with
                 // no space is kept whole.
-                fragment.pendingToken = fragment.changePhoneZone.getText().toString().split(" ")[0];
+                fragment.pendingPhoneZone = fragment.changePhoneZone.getText().toString().split(" ")[0];
                 fragment.countdownAnimator.start();
                 fragment.changePhoneMessage.setText("");
                 fragment.changePhoneSend.setLocalText(fragment.getResources().getString(R.string.change_phone_confirm));

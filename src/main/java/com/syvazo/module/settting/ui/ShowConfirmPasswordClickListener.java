@@ -8,9 +8,9 @@ class ShowConfirmPasswordClickListener extends DebouncingOnClickListener {
     final ChangePasswordFragment_ViewBinding binding;
     private final ChangePasswordFragment fragment;
 
-    ShowConfirmPasswordClickListener(ChangePasswordFragment_ViewBinding this_,
+    ShowConfirmPasswordClickListener(ChangePasswordFragment_ViewBinding binding,
                                      ChangePasswordFragment fragment) {
-        this.binding = this_;
+        this.binding = binding;
         this.fragment = fragment;
     }
 

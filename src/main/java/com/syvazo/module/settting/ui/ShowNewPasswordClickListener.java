@@ -8,9 +8,9 @@ class ShowNewPasswordClickListener extends DebouncingOnClickListener {
     final ChangePasswordFragment_ViewBinding binding;
     private final ChangePasswordFragment fragment;
 
-    ShowNewPasswordClickListener(ChangePasswordFragment_ViewBinding this_,
+    ShowNewPasswordClickListener(ChangePasswordFragment_ViewBinding binding,
                                  ChangePasswordFragment fragment) {
-        this.binding = this_;
+        this.binding = binding;
         this.fragment = fragment;
     }
 

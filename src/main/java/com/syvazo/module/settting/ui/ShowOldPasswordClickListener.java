@@ -8,9 +8,9 @@ class ShowOldPasswordClickListener extends DebouncingOnClickListener {
     final ChangePasswordFragment_ViewBinding binding;
     private final ChangePasswordFragment fragment;
 
-    ShowOldPasswordClickListener(ChangePasswordFragment_ViewBinding this_,
+    ShowOldPasswordClickListener(ChangePasswordFragment_ViewBinding binding,
                                  ChangePasswordFragment fragment) {
-        this.binding = this_;
+        this.binding = binding;
         this.fragment = fragment;
     }
 

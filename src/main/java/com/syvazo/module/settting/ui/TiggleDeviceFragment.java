@@ -1062,14 +1062,14 @@ public class TiggleDeviceFragment extends BaseFragment implements ITuyaSmartActi
             logInfo(d.getName());
             removeSelf();
             Builder builder = new Builder().setId(d.getDevId()).setAdd(true).setShowDelete(false);
-            for (int i = 0; i < ServerConfig.apiKeys.length; i++) {
-                if (ServerConfig.apiKeys[i].equals(d.getProductId())) {
+            for (int i = 0; i < ServerConfig.tuyaPlugProductIds.length; i++) {
+                if (ServerConfig.tuyaPlugProductIds[i].equals(d.getProductId())) {
                     builder.setType("smart_plugin");
                     break;
                 }
             }
-            for (int i = 0; i < ServerConfig.secretKeys.length; i++) {
-                if (ServerConfig.secretKeys[i].equals(d.getProductId())) {
+            for (int i = 0; i < ServerConfig.tuyaLightProductIds.length; i++) {
+                if (ServerConfig.tuyaLightProductIds[i].equals(d.getProductId())) {
                     builder.setType("light");
                     break;
                 }

@@ -229,13 +229,13 @@ public class TiggleDialog extends Dialog {
         mTitle.setLocalText(text);
     }
 
-    public void setApng(final String url, final int height) {
+    public void setApng(final String url, final int numPlays) {
         ApngDrawable adrawable = ApngDrawable.getFromView(mIcon);
         if (adrawable != null && adrawable.isRunning()) {
             adrawable.stop();
         }
         ApngImageLoader.getInstance().displayApng(url, mIcon, new ApngImageLoader.ApngConfig(
-                height, true));
+                numPlays, true));
     }
 
     /**

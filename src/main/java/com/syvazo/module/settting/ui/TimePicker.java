@@ -108,6 +108,6 @@ public class TimePicker extends BaseFragment {
      * Receives the selected text and the wheel's selected value.
      */
     public interface ITimePickerCallBack extends Serializable {
-        void getSelect(String selectedText, int duration);
+        void getSelect(String selectedText, int selectedIndex);
     }
 }

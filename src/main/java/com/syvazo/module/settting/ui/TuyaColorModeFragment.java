@@ -80,11 +80,11 @@ public class TuyaColorModeFragment extends BaseFragment implements IDevListener 
      * initData() reads the "id" argument back to look up the device.
      */
     public static TuyaColorModeFragment newInstance(String deviceId) {
-        TuyaColorModeFragment postLevelFragment = new TuyaColorModeFragment();
+        TuyaColorModeFragment fragment = new TuyaColorModeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", deviceId);
-        postLevelFragment.setArguments(bundle);
-        return postLevelFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

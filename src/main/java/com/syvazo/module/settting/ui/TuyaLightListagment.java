@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the lights that the device cache returns for ServerConfig.secretKeys. It keeps one
+ * Lists the lights that the device cache returns for ServerConfig.tuyaLightProductIds. It keeps one
  * TuyaDevice per listed item and rebuilds both lists whenever the SDK reports a device list
  * change.
  */
@@ -152,7 +152,7 @@ public class TuyaLightListagment extends BaseFragment implements ITuyaListChange
         // The cast requires getDevList to return an ArrayList; any other List type throws
         // ClassCastException.
         ArrayList<DeviceBean> devs = (ArrayList<DeviceBean>) TuyaUser.getDeviceInstance().getDevList();
-        List<DeviceBean> deviceBeans = UserManager.getInstance().getTuyaDataByType(ServerConfig.secretKeys, devs);
+        List<DeviceBean> deviceBeans = UserManager.getInstance().getTuyaDataByType(ServerConfig.tuyaLightProductIds, devs);
         for (int i = 0; i < deviceBeans.size(); i++) {
             // Every item starts as type 5, and updateItemType sets the final type.
             TuyaItem item = new TuyaItem(deviceBeans.get(i).getDevId(), deviceBeans.get(i).getName(), 5);

@@ -114,7 +114,7 @@ public class TuyaSmartPlugsListFragment extends BaseFragment implements ITuyaLis
         // would add a second copy of each entry.
         clearDevices();
         ArrayList<DeviceBean> tuyaDevices = (ArrayList<DeviceBean>) TuyaUser.getDeviceInstance().getDevList();
-        List<DeviceBean> devs = UserManager.getInstance().getTuyaDataByType(ServerConfig.apiKeys, tuyaDevices);
+        List<DeviceBean> devs = UserManager.getInstance().getTuyaDataByType(ServerConfig.tuyaPlugProductIds, tuyaDevices);
         TuyaItem item = null;
         for (int i = 0; i < devs.size(); i++) {
             // 12 is only a starting value; updateItemType overwrites it on the next line.
@@ -163,9 +163,9 @@ public class TuyaSmartPlugsListFragment extends BaseFragment implements ITuyaLis
      * Online with dp "1" true gives 11, online with dp "1" false gives 12, and offline gives 14.
      * The cast unboxes, so a missing dp "1" throws.
      */
-    final void updateItemType(DeviceBean devs, TuyaItem item) {
-        if (devs.getIsOnline()) {
-            if ((boolean) TuyaUser.getDeviceInstance().getDps(devs.getDevId()).get("1")) {
+    final void updateItemType(DeviceBean bean, TuyaItem item) {
+        if (bean.getIsOnline()) {
+            if ((boolean) TuyaUser.getDeviceInstance().getDps(bean.getDevId()).get("1")) {
                 item.setType(11);
             } else {
                 item.setType(12);

@@ -8,9 +8,9 @@ class UnbindClickListener extends DebouncingOnClickListener {
     final ChangeEmailFragment_ViewBinding binding;
     private final ChangeEmailFragment fragment;
 
-    UnbindClickListener(ChangeEmailFragment_ViewBinding this_,
+    UnbindClickListener(ChangeEmailFragment_ViewBinding binding,
                         ChangeEmailFragment fragment) {
-        this.binding = this_;
+        this.binding = binding;
         this.fragment = fragment;
     }
 

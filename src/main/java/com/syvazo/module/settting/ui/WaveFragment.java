@@ -61,18 +61,18 @@ public class WaveFragment extends BaseFragment {
     private HiSinVoiceData sinVoiceData;
 
     /**
-     * The isIpc string is stored under "data". It is passed on unchanged when ipctype is 0;
+     * The data string is stored under "data". It is passed on unchanged when ipctype is 0;
      * otherwise it is parsed as a JSON object in toNext.
      */
     public static WaveFragment newInstance(String id, String wifiName, String wifiPass, boolean isAdd, String
-            isIpc, int ipctype) {
+            data, int ipctype) {
         WaveFragment fragment = new WaveFragment();
         Bundle args = new Bundle();
         args.putString("id", id);
         args.putString("wifiname", wifiName);
         args.putString("wifipass", wifiPass);
         args.putBoolean("isadd", isAdd);
-        args.putString("data", isIpc);
+        args.putString("data", data);
         args.putInt("ipctype", ipctype);
         fragment.setArguments(args);
         return fragment;

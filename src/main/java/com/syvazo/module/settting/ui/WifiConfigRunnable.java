@@ -19,7 +19,7 @@ class WifiConfigRunnable implements Runnable {
     @Override
     public void run() {
         boolean exist = false;
-        String key1 = this.clickListener.fragment.ssidEdit.getText().toString();
+        String inputSsid = this.clickListener.fragment.ssidEdit.getText().toString();
         try {
             JSONObject json;
             String ssid;
@@ -29,7 +29,7 @@ class WifiConfigRunnable implements Runnable {
                 for (int j = 0; j < this.clickListener.fragment.wifiArray.length(); j++) {
                     json = this.clickListener.fragment.wifiArray.getJSONObject(j);
                     ssid = json.getString("ssid");
-                    if (key1.equals(ssid)) {
+                    if (inputSsid.equals(ssid)) {
                         exist = true;
                         JSONObject wifi = new JSONObject();
                         // authtype and channel come from the scan entry. A missing security or
@@ -47,7 +47,7 @@ class WifiConfigRunnable implements Runnable {
                         wifi.put("key4_bits", 0);
                         wifi.put("keyformat", 0);
                         wifi.put("mode", 0);
-                        wifi.put("ssid", key1);
+                        wifi.put("ssid", inputSsid);
                         // Security 1 carries the password in key1; any other security value
                         // carries it in wpa_psk.
                         if (json.getInt("security") == 1) {

@@ -30,7 +30,7 @@ public class MainTuyaSectionAdapterTest extends TuyaScreenTestBase {
 
     @Test
     public void plugTileSwitchesThePlugOn() {
-        TuyaCloudStandIn.addDevice(tuyaUid, "plug-1", "Desk", ServerConfig.apiKeys[0], dps("1", false));
+        TuyaCloudStandIn.addDevice(tuyaUid, "plug-1", "Desk", ServerConfig.tuyaPlugProductIds[0], dps("1", false));
         RecyclerView sections = home().getView().findViewById(R.id.main_section_view);
         until(() -> tile(sections) != null);
         assertEquals(R.drawable.icon_main_switch_tuya_off, icon(tile(sections)));

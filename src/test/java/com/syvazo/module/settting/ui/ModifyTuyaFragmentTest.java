@@ -30,7 +30,7 @@ public class ModifyTuyaFragmentTest extends TuyaScreenTestBase {
 
     @Before
     public void openEditor() {
-        TuyaCloudStandIn.addDevice(tuyaUid, "plug-1", "Desk", ServerConfig.apiKeys[0], dps("1", false));
+        TuyaCloudStandIn.addDevice(tuyaUid, "plug-1", "Desk", ServerConfig.tuyaPlugProductIds[0], dps("1", false));
         list = push(TuyaSmartPlugsListFragment.newInstance());
         until(() -> list.items != null && list.items.size() == 1);
         click(list, R.id.common_bar_right);

@@ -37,7 +37,7 @@ public class TuyaLightNewSettingfragmentTest extends TuyaScreenTestBase {
     private static final String RED_AT_128 = "ff000000006480";
 
     private TuyaLightNewSettingfragment open(String mode) {
-        TuyaCloudStandIn.addDevice(tuyaUid, "light-1", "Lamp", ServerConfig.secretKeys[0],
+        TuyaCloudStandIn.addDevice(tuyaUid, "light-1", "Lamp", ServerConfig.tuyaLightProductIds[0],
                 dps("1", true, "2", mode, "3", 100, "5", RED_AT_128));
         TuyaLightListagment list = push(TuyaLightListagment.newInstance());
         until(() -> list.items != null && list.items.size() == 1);
@@ -110,7 +110,7 @@ public class TuyaLightNewSettingfragmentTest extends TuyaScreenTestBase {
 
     @Test
     public void adminSeesTheEditButtonOfTheLightList() {
-        TuyaCloudStandIn.addDevice(tuyaUid, "light-1", "Lamp", ServerConfig.secretKeys[0], dps("1", true, "2", "white"));
+        TuyaCloudStandIn.addDevice(tuyaUid, "light-1", "Lamp", ServerConfig.tuyaLightProductIds[0], dps("1", true, "2", "white"));
         TuyaLightListagment list = push(TuyaLightListagment.newInstance());
         until(() -> list.items != null && list.items.size() == 1);
         assertEquals(View.VISIBLE, list.getView().findViewById(R.id.common_bar_right).getVisibility());

@@ -25,7 +25,7 @@ public class TuyaSmartPlugsListFragmentTest extends TuyaScreenTestBase {
 
     @Test
     public void tapTogglesPlugAndShowsItsNewState() {
-        TuyaCloudStandIn.addDevice(tuyaUid, "plug-1", "Desk", ServerConfig.apiKeys[0], dps("1", false));
+        TuyaCloudStandIn.addDevice(tuyaUid, "plug-1", "Desk", ServerConfig.tuyaPlugProductIds[0], dps("1", false));
         TuyaSmartPlugsListFragment list = push(TuyaSmartPlugsListFragment.newInstance());
         until(() -> list.items != null && list.items.size() == 1);
         assertEquals(12, list.items.get(0).getType());
@@ -42,7 +42,7 @@ public class TuyaSmartPlugsListFragmentTest extends TuyaScreenTestBase {
 
     @Test
     public void listClosedBeforeItIsBuiltGoesAway() {
-        TuyaCloudStandIn.addDevice(tuyaUid, "plug-1", "Desk", ServerConfig.apiKeys[0], dps("1", false));
+        TuyaCloudStandIn.addDevice(tuyaUid, "plug-1", "Desk", ServerConfig.tuyaPlugProductIds[0], dps("1", false));
         TuyaSmartPlugsListFragment list = push(TuyaSmartPlugsListFragment.newInstance());
         // back while the screen still slides in: its list is built only when that ends
         click(list, R.id.common_bar_back);

@@ -6,13 +6,13 @@ import android.view.View;
 import java.util.Timer;
 
 /**
- * While held, calls zoomIn every 200 ms, the first at once. Release stops the repeats.
+ * While held, calls zoomOut every 200 ms, the first at once. Release stops the repeats.
  */
-class ViewCaptureTouchListener implements View.OnTouchListener {
+class GalleryZoomOutTouchListener implements View.OnTouchListener {
     final GalleryAdapter adapter;
     private final GalleryAdapter.ViewHolder holder;
 
-    ViewCaptureTouchListener(GalleryAdapter galleryAdapter, GalleryAdapter.ViewHolder viewHolder) {
+    GalleryZoomOutTouchListener(GalleryAdapter galleryAdapter, GalleryAdapter.ViewHolder viewHolder) {
 
         adapter = galleryAdapter;
 
@@ -23,11 +23,13 @@ class ViewCaptureTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         adapter.onUserAction();
+
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 v.setAlpha(0.5f);
                 adapter.timer = new Timer();
-                adapter.timer.schedule(new ViewCaptureTask(this, holder), 0, 200);
+                adapter.timer.schedule(new GalleryZoomOutTask(this, holder), 0, 200);
+
                 break;
 
             case MotionEvent.ACTION_UP:
@@ -35,11 +37,13 @@ class ViewCaptureTouchListener implements View.OnTouchListener {
                 v.setAlpha(1f);
                 adapter.timer.cancel();
                 adapter.timer = null;
+
                 break;
 
             default:
                 break;
         }
+
         // Returning true keeps the gesture here, so ACTION_UP arrives and cancels the timer.
         return true;
     }

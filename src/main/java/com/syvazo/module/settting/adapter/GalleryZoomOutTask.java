@@ -8,12 +8,12 @@ import java.util.TimerTask;
  * Runs on the Timer thread. The first child of ipcView must be a GLSurfaceView, or the cast
  * throws.
  */
-class ViewCaptureTask extends TimerTask {
-    final ViewCaptureTouchListener outer;
+class GalleryZoomOutTask extends TimerTask {
+    final GalleryZoomOutTouchListener outer;
     private final GalleryAdapter.ViewHolder holder;
-    ViewCaptureTask(ViewCaptureTouchListener viewCaptureTouchListener, GalleryAdapter.ViewHolder viewHolder) {
+    GalleryZoomOutTask(GalleryZoomOutTouchListener viewRecordTouchListener, GalleryAdapter.ViewHolder viewHolder) {
 
-        outer = viewCaptureTouchListener;
+        outer = viewRecordTouchListener;
 
         holder = viewHolder;
 
@@ -22,7 +22,7 @@ class ViewCaptureTask extends TimerTask {
     @Override
     public void run() {
 
-        outer.adapter.zoomIn((GLSurfaceView) holder.ipcView.getChildAt(0));
+        outer.adapter.zoomOut((GLSurfaceView) holder.ipcView.getChildAt(0));
 
 
     }

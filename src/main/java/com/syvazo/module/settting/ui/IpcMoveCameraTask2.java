@@ -5,15 +5,15 @@ import java.util.TimerTask;
 /**
  * TimerTask runs on the Timer's own thread, not the UI thread.
  */
-class IpcDelayedTask extends TimerTask {
+class IpcMoveCameraTask2 extends TimerTask {
     final IPCFragment fragment;
 
-    IpcDelayedTask(IPCFragment iPCFragment) {
+    IpcMoveCameraTask2(IPCFragment iPCFragment) {
         this.fragment = iPCFragment;
     }
 
     @Override
     public void run() {
-        this.fragment.zoomIn();
+        this.fragment.moveCamera(2);
     }
 }

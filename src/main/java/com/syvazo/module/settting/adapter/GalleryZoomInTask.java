@@ -8,12 +8,12 @@ import java.util.TimerTask;
  * Runs on the Timer thread. The first child of ipcView must be a GLSurfaceView, or the cast
  * throws.
  */
-class ViewRecordTask extends TimerTask {
-    final ViewRecordTouchListener outer;
+class GalleryZoomInTask extends TimerTask {
+    final GalleryZoomInTouchListener outer;
     private final GalleryAdapter.ViewHolder holder;
-    ViewRecordTask(ViewRecordTouchListener viewRecordTouchListener, GalleryAdapter.ViewHolder viewHolder) {
+    GalleryZoomInTask(GalleryZoomInTouchListener viewCaptureTouchListener, GalleryAdapter.ViewHolder viewHolder) {
 
-        outer = viewRecordTouchListener;
+        outer = viewCaptureTouchListener;
 
         holder = viewHolder;
 
@@ -22,7 +22,7 @@ class ViewRecordTask extends TimerTask {
     @Override
     public void run() {
 
-        outer.adapter.zoomOut((GLSurfaceView) holder.ipcView.getChildAt(0));
+        outer.adapter.zoomIn((GLSurfaceView) holder.ipcView.getChildAt(0));
 
 
     }

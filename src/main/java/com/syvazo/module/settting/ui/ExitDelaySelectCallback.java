@@ -6,12 +6,12 @@ import com.syvazo.user.UserManager;
 
 import java.util.List;
 
-class SirenTimeSelectCallback2 implements TimePicker.ITimePickerCallBack {
+class ExitDelaySelectCallback implements TimePicker.ITimePickerCallBack {
 
     final AdvancedSettingFragment fragment;
     private final List timeList;
 
-    SirenTimeSelectCallback2(AdvancedSettingFragment advancedSettingFragment, List list) {
+    ExitDelaySelectCallback(AdvancedSettingFragment advancedSettingFragment, List list) {
         fragment = advancedSettingFragment;
         timeList = list;
     }

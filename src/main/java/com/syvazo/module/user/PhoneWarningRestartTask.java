@@ -1,9 +1,9 @@
 package com.syvazo.module.user;
 
-class PlaybackRestartTask implements Runnable {
-    final PlaybackRestartOnStopListener listener;
+class PhoneWarningRestartTask implements Runnable {
+    final PhoneWarningRestartListener listener;
 
-    PlaybackRestartTask(PlaybackRestartOnStopListener listener) {
+    PhoneWarningRestartTask(PhoneWarningRestartListener listener) {
         this.listener = listener;
     }
 

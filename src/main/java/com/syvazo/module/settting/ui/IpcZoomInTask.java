@@ -5,15 +5,15 @@ import java.util.TimerTask;
 /**
  * TimerTask runs on the Timer's own thread, not the UI thread.
  */
-class IpcDelayedRefreshTask extends TimerTask {
+class IpcZoomInTask extends TimerTask {
     final IPCFragment fragment;
 
-    IpcDelayedRefreshTask(IPCFragment iPCFragment) {
+    IpcZoomInTask(IPCFragment iPCFragment) {
         this.fragment = iPCFragment;
     }
 
     @Override
     public void run() {
-        this.fragment.moveCamera(2);
+        this.fragment.zoomIn();
     }
 }

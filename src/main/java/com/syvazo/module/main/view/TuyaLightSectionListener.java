@@ -7,14 +7,14 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 
 import java.util.List;
 
-class DeviceTypeOffListener implements IDevListener {
+class TuyaLightSectionListener implements IDevListener {
     final MainMiddleFragment fragment;
     private final TuyaItem item;
     private final List devices;
     private final int deviceIndex;
     private final int nameIndex;
 
-    DeviceTypeOffListener(MainMiddleFragment fragment, TuyaItem item, List devices, int deviceIndex, int nameIndex) {
+    TuyaLightSectionListener(MainMiddleFragment fragment, TuyaItem item, List devices, int deviceIndex, int nameIndex) {
         this.fragment = fragment;
         this.item = item;
         this.devices = devices;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Activity that keeps its own stack of fragments in common_container. commonFragments and
  * commonFragmentNames are parallel lists and must change together.
  */
-public class FragmentStackFragment extends BaseActivity {
+public class BaseMainActivity extends BaseActivity {
     /**
      * At most one loading overlay is tracked; showing a new one closes the previous one first.
      */
@@ -107,7 +107,7 @@ public class FragmentStackFragment extends BaseActivity {
             @Override
             public void run() {
                 closeLoadingFragment();
-                CustomAlertDialog.createBuilder(FragmentStackFragment.this).setOk("OK")
+                CustomAlertDialog.createBuilder(BaseMainActivity.this).setOk("OK")
                         .setCancel(null)
                         .setOKListener(new CommonDialogOkListener() {
                             @Override
@@ -131,7 +131,7 @@ public class FragmentStackFragment extends BaseActivity {
             @Override
             public void run() {
                 closeLoadingFragment();
-                CustomAlertDialog.createBuilder(FragmentStackFragment.this).setOk("OK")
+                CustomAlertDialog.createBuilder(BaseMainActivity.this).setOk("OK")
                         .setCancel(null)
                         .setOKListener(new CommonDialogOkListener() {
                             @Override
@@ -427,7 +427,7 @@ public class FragmentStackFragment extends BaseActivity {
             @Override
             public void run() {
 
-                CustomAlertDialog.createBuilder(FragmentStackFragment.this).setOk("TRY AGAIN")
+                CustomAlertDialog.createBuilder(BaseMainActivity.this).setOk("TRY AGAIN")
                         .setOKListener(new CommonDialogOkListener() {
                             @Override
                             public void onOkClick() {
@@ -443,7 +443,7 @@ public class FragmentStackFragment extends BaseActivity {
             @Override
             public void run() {
 
-                CustomAlertDialog.createBuilder(FragmentStackFragment.this).setOk("OK")
+                CustomAlertDialog.createBuilder(BaseMainActivity.this).setOk("OK")
                         .setOKListener(new CommonDialogOkListener() {
                             @Override
                             public void onOkClick() {
@@ -460,7 +460,7 @@ public class FragmentStackFragment extends BaseActivity {
             public void run() {
 
 
-                CustomAlertDialog.createBuilder(FragmentStackFragment.this).setOk("OK")
+                CustomAlertDialog.createBuilder(BaseMainActivity.this).setOk("OK")
                         .setOKListener(listener).setContent(text).preBuilder().show();
             }
         });
@@ -472,7 +472,7 @@ public class FragmentStackFragment extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                CustomAlertDialog dialog = CustomAlertDialog.createBuilder(FragmentStackFragment.this).setOk("OK")
+                CustomAlertDialog dialog = CustomAlertDialog.createBuilder(BaseMainActivity.this).setOk("OK")
                         .setOKListener(okListener)
                         .setCancel("CANCEL").setContent(text).setOKListener(okListener).setCancelListener(cancelListener).preBuilder();
 
@@ -489,7 +489,7 @@ public class FragmentStackFragment extends BaseActivity {
             public void run() {
 
 
-                CustomAlertDialog.createBuilder(FragmentStackFragment.this).setOk("OK")
+                CustomAlertDialog.createBuilder(BaseMainActivity.this).setOk("OK")
                         .setOKListener(okListener).setContent(alert).preBuilder().show();
 
 

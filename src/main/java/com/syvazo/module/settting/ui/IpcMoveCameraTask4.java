@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * TimerTask: runs on the Timer's thread, calling moveCamera(4) each time it fires.
  */
-class IpcStatusTask4 extends TimerTask {
+class IpcMoveCameraTask4 extends TimerTask {
     final IPCFragment fragment;
 
-    IpcStatusTask4(IPCFragment fragment) {
+    IpcMoveCameraTask4(IPCFragment fragment) {
         this.fragment = fragment;
     }
 

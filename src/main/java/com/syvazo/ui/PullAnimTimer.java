@@ -8,13 +8,13 @@ import java.util.Timer;
  * Schedules a repeating refresh task for a PullToRefreshLayout.
  */
 
-class WheelRefresher {
+class PullAnimTimer {
     final PullToRefreshLayout refreshLayout;
     private Timer timer;
     private RefreshTimerTask refreshTask;
     private Handler handler;
 
-    public WheelRefresher(PullToRefreshLayout refreshLayout, Handler _handler) {
+    public PullAnimTimer(PullToRefreshLayout refreshLayout, Handler _handler) {
         this.refreshLayout = refreshLayout;
         handler = _handler;
         timer = new Timer();

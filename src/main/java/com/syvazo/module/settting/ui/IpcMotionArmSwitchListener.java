@@ -8,10 +8,10 @@ import com.syvazo.util.StringResUtils;
 /**
  * Switches are ignored until the camera is ready.
  */
-class IpcPleaseWaitSwitchListener implements OnStateSwitchedListener {
+class IpcMotionArmSwitchListener implements OnStateSwitchedListener {
     final IPCFragment fragment;
 
-    IpcPleaseWaitSwitchListener(IPCFragment iPCFragment) {
+    IpcMotionArmSwitchListener(IPCFragment iPCFragment) {
         this.fragment = iPCFragment;
     }
 

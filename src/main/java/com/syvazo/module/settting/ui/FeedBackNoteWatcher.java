@@ -8,10 +8,10 @@ import android.text.TextWatcher;
  * Watches the feedback note: with text, the send button is shown at full strength and dims while
  * pressed (FeedBackSendTouchListener); with no text it goes back to 0.3 alpha.
  */
-class FeedBackHolder implements TextWatcher {
+class FeedBackNoteWatcher implements TextWatcher {
     final FeedBackFragment fragment;
 
-    FeedBackHolder(FeedBackFragment fragment) {
+    FeedBackNoteWatcher(FeedBackFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,11 +4,11 @@ package com.syvazo.module.user;
  * Runs later on a handler and starts the device warning flash only if the fragment is still
  * visible at that time.
  */
-class UserZoneHintAnimRunnable implements Runnable {
-    final ThirdRestartOnStopListener listener;
+class DeviceWarningRestartTask implements Runnable {
+    final DeviceWarningRestartListener listener;
 
-    UserZoneHintAnimRunnable(ThirdRestartOnStopListener thirdrestartonstoplistener) {
-        this.listener = thirdrestartonstoplistener;
+    DeviceWarningRestartTask(DeviceWarningRestartListener listener) {
+        this.listener = listener;
     }
 
     public void run() {

@@ -8,11 +8,11 @@ import com.syvazo.nova.R;
 /**
  * Moves the row's flipper to child 2, but only while connected is set.
  */
-class GalleryHidePanelClickListener implements View.OnClickListener {
+class GalleryShowMovePanelClickListener implements View.OnClickListener {
     final GalleryAdapter adapter;
     private final GalleryAdapter.ViewHolder holder;
 
-    GalleryHidePanelClickListener(GalleryAdapter adapter, GalleryAdapter.ViewHolder holder) {
+    GalleryShowMovePanelClickListener(GalleryAdapter adapter, GalleryAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

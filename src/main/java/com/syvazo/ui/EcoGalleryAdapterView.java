@@ -12,7 +12,7 @@ import android.widget.Adapter;
  * counts and the selection across data changes (see AdapterDataObserver) and shows the empty view
  * while the adapter has no items. Subclasses lay the children out in layoutChildrenNow().
  */
-public abstract class NetworkContainerLoader<T extends Adapter> extends ViewGroup {
+public abstract class EcoGalleryAdapterView<T extends Adapter> extends ViewGroup {
 
     boolean dataChanged;
     int oldItemCount;
@@ -24,15 +24,15 @@ public abstract class NetworkContainerLoader<T extends Adapter> extends ViewGrou
     boolean needSync;
     private View emptyView;
 
-    public NetworkContainerLoader(Context context) {
+    public EcoGalleryAdapterView(Context context) {
         super(context);
     }
 
-    public NetworkContainerLoader(Context context, AttributeSet attrs) {
+    public EcoGalleryAdapterView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public NetworkContainerLoader(Context context, AttributeSet attrs, int defStyle) {
+    public EcoGalleryAdapterView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 

@@ -1,9 +1,9 @@
 package com.syvazo.module.user;
 
-class VideoRestartTask implements Runnable {
-    final VideoRestartOnStopListener listener;
+class EmailWarningRestartTask implements Runnable {
+    final EmailWarningRestartListener listener;
 
-    VideoRestartTask(VideoRestartOnStopListener listener) {
+    EmailWarningRestartTask(EmailWarningRestartListener listener) {
         this.listener = listener;
     }
 

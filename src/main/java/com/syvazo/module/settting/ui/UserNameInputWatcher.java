@@ -8,10 +8,10 @@ import android.view.View;
  * Watches the user name on BindAccountFragment: once it is long enough again (3 characters, the
  * rule toConfirm applies), the warnings that toConfirm showed are taken away.
  */
-class FormatClickListener implements TextWatcher {
+class UserNameInputWatcher implements TextWatcher {
     final BindAccountFragment fragment;
 
-    FormatClickListener(BindAccountFragment fragment) {
+    UserNameInputWatcher(BindAccountFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * TimerTask: runs on the Timer's thread, calling moveCamera(6) each time it fires.
  */
-class IpcStatusTask6 extends TimerTask {
+class IpcMoveCameraTask6 extends TimerTask {
     final IPCFragment fragment;
 
-    IpcStatusTask6(IPCFragment fragment) {
+    IpcMoveCameraTask6(IPCFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,14 +7,14 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 
 import java.util.List;
 
-class DeviceTypeOnListener implements IDevListener {
+class TuyaPluginSectionListener implements IDevListener {
     final MainMiddleFragment fragment;
     private final TuyaItem item;
     private final List devices;
     private final int deviceIndex;
     private final int nameIndex;
 
-    DeviceTypeOnListener(MainMiddleFragment fragment, TuyaItem item, List devices, int deviceIndex, int nameIndex) {
+    TuyaPluginSectionListener(MainMiddleFragment fragment, TuyaItem item, List devices, int deviceIndex, int nameIndex) {
         this.fragment = fragment;
         this.item = item;
         this.devices = devices;

@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * TimerTask runs on the Timer's own thread, not the UI thread.
  */
-class IpcDelayedSyncTask extends TimerTask {
+class IpcZoomOutTask extends TimerTask {
     final IPCFragment fragment;
 
-    IpcDelayedSyncTask(IPCFragment iPCFragment) {
+    IpcZoomOutTask(IPCFragment iPCFragment) {
         this.fragment = iPCFragment;
     }
 

@@ -7,15 +7,15 @@ import com.syvazo.animation.OnStopListener;
 /**
  * Each time the email warning flash stops, it is restarted 9 seconds (9 * 1000 ms) later.
  */
-class VideoRestartOnStopListener implements OnStopListener {
+class EmailWarningRestartListener implements OnStopListener {
     final UserZoneFragment fragment;
 
-    VideoRestartOnStopListener(UserZoneFragment fragment) {
+    EmailWarningRestartListener(UserZoneFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onStop() {
-        new Handler().postDelayed(new VideoRestartTask(this), 9 * 1000);
+        new Handler().postDelayed(new EmailWarningRestartTask(this), 9 * 1000);
     }
 }

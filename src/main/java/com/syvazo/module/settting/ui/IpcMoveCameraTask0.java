@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * TimerTask: runs on the Timer's thread, calling moveCamera(0) each time it fires.
  */
-class IpcStatusTask0 extends TimerTask {
+class IpcMoveCameraTask0 extends TimerTask {
     final IPCFragment fragment;
 
-    IpcStatusTask0(IPCFragment fragment) {
+    IpcMoveCameraTask0(IPCFragment fragment) {
         this.fragment = fragment;
     }
 

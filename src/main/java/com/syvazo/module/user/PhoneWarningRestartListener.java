@@ -7,15 +7,15 @@ import com.syvazo.animation.OnStopListener;
 /**
  * Each time the phone warning flash stops, it is restarted 9 seconds (9 * 1000 ms) later.
  */
-class PlaybackRestartOnStopListener implements OnStopListener {
+class PhoneWarningRestartListener implements OnStopListener {
     final UserZoneFragment fragment;
 
-    PlaybackRestartOnStopListener(UserZoneFragment fragment) {
+    PhoneWarningRestartListener(UserZoneFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onStop() {
-        new Handler().postDelayed(new PlaybackRestartTask(this), 9 * 1000);
+        new Handler().postDelayed(new PhoneWarningRestartTask(this), 9 * 1000);
     }
 }

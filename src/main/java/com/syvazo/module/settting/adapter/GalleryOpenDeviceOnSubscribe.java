@@ -6,9 +6,9 @@ import rx.Subscriber;
 /**
  * Emits the result of openDevice once, then completes, on the subscribing thread.
  */
-class GalleryCountOnSubscribe implements Observable.OnSubscribe<Integer> {
+class GalleryOpenDeviceOnSubscribe implements Observable.OnSubscribe<Integer> {
     final GalleryAdapter adapter;
-    GalleryCountOnSubscribe(GalleryAdapter galleryAdapter) {
+    GalleryOpenDeviceOnSubscribe(GalleryAdapter galleryAdapter) {
 
         adapter = galleryAdapter;
 
