@@ -1636,7 +1636,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             PreferenceUtils.Put("is_in_main_section", isInMainSection);
             ViewAnimator.animate(mainFragmentPulllayout).slideLeftIn(AppUtils.getDeviceWidth(getDelegateActivity())).duration(200)
                     .andAnimate(mainSectionView).slideRightOut(AppUtils.getDeviceWidth(getDelegateActivity())).duration(200)
-                    .onStop(new HideSectionsOnStopListener2(this)).start();
+                    .onStop(new HideSectionsOnStopListener(this)).start();
             loadEventListData();
         } else {
             sectionAdapter.removeAllSections();
@@ -2376,7 +2376,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                             .setRound1(false)
                             .setOk(getResources().getString(R.string.send_email_confirm_text))
                             .setContent(msg)
-                            .setOKListener(new NoopOkClickListener2(this))
+                            .setOKListener(new NoopOkClickListener(this))
                             .preBuilder().show();
                 }
             } catch (JSONException e) {

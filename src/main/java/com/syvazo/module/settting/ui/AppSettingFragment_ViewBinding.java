@@ -72,7 +72,7 @@ public class AppSettingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.app_setting_language_nor, "field 'appSettingLanguageNor' and method 'toChangeAppLanguage'");
     target.appSettingLanguageNor = Utils.castView(view, R.id.app_setting_language_nor, "field 'appSettingLanguageNor'", ImageView.class);
     languageNorView = view;
-    view.setOnClickListener(new AppSettingLanguageClickAlt(this,target));
+    view.setOnClickListener(new AppSettingLanguageClick(this,target));
     // The version, version image and information label are bound as fields only and take no
     // clicks.
     target.appSettingVersion = Utils.findRequiredViewAsType(source, R.id.app_setting_version, "field 'appSettingVersion'", LocalTextView.class);
@@ -85,7 +85,7 @@ public class AppSettingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.app_setting_about_nor, "field 'appSettingAboutNor' and method 'toAboutUS'");
     target.appSettingAboutNor = Utils.castView(view, R.id.app_setting_about_nor, "field 'appSettingAboutNor'", ImageView.class);
     aboutNorView = view;
-    view.setOnClickListener(new AppSettingAboutClickAlt(this,target));
+    view.setOnClickListener(new AppSettingAboutClick(this,target));
     view = Utils.findRequiredView(source, R.id.app_setting_help, "field 'appSettingHelp' and method 'toHelp'");
     target.appSettingHelp = Utils.castView(view, R.id.app_setting_help, "field 'appSettingHelp'", LocalTextView.class);
     helpView = view;
@@ -93,7 +93,7 @@ public class AppSettingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.app_setting_help_nor, "field 'appSettingHelpNor' and method 'toHelp'");
     target.appSettingHelpNor = Utils.castView(view, R.id.app_setting_help_nor, "field 'appSettingHelpNor'", ImageView.class);
     helpNorView = view;
-    view.setOnClickListener(new AppSettingHelpClickAlt(this,target));
+    view.setOnClickListener(new AppSettingHelpClick(this,target));
     view = Utils.findRequiredView(source, R.id.app_setting_feedback, "field 'appSettingFeedback' and method 'toFeedback'");
     target.appSettingFeedback = Utils.castView(view, R.id.app_setting_feedback, "field 'appSettingFeedback'", LocalTextView.class);
     feedbackView = view;
@@ -101,7 +101,7 @@ public class AppSettingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.app_setting_feedback_nor, "field 'appSettingFeedbackNor' and method 'toFeedback'");
     target.appSettingFeedbackNor = Utils.castView(view, R.id.app_setting_feedback_nor, "field 'appSettingFeedbackNor'", ImageView.class);
     feedbackNorView = view;
-    view.setOnClickListener(new AppSettingFeedbackClickAlt(this,target));
+    view.setOnClickListener(new AppSettingFeedbackClick(this,target));
     view = Utils.findRequiredView(source, R.id.app_setting_password, "field 'appSettingPassword' and method 'toPassword'");
     target.appSettingPassword = Utils.castView(view, R.id.app_setting_password, "field 'appSettingPassword'", LocalTextView.class);
     passwordView = view;
@@ -113,7 +113,7 @@ public class AppSettingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.app_setting_ad_nor, "field 'appSettingAdNor' and method 'toShowAd'");
     target.appSettingAdNor = Utils.castView(view, R.id.app_setting_ad_nor, "field 'appSettingAdNor'", ImageView.class);
     adNorView = view;
-    view.setOnClickListener(new AppSettingAdClickAlt(this,target));
+    view.setOnClickListener(new AppSettingAdClick(this,target));
     // appSettingAdLine is kept as a plain View with no cast, and it has no listener.
     target.appSettingAdLine = Utils.findRequiredView(source, R.id.app_setting_ad_line, "field 'appSettingAdLine'");
     view = Utils.findRequiredView(source, R.id.app_setting_private, "field 'appSettingPrivate' and method 'toPrivate'");
@@ -125,11 +125,11 @@ public class AppSettingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.app_setting_password_nor, "field 'appSettingPasswordNor' and method 'toPassword'");
     target.appSettingPasswordNor = Utils.castView(view, R.id.app_setting_password_nor, "field 'appSettingPasswordNor'", ImageView.class);
     passwordNorView = view;
-    view.setOnClickListener(new AppSettingPasswordClickAlt(this,target));
+    view.setOnClickListener(new AppSettingPasswordClick(this,target));
     view = Utils.findRequiredView(source, R.id.app_setting_private_nor, "field 'appSettingPrivateNor' and method 'toPrivate'");
     target.appSettingPrivateNor = Utils.castView(view, R.id.app_setting_private_nor, "field 'appSettingPrivateNor'", ImageView.class);
     privateNorView = view;
-    view.setOnClickListener(new AppSettingPrivacyClickAlt(this,target));
+    view.setOnClickListener(new AppSettingPrivacyClick(this,target));
   }
 
   @Override
