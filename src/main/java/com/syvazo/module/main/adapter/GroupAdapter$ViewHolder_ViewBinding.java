@@ -10,13 +10,13 @@ import butterknife.internal.Utils;
 import com.syvazo.nova.R;
 
 public class GroupAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private GroupAdapter$ViewHolder target;
+  private GroupAdapter.ViewHolder target;
 
   /**
    * Each lookup throws, naming the quoted field, if the id is missing or the view has another
    * type.
    */
-  public GroupAdapter$ViewHolder_ViewBinding(GroupAdapter$ViewHolder target, View source) {
+  public GroupAdapter$ViewHolder_ViewBinding(GroupAdapter.ViewHolder target, View source) {
     this.target = target;
 
     target.groupListTitle = Utils.findRequiredViewAsType(source, R.id.group_list_title, "field 'groupListTitle'", TextView.class);
@@ -26,7 +26,7 @@ public class GroupAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    GroupAdapter$ViewHolder target = this.target;
+    GroupAdapter.ViewHolder target = this.target;
     // A second unbind throws. Clearing target first marks this binding as spent before its fields
     // are nulled.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

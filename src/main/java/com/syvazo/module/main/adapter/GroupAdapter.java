@@ -9,6 +9,10 @@ import android.widget.BaseAdapter;
 import com.syvazo.nova.R;
 
 import java.util.ArrayList;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Shows selectable group titles, with a mark on selected rows and no divider under the last row.
@@ -48,17 +52,17 @@ public class GroupAdapter extends BaseAdapter {
 
     @Override
     public View getView(int index, View view, ViewGroup viewGroup) {
-        GroupAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(mActivity);
             view = inflater.inflate(R.layout.group_list_item, null);
-            holder = new GroupAdapter$ViewHolder(view);
+            holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
             // Recycled rows carry the holder that setTag stored when they were first inflated
             // here.
             try {
-                holder = (GroupAdapter$ViewHolder) view.getTag();
+                holder = (ViewHolder) view.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -82,5 +86,21 @@ public class GroupAdapter extends BaseAdapter {
             holder.groupListLine.setVisibility(View.VISIBLE);
         }
         return view;
+    }
+
+    /**
+     * Holds one group row's views, bound once at inflation so rebinding skips view lookups.
+     */
+    static class ViewHolder {
+        @BindView(R.id.group_list_title)
+        TextView groupListTitle;
+        @BindView(R.id.group_list_select)
+        ImageView groupListSelect;
+        @BindView(R.id.group_list_line)
+        View groupListLine;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

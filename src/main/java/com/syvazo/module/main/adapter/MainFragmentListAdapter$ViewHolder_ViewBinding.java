@@ -12,14 +12,14 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.CircularView;
 
 public class MainFragmentListAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private MainFragmentListAdapter$ViewHolder target;
+  private MainFragmentListAdapter.ViewHolder target;
 
   /**
    * Fills every field from the inflated row. Each lookup throws, naming the quoted field, if its
    * id is absent from the layout or the view has another type. Ids are matched exactly as
    * declared.
    */
-  public MainFragmentListAdapter$ViewHolder_ViewBinding(MainFragmentListAdapter$ViewHolder target,
+  public MainFragmentListAdapter$ViewHolder_ViewBinding(MainFragmentListAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
@@ -34,7 +34,7 @@ public class MainFragmentListAdapter$ViewHolder_ViewBinding implements Unbinder 
 
   @Override
   public void unbind() {
-    MainFragmentListAdapter$ViewHolder target = this.target;
+    MainFragmentListAdapter.ViewHolder target = this.target;
     // Unbinding twice throws. Nulling target first marks the binding as spent before the view
     // fields are released.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

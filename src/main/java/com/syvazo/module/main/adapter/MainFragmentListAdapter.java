@@ -26,6 +26,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import com.syvazo.ui.CircularView;
 
 /**
  * One-section list of events under a single header. Each row shows an avatar, the action text, the
@@ -66,15 +71,15 @@ public class MainFragmentListAdapter extends SectionAdapter {
 
     @Override
     public View getItemView(int section, final int position, View view, ViewGroup viewGroup) {
-        MainFragmentListAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(mActivity);
             view = inflater.inflate(R.layout.main_fragment_list_adapter, null);
-            holder = new MainFragmentListAdapter$ViewHolder(view);
+            holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
             try {
-                holder = (MainFragmentListAdapter$ViewHolder) view.getTag();
+                holder = (ViewHolder) view.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -226,5 +231,30 @@ public class MainFragmentListAdapter extends SectionAdapter {
             result = mActivity.getResources().getString(R.string.change_permission_guest);
         }
         return result;
+    }
+
+    /**
+     * Caches one event row's views. ButterKnife fills them once at inflation, and the adapter finds
+     * this holder again through the view tag.
+     */
+    static class ViewHolder {
+        @BindView(R.id.main_framgent_listview_item_avatar)
+        CircularView mainFragmentItemAvatar;
+        @BindView(R.id.main_fragment_item_layout)
+        RelativeLayout mainFragmentItem;
+        @BindView(R.id.main_fragment_listview_item_name)
+        TextView mainFragmentListviewItemName;
+        @BindView(R.id.main_fragment_listview_item_type_text)
+        TextView mainFragmentListviewItemTypeText;
+        @BindView(R.id.main_fragment_listview_item_time_text)
+        TextView mainFragmentListviewItemTimeText;
+        @BindView(R.id.main_fragment_listview_item_status_time)
+        TextView mainFragmentListviewItemStatusTime;
+        @BindView(R.id.main_fragment_listview_item_status)
+        ImageView mainFragmentListViewItenStatus;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

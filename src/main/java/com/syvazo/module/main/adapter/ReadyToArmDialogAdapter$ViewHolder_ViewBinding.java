@@ -9,14 +9,14 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 
 public class ReadyToArmDialogAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private ReadyToArmDialogAdapter$ViewHolder target;
+  private ReadyToArmDialogAdapter.ViewHolder target;
 
   /**
    * Each lookup throws, naming the quoted field, if the id is missing or the view is not a
    * LocalTextView.
    */
   public ReadyToArmDialogAdapter$ViewHolder_ViewBinding(
-      ReadyToArmDialogAdapter$ViewHolder target, View source) {
+      ReadyToArmDialogAdapter.ViewHolder target, View source) {
     this.target = target;
 
     target.pluginName = Utils.findRequiredViewAsType(source, R.id.plugin_name, "field 'pluginName'", LocalTextView.class);
@@ -25,7 +25,7 @@ public class ReadyToArmDialogAdapter$ViewHolder_ViewBinding implements Unbinder 
 
   @Override
   public void unbind() {
-    ReadyToArmDialogAdapter$ViewHolder target = this.target;
+    ReadyToArmDialogAdapter.ViewHolder target = this.target;
     // A second unbind throws; target is cleared before the labels are released.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

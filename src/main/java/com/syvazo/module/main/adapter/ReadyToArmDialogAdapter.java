@@ -12,11 +12,14 @@ import com.syvazo.nova.R;
 import com.syvazo.util.StringResUtils;
 
 import java.util.ArrayList;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import com.syvazo.ui.LocalTextView;
 
 /**
  * Lists the plugins for the ready-to-arm dialog, one row per plugin showing its id and name.
  */
-public class ReadyToArmDialogAdapter extends RecyclerView.Adapter<ReadyToArmDialogAdapter$ViewHolder> {
+public class ReadyToArmDialogAdapter extends RecyclerView.Adapter<ReadyToArmDialogAdapter.ViewHolder> {
     private ArrayList<UnCloseDoorEntry.ResultBean.PluginsBean> plugins;
 
     public ReadyToArmDialogAdapter(ArrayList<UnCloseDoorEntry.ResultBean.PluginsBean> plugins) {
@@ -24,7 +27,7 @@ public class ReadyToArmDialogAdapter extends RecyclerView.Adapter<ReadyToArmDial
     }
 
     @Override
-    public ReadyToArmDialogAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
@@ -32,12 +35,12 @@ public class ReadyToArmDialogAdapter extends RecyclerView.Adapter<ReadyToArmDial
         View contactView = inflater.inflate(R.layout.ready_to_arm_dialog_item, parent, false);
 
         // Return a new holder instance
-        return new ReadyToArmDialogAdapter$ViewHolder(contactView);
+        return new ViewHolder(contactView);
 
     }
 
     @Override
-    public void onBindViewHolder(ReadyToArmDialogAdapter$ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         viewHolder.pluginId.setLocalText(plugins.get(position).getId());
         // A nameless plugin shows the localized door window sensor label plus "_" and its id; id
         // 12 gives "<label>_12". That joined string is then localized again.
@@ -61,5 +64,21 @@ public class ReadyToArmDialogAdapter extends RecyclerView.Adapter<ReadyToArmDial
     public void updateData(ArrayList<UnCloseDoorEntry.ResultBean.PluginsBean> plugins) {
         this.plugins = plugins;
         this.notifyDataSetChanged();
+    }
+
+    /**
+     * Binds the name and id labels once per holder; RecyclerView then reuses the holder across
+     * positions.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.plugin_name)
+        LocalTextView pluginName;
+        @BindView(R.id.plugin_id)
+        LocalTextView pluginId;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

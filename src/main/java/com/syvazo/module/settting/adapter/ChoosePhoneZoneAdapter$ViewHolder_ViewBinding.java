@@ -12,9 +12,9 @@ import com.syvazo.nova.R;
  * ButterKnife binding that fills the holder's field from the row view and clears it on unbind.
  */
 public class ChoosePhoneZoneAdapter$ViewHolder_ViewBinding implements Unbinder {
-    private ChoosePhoneZoneAdapter$ViewHolder target;
+    private ChoosePhoneZoneAdapter.ViewHolder target;
 
-    public ChoosePhoneZoneAdapter$ViewHolder_ViewBinding(ChoosePhoneZoneAdapter$ViewHolder target, View source) {
+    public ChoosePhoneZoneAdapter$ViewHolder_ViewBinding(ChoosePhoneZoneAdapter.ViewHolder target, View source) {
         this.target = target;
         // Throws if the layout lacks this id or the view is not a TextView.
         target.choosePhoneZoneText = Utils.findRequiredViewAsType(source, R.id.choose_phone_zone_text, "field 'choosePhoneZoneText'", TextView.class);
@@ -22,7 +22,7 @@ public class ChoosePhoneZoneAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        ChoosePhoneZoneAdapter$ViewHolder target = this.target;
+        ChoosePhoneZoneAdapter.ViewHolder target = this.target;
         // A second unbind throws rather than passing silently.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

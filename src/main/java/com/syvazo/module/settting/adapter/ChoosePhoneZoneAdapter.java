@@ -11,6 +11,9 @@ import android.widget.BaseAdapter;
 import com.syvazo.nova.R;
 
 import java.util.ArrayList;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * List adapter over zone strings. The row whose text starts with index gets a trailing check
@@ -56,14 +59,14 @@ public class ChoosePhoneZoneAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ChoosePhoneZoneAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 		if (null == convertView) {
 			convertView = LayoutInflater.from(mActivity).inflate(R.layout.choose_phone_zone_item, null);
-			holder = new ChoosePhoneZoneAdapter$ViewHolder(convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
 			try {
-				holder = (ChoosePhoneZoneAdapter$ViewHolder) convertView.getTag();
+				holder = (ViewHolder) convertView.getTag();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -94,4 +97,16 @@ public class ChoosePhoneZoneAdapter extends BaseAdapter {
 	}
 	
 	
+
+	/**
+	 * Holds the row's text view, bound by ButterKnife when the row is inflated.
+	 */
+	static class ViewHolder {
+	    @BindView(R.id.choose_phone_zone_text)
+	    TextView choosePhoneZoneText;
+
+	    ViewHolder(View view) {
+	        ButterKnife.bind(this, view);
+	    }
+	}
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class ContactCheckClickListener implements View.OnClickListener {
     final ContactsPickerAdapter contactsPickerAdapter;
-    private final ContactsPickerAdapter$ViewHolder holder;
+    private final ContactsPickerAdapter.ViewHolder holder;
 
-    ContactCheckClickListener(final ContactsPickerAdapter contactsPickerAdapter, final ContactsPickerAdapter$ViewHolder holder) {
+    ContactCheckClickListener(final ContactsPickerAdapter contactsPickerAdapter, final ContactsPickerAdapter.ViewHolder holder) {
         this.contactsPickerAdapter = contactsPickerAdapter;
         this.holder = holder;
     }

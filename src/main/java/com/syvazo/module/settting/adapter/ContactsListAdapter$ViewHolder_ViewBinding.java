@@ -12,13 +12,13 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.CircularView;
 
 /**
- * Fills every ContactsListAdapter$ViewHolder field from the inflated row and nulls them all on
+ * Fills every ContactsListAdapter.ViewHolder field from the inflated row and nulls them all on
  * unbind.
  */
 public class ContactsListAdapter$ViewHolder_ViewBinding implements Unbinder {
-    private ContactsListAdapter$ViewHolder target;
+    private ContactsListAdapter.ViewHolder target;
 
-    public ContactsListAdapter$ViewHolder_ViewBinding(ContactsListAdapter$ViewHolder target, View source) {
+    public ContactsListAdapter$ViewHolder_ViewBinding(ContactsListAdapter.ViewHolder target, View source) {
         this.target = target;
         // Each lookup is required. A missing id or a wrong view class throws during binding, when
         // the row is first inflated.
@@ -35,7 +35,7 @@ public class ContactsListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        ContactsListAdapter$ViewHolder target = this.target;
+        ContactsListAdapter.ViewHolder target = this.target;
         // A repeated unbind throws here.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -18,6 +18,12 @@ import com.syvazo.user.UserManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import com.syvazo.ui.CircularView;
 
 /**
  * Adapter mixing three row kinds chosen by ContactItem.getType(): 0 header, 1 user, 2 phone
@@ -67,8 +73,8 @@ public class ContactsListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ContactsListAdapter$ViewHolder holder = null;
-		ContactsListAdapter$HeaderViewHolder headerHolder = null;
+		ViewHolder holder = null;
+		HeaderViewHolder headerHolder = null;
 
 		int type = getItemViewType(position);
 
@@ -77,11 +83,11 @@ public class ContactsListAdapter extends BaseAdapter {
 			if (null == convertView) {
 				convertView = LayoutInflater.from(mActivity).inflate(
 						R.layout.contacts_item_header, null);
-				headerHolder = new ContactsListAdapter$HeaderViewHolder(convertView);
+				headerHolder = new HeaderViewHolder(convertView);
 				convertView.setTag(headerHolder);
 			} else {
 				try {
-					headerHolder = (ContactsListAdapter$HeaderViewHolder) convertView.getTag();
+					headerHolder = (HeaderViewHolder) convertView.getTag();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -93,11 +99,11 @@ public class ContactsListAdapter extends BaseAdapter {
 			if (null == convertView) {
 				convertView = LayoutInflater.from(mActivity).inflate(
 						R.layout.contact_list_item, null);
-				holder = new ContactsListAdapter$ViewHolder(convertView);
+				holder = new ViewHolder(convertView);
 				convertView.setTag(holder);
 			} else {
 				try {
-					holder = (ContactsListAdapter$ViewHolder) convertView.getTag();
+					holder = (ViewHolder) convertView.getTag();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -166,11 +172,11 @@ public class ContactsListAdapter extends BaseAdapter {
 			if (null == convertView) {
 				convertView = LayoutInflater.from(mActivity).inflate(
 						R.layout.contact_list_item, null);
-				holder = new ContactsListAdapter$ViewHolder(convertView);
+				holder = new ViewHolder(convertView);
 				convertView.setTag(holder);
 			} else {
 				try {
-					holder = (ContactsListAdapter$ViewHolder) convertView.getTag();
+					holder = (ViewHolder) convertView.getTag();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -258,4 +264,42 @@ public class ContactsListAdapter extends BaseAdapter {
 		}
 	}
 
+	/**
+	 * Holds the header row's title view, bound by ButterKnife on inflate.
+	 */
+	static class HeaderViewHolder {
+	    @BindView(R.id.contacts_item_header)
+	    TextView contactsItemHeader;
+
+	    HeaderViewHolder(View view) {
+	        ButterKnife.bind(this, view);
+	    }
+	}
+
+	/**
+	 * Views of one contact row, shared by user and phone-contact rows. ButterKnife binds every field,
+	 * so the layout must contain all these ids.
+	 */
+	static class ViewHolder {
+	    @BindView(R.id.contact_item_avatar)
+	    CircularView contactItemAvatar;
+	    @BindView(R.id.contact_item_description)
+	    TextView contactItemDescription;
+	    @BindView(R.id.contact_item_layout)
+	    RelativeLayout contactItemLayout;
+	    @BindView(R.id.contact_item_name)
+	    TextView contactItemName;
+	    @BindView(R.id.contact_item_permission)
+	    ImageView contactItemPermisssion;
+	    @BindView(R.id.contact_item_status)
+	    ImageView contactItemStatus;
+	    @BindView(R.id.contact_list_background)
+	    RelativeLayout background;
+	    @BindView(R.id.contact_item_line)
+	    View line;
+
+	    ViewHolder(View view) {
+	        ButterKnife.bind(this, view);
+	    }
+	}
 }

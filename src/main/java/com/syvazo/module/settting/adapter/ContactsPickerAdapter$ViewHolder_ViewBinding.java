@@ -14,9 +14,9 @@ import com.syvazo.nova.R;
  * Fills the picker holder's four views from the row and clears them on unbind.
  */
 public class ContactsPickerAdapter$ViewHolder_ViewBinding implements Unbinder {
-    private ContactsPickerAdapter$ViewHolder target;
+    private ContactsPickerAdapter.ViewHolder target;
 
-    public ContactsPickerAdapter$ViewHolder_ViewBinding(ContactsPickerAdapter$ViewHolder target, View source) {
+    public ContactsPickerAdapter$ViewHolder_ViewBinding(ContactsPickerAdapter.ViewHolder target, View source) {
         this.target = target;
         // Each lookup throws if its id is absent or the view has another class.
         target.contactPickerName = Utils.findRequiredViewAsType(source, R.id.contact_picker_name, "field 'contactPickerName'", TextView.class);
@@ -27,7 +27,7 @@ public class ContactsPickerAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        ContactsPickerAdapter$ViewHolder target = this.target;
+        ContactsPickerAdapter.ViewHolder target = this.target;
         if (target == null) {
             // Unbinding twice throws instead of clearing the holder again.
             throw new IllegalStateException("Bindings already cleared.");

@@ -10,6 +10,11 @@ import com.syvazo.nova.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Adapter over maps keyed "name" and "phone". selectList collects picked entries and starts empty.
@@ -43,14 +48,14 @@ public class ContactsPickerAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ContactsPickerAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 		if(null == convertView){
 			convertView = LayoutInflater.from(mActivity).inflate(R.layout.contacts_picker_item, null);
-			holder = new ContactsPickerAdapter$ViewHolder(convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		}else{
 			try {
-				holder = (ContactsPickerAdapter$ViewHolder) convertView.getTag();
+				holder = (ViewHolder) convertView.getTag();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -93,4 +98,23 @@ public class ContactsPickerAdapter extends BaseAdapter {
 	}
 
 	
+
+	/**
+	 * Views of one picker row: the checkbox, the tappable layout, the name and the phone. ButterKnife
+	 * binds them when the row is inflated.
+	 */
+	static class ViewHolder {
+	    @BindView(R.id.contact_picker_checkbox)
+	    CheckBox contactPickerCheckbox;
+	    @BindView(R.id.contact_picker_layout)
+	    RelativeLayout contactPickLayout;
+	    @BindView(R.id.contact_picker_name)
+	    TextView contactPickerName;
+	    @BindView(R.id.contact_picker_phone)
+	    TextView contactPickerPhone;
+
+	    ViewHolder(View view) {
+	        ButterKnife.bind(this, view);
+	    }
+	}
 }

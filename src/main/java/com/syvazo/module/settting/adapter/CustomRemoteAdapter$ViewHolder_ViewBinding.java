@@ -14,9 +14,9 @@ import com.syvazo.nova.R;
  * from the row or has a different view type.
  */
 public class CustomRemoteAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private CustomRemoteAdapter$ViewHolder target;
+  private CustomRemoteAdapter.ViewHolder target;
 
-  public CustomRemoteAdapter$ViewHolder_ViewBinding(CustomRemoteAdapter$ViewHolder target,
+  public CustomRemoteAdapter$ViewHolder_ViewBinding(CustomRemoteAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class CustomRemoteAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    CustomRemoteAdapter$ViewHolder target = this.target;
+    CustomRemoteAdapter.ViewHolder target = this.target;
     // unbind works once. Because target is cleared first, a second call fails here instead of
     // silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -10,6 +10,10 @@ import com.syvazo.model.CategoryPlugsEntry;
 import com.syvazo.nova.R;
 
 import java.util.ArrayList;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * List adapter over smart plug entries. The row whose id equals selectId is shown checked; the
@@ -47,14 +51,14 @@ public class CustomRemoteAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        CustomRemoteAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.custom_remote_item, null);
-            holder = new CustomRemoteAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             try {
-                holder = (CustomRemoteAdapter$ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -83,5 +87,20 @@ public class CustomRemoteAdapter extends BaseAdapter {
      */
     public String getSelectId() {
         return selectId;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.custom_remote_name)
+        TextView customRemoteName;
+        @BindView(R.id.custom_remote_checkbox)
+        CheckBox customRemoteCheckbox;
+
+        /**
+         * ButterKnife fills both fields from the row view, so custom_remote_item must contain both
+         * ids.
+         */
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

@@ -15,9 +15,9 @@ import com.syvazo.nova.R;
  * when the holder is built, not on first use.
  */
 public class DoorBellAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private DoorBellAdapter$ViewHolder target;
+  private DoorBellAdapter.ViewHolder target;
 
-  public DoorBellAdapter$ViewHolder_ViewBinding(DoorBellAdapter$ViewHolder target, View source) {
+  public DoorBellAdapter$ViewHolder_ViewBinding(DoorBellAdapter.ViewHolder target, View source) {
     this.target = target;
 
     target.doorBellItemIcon = Utils.findRequiredViewAsType(source, R.id.door_bell_item_icon, "field 'doorBellItemIcon'", ImageView.class);
@@ -30,7 +30,7 @@ public class DoorBellAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    DoorBellAdapter$ViewHolder target = this.target;
+    DoorBellAdapter.ViewHolder target = this.target;
     // The target is cleared before the fields, so a repeated unbind reaches this check and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

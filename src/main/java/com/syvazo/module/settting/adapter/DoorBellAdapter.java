@@ -16,6 +16,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Lists doorbell records, showing each one's image, name and record time.
@@ -61,14 +66,14 @@ public class DoorBellAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        DoorBellAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.door_bell_item, null);
-            holder = new DoorBellAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             try {
-                holder = (DoorBellAdapter$ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -93,4 +98,26 @@ public class DoorBellAdapter extends BaseAdapter {
         return convertView;
     }
 
+    /**
+     * Holds the six views of door_bell_item. DoorBellAdapter only writes the icon, name and time.
+     */
+    static class ViewHolder {
+
+        @BindView(R.id.door_bell_item_name)
+        TextView doorBellItemName;
+        @BindView(R.id.door_bell_item_nor)
+        ImageView doorBellItemNor;
+        @BindView(R.id.door_bell_item_time)
+        TextView doorBellItemTime;
+        @BindView(R.id.door_bell_item_icon)
+        ImageView doorBellItemIcon;
+        @BindView(R.id.door_bell_item_name_layout)
+        RelativeLayout doorBellItemNameLayout;
+        @BindView(R.id.contact_list_background)
+        RelativeLayout contactListBackground;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
 }

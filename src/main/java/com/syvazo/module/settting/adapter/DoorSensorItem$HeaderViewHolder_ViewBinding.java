@@ -13,9 +13,9 @@ import com.syvazo.ui.LocalTextView;
  * LocalTextView.
  */
 public class DoorSensorItem$HeaderViewHolder_ViewBinding implements Unbinder {
-  private DoorSensorItem$HeaderViewHolder target;
+  private DoorSensorItem.HeaderViewHolder target;
 
-  public DoorSensorItem$HeaderViewHolder_ViewBinding(DoorSensorItem$HeaderViewHolder target,
+  public DoorSensorItem$HeaderViewHolder_ViewBinding(DoorSensorItem.HeaderViewHolder target,
       View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class DoorSensorItem$HeaderViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    DoorSensorItem$HeaderViewHolder target = this.target;
+    DoorSensorItem.HeaderViewHolder target = this.target;
     // A second unbind throws instead of clearing again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -15,9 +15,9 @@ import com.syvazo.ui.LocalTextView;
  * is built.
  */
 public class DoorSensorItem$ViewHolder_ViewBinding implements Unbinder {
-  private DoorSensorItem$ViewHolder target;
+  private DoorSensorItem.ViewHolder target;
 
-  public DoorSensorItem$ViewHolder_ViewBinding(DoorSensorItem$ViewHolder target, View source) {
+  public DoorSensorItem$ViewHolder_ViewBinding(DoorSensorItem.ViewHolder target, View source) {
     this.target = target;
 
     target.plugsName = Utils.findRequiredViewAsType(source, R.id.security_text, "field 'plugsName'", TextView.class);
@@ -28,7 +28,7 @@ public class DoorSensorItem$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    DoorSensorItem$ViewHolder target = this.target;
+    DoorSensorItem.ViewHolder target = this.target;
     // The target is dropped before the fields are nulled, so any later unbind call throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

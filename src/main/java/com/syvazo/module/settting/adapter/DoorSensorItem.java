@@ -16,6 +16,11 @@ import com.syvazo.nova.R;
 import com.syvazo.util.JsonUtils;
 
 import java.util.ArrayList;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import com.syvazo.ui.LocalTextView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * Adapter that mixes section header rows with door sensor rows. A row with an empty name is a
@@ -75,14 +80,14 @@ public class DoorSensorItem extends BaseAdapter {
         // ListView recycles per view type, so convertView here always comes from a row of the same
         // type and its tag matches.
         if (getItemViewType(position) == 0) {
-            DoorSensorItem$HeaderViewHolder holder = null;
+            HeaderViewHolder holder = null;
             if (convertView == null) {
                 convertView = LayoutInflater.from(mActivity).inflate(R.layout.my_device_item_header, null);
-                holder = new DoorSensorItem$HeaderViewHolder(this, convertView);
+                holder = new HeaderViewHolder(this, convertView);
                 convertView.setTag(holder);
             } else {
                 try {
-                    holder = (DoorSensorItem$HeaderViewHolder) convertView.getTag();
+                    holder = (HeaderViewHolder) convertView.getTag();
                 } catch (Exception e) {
                     holder = null;
                     e.printStackTrace();
@@ -92,14 +97,14 @@ public class DoorSensorItem extends BaseAdapter {
             holder.myDeviceItemHeader.setLocalText(data.get(position).getDescription());
             return convertView;
         } else {
-            DoorSensorItem$ViewHolder holder = null;
+            ViewHolder holder = null;
             if (convertView == null) {
                 convertView = LayoutInflater.from(mActivity).inflate(R.layout.door_sensor_item, null);
-                holder = new DoorSensorItem$ViewHolder(convertView);
+                holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
                 try {
-                    holder = (DoorSensorItem$ViewHolder) convertView.getTag();
+                    holder = (ViewHolder) convertView.getTag();
                 } catch (Exception e) {
                     holder = null;
                     e.printStackTrace();
@@ -193,5 +198,39 @@ public class DoorSensorItem extends BaseAdapter {
     public void changeName(int position, String name) {
         data.get(position).setDescription(name);
         notifyDataSetChanged();
+    }
+
+    /**
+     * Holds the title view of a header row together with the owning adapter.
+     */
+    static class HeaderViewHolder {
+        @BindView(R.id.my_device_item_header)
+        LocalTextView myDeviceItemHeader;
+        final DoorSensorItem adapter;
+
+        HeaderViewHolder(DoorSensorItem adapter, View view) {
+            this.adapter = adapter;
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Views of one sensor row. plugsName binds to security_text; DoorSensorItem toggles the status
+     * icon, the open or closed text, and the spinner.
+     */
+    static class ViewHolder {
+
+        @BindView(R.id.security_text)
+        TextView plugsName;
+        @BindView(R.id.plugin_status_icon)
+        ImageView pluginStatus;
+        @BindView(R.id.door_sensor_is_open)
+        LocalTextView doorSensorIsOpen;
+        @BindView(R.id.loading_icon)
+        ImageView loadingView;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

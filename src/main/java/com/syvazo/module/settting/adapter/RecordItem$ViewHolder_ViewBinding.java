@@ -11,13 +11,13 @@ import butterknife.internal.Utils;
 import com.syvazo.nova.R;
 
 /**
- * Binder that ButterKnife.bind uses for RecordItem$ViewHolder. Each lookup throws if the id is
+ * Binder that ButterKnife.bind uses for RecordItem.ViewHolder. Each lookup throws if the id is
  * missing or the view has another type.
  */
 public class RecordItem$ViewHolder_ViewBinding implements Unbinder {
-  private RecordItem$ViewHolder target;
+  private RecordItem.ViewHolder target;
 
-  public RecordItem$ViewHolder_ViewBinding(RecordItem$ViewHolder target, View source) {
+  public RecordItem$ViewHolder_ViewBinding(RecordItem.ViewHolder target, View source) {
     this.target = target;
 
     target.itemBackground = Utils.findRequiredViewAsType(source, R.id.record_item_background, "field 'itemBackground'", RelativeLayout.class);
@@ -30,7 +30,7 @@ public class RecordItem$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    RecordItem$ViewHolder target = this.target;
+    RecordItem.ViewHolder target = this.target;
     // Only one unbind is allowed. The target is cleared first, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

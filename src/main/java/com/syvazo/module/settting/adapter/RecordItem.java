@@ -15,6 +15,11 @@ import com.syvazo.util.StringResUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Adapter for a sectioned list of records. The map key is the section index, and each value holds
@@ -73,14 +78,14 @@ public class RecordItem extends SectionAdapter {
      */
     @Override
     public View getItemView(int section, int position, View convertView, ViewGroup parent) {
-        RecordItem$ViewHolder viewHolder = null;
+        ViewHolder viewHolder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.record_item, null);
-            viewHolder = new RecordItem$ViewHolder(convertView);
+            viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
             try {
-                viewHolder = (RecordItem$ViewHolder) convertView.getTag();
+                viewHolder = (ViewHolder) convertView.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -163,4 +168,25 @@ public class RecordItem extends SectionAdapter {
         return convertView;
     }
 
+    /**
+     * Views of one record_item row. ButterKnife fills these fields from the annotated ids, so each id
+     * must exist in the layout.
+     */
+    static class ViewHolder {
+            @BindView(R.id.record_nor)
+            ImageView recordNor;
+            @BindView(R.id.record_item_background)
+            RelativeLayout itemBackground;
+            @BindView(R.id.record_icon)
+            ImageView recordIcon;
+            @BindView(R.id.record_item_text)
+            TextView recordItemText;
+            @BindView(R.id.record_time)
+            TextView recordTime;
+            @BindView(R.id.record_day)
+            TextView recordDay;
+            ViewHolder(View view) {
+                ButterKnife.bind(this, view);
+            }
+        }
 }

@@ -13,9 +13,9 @@ import com.syvazo.ui.LocalTextView;
  * LocalTextView.
  */
 public class SecurityPlugsItem$HeaderViewHolder_ViewBinding implements Unbinder {
-  private SecurityPlugsItem$HeaderViewHolder target;
+  private SecurityPlugsItem.HeaderViewHolder target;
 
-  public SecurityPlugsItem$HeaderViewHolder_ViewBinding(SecurityPlugsItem$HeaderViewHolder target, View source) {
+  public SecurityPlugsItem$HeaderViewHolder_ViewBinding(SecurityPlugsItem.HeaderViewHolder target, View source) {
     this.target = target;
 
     target.myDeviceItemHeader = Utils.findRequiredViewAsType(source, R.id.my_device_item_header, "field 'myDeviceItemHeader'", LocalTextView.class);
@@ -23,7 +23,7 @@ public class SecurityPlugsItem$HeaderViewHolder_ViewBinding implements Unbinder 
 
   @Override
   public void unbind() {
-    SecurityPlugsItem$HeaderViewHolder target = this.target;
+    SecurityPlugsItem.HeaderViewHolder target = this.target;
     // Target is cleared before fields are nulled, so a repeated unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -14,9 +14,9 @@ import com.syvazo.nova.R;
  * keep both.
  */
 public class SecurityPlugsItem$ViewHolder_ViewBinding implements Unbinder {
-  private SecurityPlugsItem$ViewHolder target;
+  private SecurityPlugsItem.ViewHolder target;
 
-  public SecurityPlugsItem$ViewHolder_ViewBinding(SecurityPlugsItem$ViewHolder target, View source) {
+  public SecurityPlugsItem$ViewHolder_ViewBinding(SecurityPlugsItem.ViewHolder target, View source) {
     this.target = target;
 
     target.plugsName = Utils.findRequiredViewAsType(source, R.id.security_text, "field 'plugsName'", TextView.class);
@@ -25,7 +25,7 @@ public class SecurityPlugsItem$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    SecurityPlugsItem$ViewHolder target = this.target;
+    SecurityPlugsItem.ViewHolder target = this.target;
     // The first unbind clears the target, and any later call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

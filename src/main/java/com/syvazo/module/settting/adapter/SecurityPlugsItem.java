@@ -12,6 +12,11 @@ import com.syvazo.nova.R;
 import com.syvazo.util.JsonUtils;
 
 import java.util.ArrayList;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import com.syvazo.ui.LocalTextView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * One flat list mixes header rows and device rows. An entry with an empty or null name is a
@@ -75,28 +80,28 @@ public class SecurityPlugsItem extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         int type = getItemViewType(position);
         if (type == TYPE_1) {
-            SecurityPlugsItem$HeaderViewHolder holder = null;
+            HeaderViewHolder holder = null;
             if (convertView == null) {
                 convertView = LayoutInflater.from(mActivity).inflate(R.layout.my_device_item_header, null);
-                holder = new SecurityPlugsItem$HeaderViewHolder(this, convertView);
+                holder = new HeaderViewHolder(this, convertView);
                 convertView.setTag(holder);
             } else {
                 try {
-                    holder = (SecurityPlugsItem$HeaderViewHolder) convertView.getTag();
+                    holder = (HeaderViewHolder) convertView.getTag();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             holder.myDeviceItemHeader.setLocalText(plugs.get(position).getDescription());
         } else {
-            SecurityPlugsItem$ViewHolder viewHolder = null;
+            ViewHolder viewHolder = null;
             if (convertView == null) {
                 convertView = LayoutInflater.from(mActivity).inflate(R.layout.security_plug_item, null);
-                viewHolder = new SecurityPlugsItem$ViewHolder(convertView);
+                viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
             } else {
                 try {
-                    viewHolder = (SecurityPlugsItem$ViewHolder) convertView.getTag();
+                    viewHolder = (ViewHolder) convertView.getTag();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -158,4 +163,31 @@ public class SecurityPlugsItem extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Header row of my_device_item_header. It also holds the adapter that created it.
+     */
+    static class HeaderViewHolder {
+            @BindView(R.id.my_device_item_header)
+            LocalTextView myDeviceItemHeader;
+            final SecurityPlugsItem adapter;
+
+            HeaderViewHolder(SecurityPlugsItem security, View view) {
+                adapter = security;
+                ButterKnife.bind(this, view);
+            }
+        }
+
+    /**
+     * Device row views: a status icon and the description text.
+     */
+    static class ViewHolder {
+            @BindView(R.id.plugin_status_icon)
+            ImageView pluginStatus;
+            @BindView(R.id.security_text)
+            TextView plugsName;
+
+            ViewHolder(View view) {
+                ButterKnife.bind(this, view);
+            }
+        }
 }

@@ -13,9 +13,9 @@ import com.syvazo.nova.R;
  * TextView.
  */
 public class SimplePlugsItem$ViewHolder_ViewBinding implements Unbinder {
-  private SimplePlugsItem$ViewHolder target;
+  private SimplePlugsItem.ViewHolder target;
 
-  public SimplePlugsItem$ViewHolder_ViewBinding(SimplePlugsItem$ViewHolder target, View source) {
+  public SimplePlugsItem$ViewHolder_ViewBinding(SimplePlugsItem.ViewHolder target, View source) {
     this.target = target;
 
     target.plugitemName = Utils.findRequiredViewAsType(source, R.id.plugitem_name, "field 'plugitemName'", TextView.class);
@@ -24,7 +24,7 @@ public class SimplePlugsItem$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    SimplePlugsItem$ViewHolder target = this.target;
+    SimplePlugsItem.ViewHolder target = this.target;
     // Target is cleared before fields are nulled, so a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -11,6 +11,9 @@ import com.syvazo.nova.R;
 import com.syvazo.util.DensityUtil;
 
 import java.util.ArrayList;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Plain list of plug names with no header rows.
@@ -41,14 +44,14 @@ public class SimplePlugsItem extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SimplePlugsItem$ViewHolder viewHolder = null;
+        ViewHolder viewHolder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.simple_plugitem, null);
-            viewHolder = new SimplePlugsItem$ViewHolder(convertView);
+            viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
             try {
-                viewHolder = (SimplePlugsItem$ViewHolder) convertView.getTag();
+                viewHolder = (ViewHolder) convertView.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -84,4 +87,17 @@ public class SimplePlugsItem extends BaseAdapter {
         plugs.get(pos).setName(name);
         notifyDataSetChanged();
     }
+
+    /**
+     * Name text and divider line of one simple_plugitem row, bound by ButterKnife.
+     */
+    static class ViewHolder {
+            @BindView(R.id.plugitem_name)
+            TextView plugitemName;
+            @BindView(R.id.plugitem_line)
+            View plugitemLine;
+            ViewHolder(View view) {
+                ButterKnife.bind(this, view);
+            }
+        }
 }

@@ -14,8 +14,8 @@ class SmartPlugSwitchCallback implements Callback<StringResponseEntry> {
     final SmartPlugSwitchListener outer;
     private final int position;
     private final boolean isOn;
-    private final SmartPlugsItem$ViewHolder holder;
-    SmartPlugSwitchCallback(SmartPlugSwitchListener smartPlugSwitchListener, int i, boolean z, SmartPlugsItem$ViewHolder viewHolder) {
+    private final SmartPlugsItem.ViewHolder holder;
+    SmartPlugSwitchCallback(SmartPlugSwitchListener smartPlugSwitchListener, int i, boolean z, SmartPlugsItem.ViewHolder viewHolder) {
 
         outer = smartPlugSwitchListener;
                 position = i;

@@ -14,9 +14,9 @@ import retrofit2.Call;
  */
 class SmartPlugSwitchListener implements OnStateSwitchedListener {
     final SmartPlugsItem item;
-    private final SmartPlugsItem$ViewHolder holder;
+    private final SmartPlugsItem.ViewHolder holder;
     private final int position;
-    SmartPlugSwitchListener(SmartPlugsItem smartPlugsItem, SmartPlugsItem$ViewHolder viewHolder, int i) {
+    SmartPlugSwitchListener(SmartPlugsItem smartPlugsItem, SmartPlugsItem.ViewHolder viewHolder, int i) {
 
         item = smartPlugsItem;
               holder = viewHolder;

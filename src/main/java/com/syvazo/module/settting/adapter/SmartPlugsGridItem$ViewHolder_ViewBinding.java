@@ -15,9 +15,9 @@ import com.syvazo.ui.LocalTextView;
  * type, fails here with the quoted field name in the message.
  */
 public class SmartPlugsGridItem$ViewHolder_ViewBinding implements Unbinder {
-    private SmartPlugsGridItem$ViewHolder target;
+    private SmartPlugsGridItem.ViewHolder target;
 
-    public SmartPlugsGridItem$ViewHolder_ViewBinding(SmartPlugsGridItem$ViewHolder target, View source) {
+    public SmartPlugsGridItem$ViewHolder_ViewBinding(SmartPlugsGridItem.ViewHolder target, View source) {
         this.target = target;
 
         target.mainSectionIcon = Utils.findRequiredViewAsType(source, R.id.main_section_icon, "field 'mainSectionIcon'", ImageView.class);
@@ -32,7 +32,7 @@ public class SmartPlugsGridItem$ViewHolder_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
-        SmartPlugsGridItem$ViewHolder target = this.target;
+        SmartPlugsGridItem.ViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

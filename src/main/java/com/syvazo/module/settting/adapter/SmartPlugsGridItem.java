@@ -13,6 +13,11 @@ import com.syvazo.model.SmartPlugsData;
 import com.syvazo.nova.R;
 
 import java.util.ArrayList;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import com.syvazo.ui.LocalTextView;
 
 /**
  * Grid adapter over smart plugs. It keeps the caller's list reference, so remove and changeName
@@ -55,15 +60,15 @@ public class SmartPlugsGridItem extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SmartPlugsGridItem$ViewHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.smart_plugin_grid_item, null);
-            holder = new SmartPlugsGridItem$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
 
             convertView.setTag(holder);
         } else {
             try {
-                holder = (SmartPlugsGridItem$ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -148,5 +153,24 @@ public class SmartPlugsGridItem extends BaseAdapter {
      */
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
+    }
+
+    /**
+     * Caches the four views of one grid cell. ButterKnife fills the annotated fields from the inflated
+     * cell view in the constructor.
+     */
+    static class ViewHolder {
+        @BindView(R.id.main_section_icon)
+        ImageView mainSectionIcon;
+        @BindView(R.id.smart_plugin_edit)
+        ImageView smartPluginEdit;
+        @BindView(R.id.main_section_status)
+        LocalTextView mainSectionStatus;
+        @BindView(R.id.main_section_name)
+        TextView mainSectionName;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

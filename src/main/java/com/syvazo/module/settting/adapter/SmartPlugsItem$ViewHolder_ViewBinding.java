@@ -17,9 +17,9 @@ import com.syvazo.ui.LocalTextView;
  * here with the quoted field name in the message.
  */
 public class SmartPlugsItem$ViewHolder_ViewBinding implements Unbinder {
-    private SmartPlugsItem$ViewHolder target;
+    private SmartPlugsItem.ViewHolder target;
 
-    public SmartPlugsItem$ViewHolder_ViewBinding(SmartPlugsItem$ViewHolder target, View source) {
+    public SmartPlugsItem$ViewHolder_ViewBinding(SmartPlugsItem.ViewHolder target, View source) {
         this.target = target;
 
         target.smartPlugitemName = Utils.findRequiredViewAsType(source, R.id.smart_plugitem_name, "field 'smartPlugitemName'", TextView.class);
@@ -39,7 +39,7 @@ public class SmartPlugsItem$ViewHolder_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
-        SmartPlugsItem$ViewHolder target = this.target;
+        SmartPlugsItem.ViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

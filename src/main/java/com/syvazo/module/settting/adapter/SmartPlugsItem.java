@@ -10,6 +10,13 @@ import com.syvazo.model.SmartPlugsData;
 import com.syvazo.nova.R;
 
 import java.util.ArrayList;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import com.syvazo.ui.IOSSwitch;
+import com.syvazo.ui.LocalTextView;
 
 /**
  * List adapter over smart plugs with a switch and a detail action in each row. It edits the
@@ -44,14 +51,14 @@ public class SmartPlugsItem extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SmartPlugsItem$ViewHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.smartplugitem, null);
-            holder = new SmartPlugsItem$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             try {
-                holder = (SmartPlugsItem$ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -97,5 +104,32 @@ public class SmartPlugsItem extends BaseAdapter {
     public void changeName(int position, String name) {
         plugList.get(position).setName(name);
         notifyDataSetChanged();
+    }
+
+    /**
+     * Holds the eight views of one smart plug row. ButterKnife fills them from the row view in the
+     * constructor, so each ID must exist in the row layout.
+     */
+    static class ViewHolder {
+        @BindView(R.id.smart_plugitem_name)
+        TextView smartPlugitemName;
+        @BindView(R.id.smart_plugitem_nor)
+        ImageView smartPlugitemNor;
+        @BindView(R.id.smart_plugitem_status)
+        ImageView smartPlugitemStatus;
+        @BindView(R.id.smart_plugitem_status_text)
+        LocalTextView smartPlugitemStatusText;
+        @BindView(R.id.smart_plugitem_menu_detail)
+        LocalTextView smartPlugitemMenuDetail;
+        @BindView(R.id.smart_plugitem_menu_switch_text)
+        LocalTextView smartPlugitemMenuSwitchText;
+        @BindView(R.id.smart_plugs_list_switch)
+        IOSSwitch smartPlugsListSwitch;
+        @BindView(R.id.smart_plugitem_menu)
+        LinearLayout smartPlugitemMenu;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

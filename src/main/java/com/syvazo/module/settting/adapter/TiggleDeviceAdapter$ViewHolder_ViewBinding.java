@@ -13,9 +13,9 @@ import com.syvazo.nova.R;
  * TextView.
  */
 public class TiggleDeviceAdapter$ViewHolder_ViewBinding implements Unbinder {
-    private TiggleDeviceAdapter$ViewHolder target;
+    private TiggleDeviceAdapter.ViewHolder target;
 
-    public TiggleDeviceAdapter$ViewHolder_ViewBinding(TiggleDeviceAdapter$ViewHolder target, View source) {
+    public TiggleDeviceAdapter$ViewHolder_ViewBinding(TiggleDeviceAdapter.ViewHolder target, View source) {
         this.target = target;
 
         target.tiggleListTitle = Utils.findRequiredViewAsType(source, R.id.tiggle_list_title, "field 'tiggleListTitle'", TextView.class);
@@ -27,7 +27,7 @@ public class TiggleDeviceAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
-        TiggleDeviceAdapter$ViewHolder target = this.target;
+        TiggleDeviceAdapter.ViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

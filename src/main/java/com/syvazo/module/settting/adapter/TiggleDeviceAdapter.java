@@ -10,6 +10,9 @@ import com.syvazo.nova.R;
 import com.syvazo.util.StringResUtils;
 
 import java.util.ArrayList;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Shows each string in dataList through StringResUtils.getLocalizedString, one row per entry.
@@ -56,15 +59,15 @@ public class TiggleDeviceAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        TiggleDeviceAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.tiggle_list_item, null);
-            holder = new TiggleDeviceAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
 
             convertView.setTag(holder);
         } else {
             try {
-                holder = (TiggleDeviceAdapter$ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -82,4 +85,17 @@ public class TiggleDeviceAdapter extends BaseAdapter {
         return convertView;
     }
 
+    /**
+     * Holds the title and divider of one row. ButterKnife binds them in the constructor.
+     */
+    static class ViewHolder {
+        @BindView(R.id.tiggle_list_title)
+        TextView tiggleListTitle;
+        @BindView(R.id.tiggle_list_line)
+        View tiggleListLine;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
 }

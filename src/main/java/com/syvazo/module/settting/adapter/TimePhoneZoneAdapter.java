@@ -10,6 +10,9 @@ import android.widget.BaseAdapter;
 import com.syvazo.nova.R;
 
 import java.util.ArrayList;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Single-choice list of strings. The index field holds the selected entry's text, not a position.
@@ -56,15 +59,15 @@ public class TimePhoneZoneAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        TimePhoneZoneAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.choose_phone_zone_item, null);
-            holder = new TimePhoneZoneAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             holder = null;
             try {
-                holder = (TimePhoneZoneAdapter$ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -98,4 +101,15 @@ public class TimePhoneZoneAdapter extends BaseAdapter {
         }
     }
 
+    /**
+     * Holds the single text view of a zone row. ButterKnife binds it from the row view.
+     */
+    static class ViewHolder {
+        @BindView(R.id.choose_phone_zone_text)
+        TextView choosePhoneZoneText;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
 }

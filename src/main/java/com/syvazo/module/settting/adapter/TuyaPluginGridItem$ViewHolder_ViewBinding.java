@@ -11,9 +11,9 @@ import com.syvazo.nova.R;
 import com.syvazo.ui.LocalTextView;
 
 public class TuyaPluginGridItem$ViewHolder_ViewBinding implements Unbinder {
-  private TuyaPluginGridItem$ViewHolder holder;
+  private TuyaPluginGridItem.ViewHolder holder;
 
-  public TuyaPluginGridItem$ViewHolder_ViewBinding(TuyaPluginGridItem$ViewHolder holder, View source) {
+  public TuyaPluginGridItem$ViewHolder_ViewBinding(TuyaPluginGridItem.ViewHolder holder, View source) {
     this.holder = holder;
 
     holder.mainSectionIcon = Utils.findRequiredViewAsType(source, R.id.main_section_icon, "field 'mainSectionIcon'", ImageView.class);
@@ -25,7 +25,7 @@ public class TuyaPluginGridItem$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    TuyaPluginGridItem$ViewHolder holder = this.holder;
+    TuyaPluginGridItem.ViewHolder holder = this.holder;
     // unbind works once only; a second call throws instead of doing nothing.
     if (holder == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared before the fields, so any later call hits the check above.

@@ -15,6 +15,11 @@ import com.syvazo.util.Logger;
 import com.syvazo.user.UserManager;
 
 import java.util.ArrayList;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import com.syvazo.ui.LocalTextView;
 
 /**
  * Two-column grid adapter over TuyaItem. Positions past items.size() are blank padding cells, so
@@ -65,15 +70,15 @@ public class TuyaPluginGridItem extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Cells are recycled, so each branch below resets every view it touches (visibility,
         // alpha, animation). Otherwise state from another item would stay on the cell.
-        TuyaPluginGridItem$ViewHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             LayoutInflater inflate = LayoutInflater.from(mActivity);
             convertView = inflate.inflate(R.layout.smart_plugin_grid_item, null);
-            holder = new TuyaPluginGridItem$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             try {
-                holder = (TuyaPluginGridItem$ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -138,7 +143,7 @@ public class TuyaPluginGridItem extends BaseAdapter {
      * Switch type 14 shows offline, 11 shows on, and any other type shows off. Each branch clears
      * a rotation a recycled loading cell may have started.
      */
-    private void updateSwitchStatus(int position, TuyaPluginGridItem$ViewHolder holder) {
+    private void updateSwitchStatus(int position, ViewHolder holder) {
         if (items.get(position).getType() == 14) {
             holder.mainSectionIcon.clearAnimation();
             holder.mainSectionStatus.setLocalText(mActivity.getResources().getString(R.string.tuya_plugin_offline));
@@ -157,7 +162,7 @@ public class TuyaPluginGridItem extends BaseAdapter {
     /**
      * Bulb type 7 shows offline, 4 shows on, and anything else shows off.
      */
-    private void updateBulbStatus(int position, TuyaPluginGridItem$ViewHolder holder) {
+    private void updateBulbStatus(int position, ViewHolder holder) {
         if (items.get(position).getType() == 7) {
             holder.mainSectionIcon.clearAnimation();
             holder.mainSectionStatus.setLocalText(mActivity.getResources().getString(R.string.tuya_plugin_offline));
@@ -210,7 +215,7 @@ public class TuyaPluginGridItem extends BaseAdapter {
      * The button shows only when the cached permission is 30 and isVisible is true; otherwise it
      * is always GONE. The cache is read on every bind.
      */
-    private void setBtnColorChangeVisible(TuyaPluginGridItem$ViewHolder holder, boolean isVisible) {
+    private void setBtnColorChangeVisible(ViewHolder holder, boolean isVisible) {
         if (UserManager.getInstance().getMultiDataEntry().getResult().getPermission() != 30) {
             holder.btnColorChange.setVisibility(View.GONE);
         } else {
@@ -219,6 +224,23 @@ public class TuyaPluginGridItem extends BaseAdapter {
             } else {
                 holder.btnColorChange.setVisibility(View.GONE);
             }
+        }
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.main_section_icon)
+        ImageView mainSectionIcon;
+        @BindView(R.id.smart_plugin_edit)
+        ImageView smartPluginEdit;
+        @BindView(R.id.main_section_status)
+        LocalTextView mainSectionStatus;
+        @BindView(R.id.main_section_name)
+        TextView mainSectionName;
+        @BindView(R.id.btn_color_change)
+        ImageView btnColorChange;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -9,9 +9,9 @@ import butterknife.internal.Utils;
 import com.syvazo.nova.R;
 
 public class WifiAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private WifiAdapter$ViewHolder holder;
+  private WifiAdapter.ViewHolder holder;
 
-  public WifiAdapter$ViewHolder_ViewBinding(WifiAdapter$ViewHolder holder, View source) {
+  public WifiAdapter$ViewHolder_ViewBinding(WifiAdapter.ViewHolder holder, View source) {
     this.holder = holder;
 
     holder.apStepThreeWifiItemText = Utils.findRequiredViewAsType(source, R.id.ap_step_three_wifi_item_text, "field 'apStepThreeWifiItemText'", TextView.class);
@@ -22,7 +22,7 @@ public class WifiAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    WifiAdapter$ViewHolder holder = this.holder;
+    WifiAdapter.ViewHolder holder = this.holder;
     // A second unbind throws instead of being ignored.
     if (holder == null) throw new IllegalStateException("Bindings already cleared.");
     this.holder = null;

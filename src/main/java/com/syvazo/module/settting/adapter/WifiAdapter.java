@@ -9,6 +9,9 @@ import android.widget.BaseAdapter;
 import com.syvazo.nova.R;
 
 import java.util.ArrayList;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Lists plain strings. The last row drops its arrow and its divider line.
@@ -41,15 +44,15 @@ public class WifiAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        WifiAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             LayoutInflater inflate = LayoutInflater.from(mActivity);
             convertView = inflate.inflate(R.layout.wifi_select_item, null);
-            holder = new WifiAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             try {
-                holder = (WifiAdapter$ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -72,6 +75,20 @@ public class WifiAdapter extends BaseAdapter {
         if (items != null && position >= 0 && position < items.size()) {
             items.remove(position);
             notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * ButterKnife binds these two fields from wifi_select_item, so both ids must exist in that layout.
+     */
+    static class ViewHolder {
+        @BindView(R.id.ap_step_three_wifi_item_text)
+        TextView apStepThreeWifiItemText;
+        @BindView(R.id.ap_step_three_wifi_line)
+        View apStepThreeWifiLine;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
     }
 }
