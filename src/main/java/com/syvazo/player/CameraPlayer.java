@@ -78,8 +78,8 @@ public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, De
     boolean firstSnapshot = true;
     private boolean parsed;
 
-    int zoomStep = 0;
-    int moveStep = 0;
+    int baseWidth = 0;
+    int baseHeight = 0;
 
     private String readQRcodeImageStr;
     private AudioPlayer audioPlayer;
@@ -660,8 +660,8 @@ public class CameraPlayer implements PreviewRenderer.Listener, PlayerControl, De
     }
 
     boolean pinching;
-    float startSpacing, scaleX, startX, startY;
-    float lastX, lastY;
+    float startSpacing, moveX, moveY, currentSpacing;
+    float downX, downY;
 
     final float spacing(MotionEvent event) {
         float dx = 0.0F;

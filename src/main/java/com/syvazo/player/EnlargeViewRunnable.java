@@ -17,10 +17,10 @@ class EnlargeViewRunnable implements Runnable {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) player.surfaceView.getLayoutParams();
         // The first call records the starting size, which ShrinkViewRunnable then uses as its
         // reference.
-        if (player.zoomStep == 0) {
-            player.zoomStep = player.surfaceView.getWidth();
+        if (player.baseWidth == 0) {
+            player.baseWidth = player.surfaceView.getWidth();
 
-            player.moveStep = player.surfaceView.getHeight();
+            player.baseHeight = player.surfaceView.getHeight();
         }
 
         // Grows 10% per call with no upper limit here. The cast truncates, so 1001 becomes 1101.

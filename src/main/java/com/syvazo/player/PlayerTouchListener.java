@@ -32,12 +32,11 @@ class PlayerTouchListener implements View.OnTouchListener {
         switch (event.getActionMasked()) {
 
             case MotionEvent.ACTION_DOWN:                      //第一个手指按下
-                // lastX and lastY keep the start point of the gesture. Swipe distances on release
-                // are measured from here.
-                player.lastX = event.getX();
-                player.lastY = event.getY();
-                player.scaleX = event.getX();
-                player.startX = event.getY();
+                // Swipe distances on release are measured from the start point of the gesture.
+                player.downX = event.getX();
+                player.downY = event.getY();
+                player.moveX = event.getX();
+                player.moveY = event.getY();
                 player.pinching = false;
                 if (event.getPointerCount() >= 2) {
                     player.pinching = true;
@@ -65,36 +64,36 @@ class PlayerTouchListener implements View.OnTouchListener {
                     // gives +200, so move(4).
                     if (!player.pinching && view.getWidth() <= width) {
                         // 未缩放时滑动控制云台转动
-                        if (player.scaleX - player.lastX > 0.0f && Math.abs(player.scaleX - player.lastX) > 150.0f) {
+                        if (player.moveX - player.downX > 0.0f && Math.abs(player.moveX - player.downX) > 150.0f) {
                             player.move(4);
 
 
-                        } else if (player.scaleX - player.lastX < 0.0f && Math.abs(player.scaleX - player.lastX) > 150.0f) {
+                        } else if (player.moveX - player.downX < 0.0f && Math.abs(player.moveX - player.downX) > 150.0f) {
                             player.move(6);
 
-                        } else if (player.startX - player.lastY > 0.0f && Math.abs(player.startX - player.lastY) > 150.0f) {
+                        } else if (player.moveY - player.downY > 0.0f && Math.abs(player.moveY - player.downY) > 150.0f) {
                             player.move(0);
 
-                        } else if (player.startX - player.lastY < 0.0f && Math.abs(player.startX - player.lastY) > 150.0f) {
+                        } else if (player.moveY - player.downY < 0.0f && Math.abs(player.moveY - player.downY) > 150.0f) {
                             player.move(2);
 
                         }
                     } else {
                         // When pinched or wider than the screen, a drag over 50 px shifts the view
                         // a fixed 150 px, whatever the drag length.
-                        if (player.scaleX - player.lastX > 0.0f && Math.abs(player.scaleX - player.lastX) > 50.0f) {
+                        if (player.moveX - player.downX > 0.0f && Math.abs(player.moveX - player.downX) > 50.0f) {
                             view.setX(view.getX() + 150);
 
 
-                        } else if (player.scaleX - player.lastX < 0.0f && Math.abs(player.scaleX - player.lastX) > 50.0f) {
+                        } else if (player.moveX - player.downX < 0.0f && Math.abs(player.moveX - player.downX) > 50.0f) {
                             view.setX(view.getX() - 150);
 
 
-                        } else if (player.startX - player.lastY > 0.0f && Math.abs(player.startX - player.lastY) > 50.0f) {
+                        } else if (player.moveY - player.downY > 0.0f && Math.abs(player.moveY - player.downY) > 50.0f) {
                             view.setY(view.getY() + 150);
 
 
-                        } else if (player.startX - player.lastY < 0.0f && Math.abs(player.startX - player.lastY) > 50.0f) {
+                        } else if (player.moveY - player.downY < 0.0f && Math.abs(player.moveY - player.downY) > 50.0f) {
                             view.setY(view.getY() - 150);
                         }
 
@@ -136,28 +135,26 @@ class PlayerTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                // scaleX and startX hold the current x and y, not scales. ACTION_UP reads them as
-                // the end point.
-                player.scaleX = event.getX();
-                player.startX = event.getY();
+                // ACTION_UP reads the current x and y as the end point.
+                player.moveX = event.getX();
+                player.moveY = event.getY();
 
                 if (event.getPointerCount() >= 2) {
                     player.pinching = true;
-                    // startY holds the current finger spacing while two or more fingers are down.
-                    player.startY = player.spacing(event);
+                    player.currentSpacing = player.spacing(event);
 
                     Log.i("123", "iszoom = " + player.pinching);
                     // Each change of more than 10 px triggers one step and becomes the new
                     // baseline, so a long pinch steps repeatedly. Spreading the fingers calls
                     // zoomOut.
-                    if (player.startY - player.startSpacing > 10.0f) {
+                    if (player.currentSpacing - player.startSpacing > 10.0f) {
                         Log.d("123", "放大！！！");
                         player.zoomOut();
-                        player.startSpacing = player.startY;
-                    } else if (player.startY - player.startSpacing < -10.0f) {
+                        player.startSpacing = player.currentSpacing;
+                    } else if (player.currentSpacing - player.startSpacing < -10.0f) {
                         Log.d("123", "缩小！！！");
                         player.zoomIn();
-                        player.startSpacing = player.startY;
+                        player.startSpacing = player.currentSpacing;
                     }
 
                 }

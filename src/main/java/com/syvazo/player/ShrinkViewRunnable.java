@@ -17,18 +17,18 @@ class ShrinkViewRunnable implements Runnable {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) player.surfaceView.getLayoutParams();
 
 
-        // zoomStep and moveStep hold the view's first width and height. Zero means nothing is
+        // baseWidth and baseHeight hold the view's first width and height. Zero means nothing is
         // recorded yet, so the first run stores them.
-        if (player.zoomStep == 0) {
-            player.zoomStep = player.surfaceView.getWidth();
-            player.moveStep = player.surfaceView.getHeight();
+        if (player.baseWidth == 0) {
+            player.baseWidth = player.surfaceView.getWidth();
+            player.baseHeight = player.surfaceView.getHeight();
         }
 
         // Example with recorded width 1000: at 1210 wide, 90% is 1089, above 1000, so the view
         // returns to the recorded size. At 1000 wide it goes to 900.
-        if (player.surfaceView.getWidth() * 0.9 > player.zoomStep) {
-            lp.width = player.zoomStep;
-            lp.height = player.moveStep;
+        if (player.surfaceView.getWidth() * 0.9 > player.baseWidth) {
+            lp.width = player.baseWidth;
+            lp.height = player.baseHeight;
 
         } else {
             lp.width = (int) (player.surfaceView.getWidth() * 0.9);

@@ -51,7 +51,7 @@ public class ReactSwitchManager extends SimpleViewManager<IOSSwitch> {
                 swithView.setOn(!swithView.isOn());
                 return;
             default:
-                throw new IllegalArgumentException(String.format("Unsupported command %d received by %s.", new Object[]{Integer.valueOf(commandId), getClass().getSimpleName()}));
+                throw new IllegalArgumentException(String.format("Unsupported command %d received by %s.", commandId, getClass().getSimpleName()));
         }
     }
 }

@@ -55,7 +55,7 @@ final class ValueFormatter {
                             escapedStr.append("\\r");
                             break;
                         default:
-                            escapedStr.append("\\u").append(String.format("%04x", new Object[]{Integer.valueOf(codePoint)}).toUpperCase(Locale.US));
+                            escapedStr.append("\\u").append(String.format("%04x", codePoint).toUpperCase(Locale.US));
                             break;
                     }
                     break;
@@ -81,7 +81,7 @@ final class ValueFormatter {
             if (i > 0) {
                 sb.append(", ");
             }
-            sb.append(formatByte(Byte.valueOf(bytes[i])));
+            sb.append(formatByte(bytes[i]));
         }
         return sb.append(']').toString();
     }
@@ -91,7 +91,7 @@ final class ValueFormatter {
      * gives 0xFF.
      */
     private static String formatByte(Byte b) {
-        return b == null ? "null" : "0x" + String.format("%02x", new Object[]{b}).toUpperCase(Locale.US);
+        return b == null ? "null" : "0x" + String.format("%02x", b).toUpperCase(Locale.US);
     }
 
     private static String formatObjectArray(Object[] arr) {

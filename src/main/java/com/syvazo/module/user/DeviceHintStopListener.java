@@ -35,7 +35,7 @@ class DeviceHintStopListener implements OnStopListener {
             fragment.userZoneDeviceHintLayout.setAlpha(0.0F);
             fragment.deviceHintFlashAnimator.start();
             // The device warning flash starts 170 ms after the hint flash.
-            fragment.animationHandler.postDelayed(new DeviceHintStartRunnable(this), 170L);
+            fragment.deviceHintHandler.postDelayed(new DeviceHintStartRunnable(this), 170L);
         }
     }
 }

@@ -38,7 +38,7 @@ class EmailHintStopListener implements OnStopListener {
             fragment.userZoneEmailHintLayout.setAlpha(0.0F);
             fragment.emailHintFlashAnimator.start();
             // The warning flash starts 170 ms after the hint flash.
-            fragment.pendingHandler.postDelayed(new EmailHintStartRunnable(this), 170L);
+            fragment.emailHintHandler.postDelayed(new EmailHintStartRunnable(this), 170L);
         }
     }
 }

@@ -34,7 +34,7 @@ class PasswordHintStopListener implements OnStopListener {
             fragment.userZonePasswordHintLayout.setAlpha(0.0F);
             fragment.passwordHintFlashAnimator.start();
             // The flay warning flash starts 170 ms after the hint flash.
-            fragment.tickHandler.postDelayed(new PasswordHintStartRunnable(this), 170L);
+            fragment.passwordHintHandler.postDelayed(new PasswordHintStartRunnable(this), 170L);
         }
     }
 }

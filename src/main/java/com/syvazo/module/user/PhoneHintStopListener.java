@@ -40,7 +40,7 @@ class PhoneHintStopListener implements OnStopListener {
             fragment.userZonePhoneHintLayout.setAlpha(0.0F);
             fragment.phoneHintFlashAnimator.start();
             // The phone warning flash starts 170 ms after the hint flash.
-            fragment.resetHandler.postDelayed(new PhoneHintStartRunnable(this), 170L);
+            fragment.phoneHintHandler.postDelayed(new PhoneHintStartRunnable(this), 170L);
         }
     }
 }

@@ -192,29 +192,29 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
     private Handler secondStepHandler;
     private Handler thirdStepHandler;
     private Handler fourthStepHandler;
-    Handler resetHandler;
-    Handler pendingHandler;
-    Handler animationHandler;
-    Handler tickHandler;
+    Handler phoneHintHandler;
+    Handler emailHintHandler;
+    Handler deviceHintHandler;
+    Handler passwordHintHandler;
 
     Random random = new Random();
 
     private static final long initialDelayMs = 450L;
 
-    private static final float rotateStartDegrees = 34.0F;
-    private static final float rotateEndDegrees = -45.0F;
+    private static final float rotateEndDegrees = 34.0F;
+    private static final float rotateStartDegrees = -45.0F;
     private static final long rotateDurationMs = 550L;
 
     private static final long fadeInDurationMs = 850L;
     private static final long innerCircleDurationMs = 620L;
     private static final float innerCircleTargetAlpha = 0.7F;
-    private static final long avatarStartDelayMs = 170L;
+    private static final long innerCircleFadeDelayMs = 170L;
 
     private static final float middleCircleTargetAlpha = 0.3F;
-    private static final long nameStartDelayMs = 270L;
+    private static final long middleCircleFadeDelayMs = 270L;
     private static final long middleCircleDurationMs = 400L;
 
-    private static final long phoneStartDelayMs = 430L;
+    private static final long outerCircleFadeDelayMs = 430L;
     private static final long outerCircleDurationMs = 480L;
     private static final float outerCircleTargetAlpha = 0.15F;
 
@@ -622,10 +622,10 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
         devicePivotY =  devicePivotX + getResources().getDimensionPixelOffset(R.dimen.user_zone_middle_circle_size)/2;
         flayPivotY = flayPivotX + getResources().getDimensionPixelOffset(R.dimen.user_zone_middle_circle_size)/2;
 
-        resetHandler = new Handler();
-        pendingHandler = new Handler();
-        animationHandler = new Handler();
-        tickHandler = new Handler();
+        phoneHintHandler = new Handler();
+        emailHintHandler = new Handler();
+        deviceHintHandler = new Handler();
+        passwordHintHandler = new Handler();
 
         emailHintFlashAnimator = ViewAnimator.animate(userZoneEmailHintLayout)
                 .duration(130L)
@@ -662,13 +662,13 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
         // place. The inner layout turns through the negated angles, so the icon ends upright: net
         // rotation -45+45 at the start and 34-34 at the end.
         emailRingAnimator = ViewAnimator.animate(emailLayout)
-                .rotation(rotateEndDegrees, rotateStartDegrees)
+                .rotation(rotateStartDegrees, rotateEndDegrees)
                 .pivotY(emailPivotY)
                 .pivotX(emailPivotX)
                 .duration(rotateDurationMs)
                 .andAnimate(emailInnerLayout)
                 .alpha(0.0F, 1.0F)
-                .rotation(rotateEndDegrees * -1.0F, rotateStartDegrees * -1.0F)
+                .rotation(rotateStartDegrees * -1.0F, rotateEndDegrees * -1.0F)
                 .duration(rotateDurationMs)
                 .onStop(new EmailHintStopListener(this));
 
@@ -830,9 +830,9 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
      */
     private void startStaggeredFade() {
         avatarFadeAnimator.start();
-        new Handler().postDelayed(new StartFourthAnimRunnable(this),avatarStartDelayMs);
-        new Handler().postDelayed(new StartFifthAnimRunnable(this),nameStartDelayMs);
-        new Handler().postDelayed(new StartSixthAnimRunnable(this),phoneStartDelayMs);
+        new Handler().postDelayed(new StartFourthAnimRunnable(this),innerCircleFadeDelayMs);
+        new Handler().postDelayed(new StartFifthAnimRunnable(this),middleCircleFadeDelayMs);
+        new Handler().postDelayed(new StartSixthAnimRunnable(this),outerCircleFadeDelayMs);
 
     }
 

@@ -49,16 +49,16 @@ public class TuyaSmartHardwareManager {
         return this;
     }
 
-    public void active(String uuid, String gwId, String[] recommendGwIds, IControlCallback callback) {
-        mControlModel.active(uuid, gwId, recommendGwIds, callback);
+    public void active(String devId, String httpUrl, String[] mqUrls, IControlCallback callback) {
+        mControlModel.active(devId, httpUrl, mqUrls, callback);
     }
 
-    public void configAp(String ssid, String pwd, String token, IControlCallback callback) {
-        mControlModel.configAp(ssid, pwd, token, callback);
+    public void configAp(String devId, String ssid, String passwd, IControlCallback callback) {
+        mControlModel.configAp(devId, ssid, passwd, callback);
     }
 
-    public void control(String hgwId, String mhId, Map<String, Object> dps, SandO sandO, IControlCallback callback) {
-        mControlModel.control(hgwId, mhId, dps, sandO, callback);
+    public void control(String hgwId, String localKey, Map<String, Object> dps, SandO sandO, IControlCallback callback) {
+        mControlModel.control(hgwId, localKey, dps, sandO, callback);
     }
 
     public void controlDevice(String devId, HashMap<String, Object> dps, SandO sandO, IControlCallback callback) {
