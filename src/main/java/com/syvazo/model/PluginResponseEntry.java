@@ -28,8 +28,8 @@ public class PluginResponseEntry extends BaseHttpEntry {
 
     /**
      * Plain string holder. Unlike the other result beans, gmtime is a string here. Each url and md5
-     * pair is set on its own, and nothing here checks that they belong together. Every getter returns
-     * null until its setter runs.
+     * pair is set on its own, and nothing here checks that they belong together. Every getter
+     * returns null until its setter runs.
      */
     public static class ResultBean {
 

@@ -220,8 +220,8 @@ public class TuyaEditWifiFragment extends BaseFragment implements ITuyaSmartActi
             Builder builder = new Builder().setId(device.getDevId()).setAdd(true).setShowDelete(false);
 
 
-            // If the id is in neither list, the type stays whatever Builder holds. The tuyaLightProductIds
-            // check runs last, so "light" wins if an id is in both lists.
+            // If the id is in neither list, the type stays whatever Builder holds. The
+            // tuyaLightProductIds check runs last, so "light" wins if an id is in both lists.
             for (int i = 0; i < ServerConfig.tuyaPlugProductIds.length; i++) {
 
                 if (ServerConfig.tuyaPlugProductIds[i].equals(device.getProductId())) {

@@ -27,8 +27,8 @@ class ConnectWifiCallback implements Callback<StringResponseEntry> {
         StringResponseEntry entry = response.body();
         fragment.logInfo("getcheckdevicecall");
         if (entry != null && entry.getStatus() == 1) {
-            // WifiPassCheckPoller sends deviceToken as the first argument of every check, so it must
-            // be set before polling starts.
+            // WifiPassCheckPoller sends deviceToken as the first argument of every check, so it
+            // must be set before polling starts.
             fragment.deviceToken = fragment.wifiList.getResult().getToken();
             // With no saved token an empty string is used, and polling still starts.
             if (PreferenceUtils.Exists("token")) {

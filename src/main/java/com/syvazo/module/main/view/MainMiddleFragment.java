@@ -3072,8 +3072,8 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     }
 
     /**
-     * Rebuilds every section in a fixed order. The saved hidden ids must be loaded first because every
-     * rebuild filters by it.
+     * Rebuilds every section in a fixed order. The saved hidden ids must be loaded first because
+     * every rebuild filters by it.
      */
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -151,8 +151,9 @@ public class MainSectionEditFragment extends BaseFragment {
             officialPluginItems.add(tuyaItems);
         }
 
-        // The device list is fetched once. It is then filtered twice: by ServerConfig.tuyaPlugProductIds into
-        // plugins and by ServerConfig.tuyaLightProductIds into color lights.
+        // The device list is fetched once. It is then filtered twice: by
+        // ServerConfig.tuyaPlugProductIds into plugins and by ServerConfig.tuyaLightProductIds into
+        // color lights.
         List<DeviceBean> deviceBeans = TuyaUser.getDeviceInstance().getDevList();
 
 

@@ -169,8 +169,8 @@ public class RecordItem extends SectionAdapter {
     }
 
     /**
-     * Views of one record_item row. ButterKnife fills these fields from the annotated ids, so each id
-     * must exist in the layout.
+     * Views of one record_item row. ButterKnife fills these fields from the annotated ids, so each
+     * id must exist in the layout.
      */
     static class ViewHolder {
             @BindView(R.id.record_nor)

@@ -156,8 +156,8 @@ public class SmartPlugsGridItem extends BaseAdapter {
     }
 
     /**
-     * Caches the four views of one grid cell. ButterKnife fills the annotated fields from the inflated
-     * cell view in the constructor.
+     * Caches the four views of one grid cell. ButterKnife fills the annotated fields from the
+     * inflated cell view in the constructor.
      */
     static class ViewHolder {
         @BindView(R.id.main_section_icon)

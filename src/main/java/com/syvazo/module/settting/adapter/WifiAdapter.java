@@ -79,7 +79,8 @@ public class WifiAdapter extends BaseAdapter {
     }
 
     /**
-     * ButterKnife binds these two fields from wifi_select_item, so both ids must exist in that layout.
+     * ButterKnife binds these two fields from wifi_select_item, so both ids must exist in that
+     * layout.
      */
     static class ViewHolder {
         @BindView(R.id.ap_step_three_wifi_item_text)

@@ -905,7 +905,8 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
         deviceManagementReadyToArm.setLocalText(getResources().getString(R.string.ready_to_arm));
 
         UpdataIpcSell();
-        // The plugin entry is shown only when the bundle is present and the hardware version supports it
+        // The plugin entry is shown only when the bundle is present and the hardware version
+        // supports it
         if (FileUtil2.isFileExists(StoragePaths.pluginDir + "main.jsbundle") && UserManager.getInstance().getMultiDataEntry() != null) {
             // Only the part before the first "/" of the hardware version is checked; for example,
             // "X/2" passes "X" to checkShowPlugin.
@@ -961,8 +962,8 @@ public class DeviceSettingFragment extends BaseFragment implements ActionSheetLi
     }
 
     /**
-     * Tuya counts come from the SDK's device list, not from the cached entry, so they are
-     * refreshed on their own events. getTuyaDataByType with ServerConfig.tuyaPlugProductIds gives the plug
+     * Tuya counts come from the SDK's device list, not from the cached entry, so they are refreshed
+     * on their own events. getTuyaDataByType with ServerConfig.tuyaPlugProductIds gives the plug
      * list and with ServerConfig.tuyaLightProductIds the light list. A zero count hides the badge.
      */
     private void updateTuyaCounts() {

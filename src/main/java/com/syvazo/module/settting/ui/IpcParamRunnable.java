@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs one step of the camera session, selected by the session state. States other than 0, 1, 3 and 4
- * do nothing.
+ * Runs one step of the camera session, selected by the session state. States other than 0, 1, 3 and
+ * 4 do nothing.
  */
 class IpcParamRunnable implements Runnable {
     final IpcSessionCallback parent;
