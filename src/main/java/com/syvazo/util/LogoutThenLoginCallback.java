@@ -33,6 +33,6 @@ class LogoutThenLoginCallback implements ILogoutCallback {
      */
     @Override
     public void onError(String errorCode, String errorMsg) {
-        TuyaUser.getUserInstance().loginWithUid(this.code, this.name, this.password, new DeviceListRefreshLoginCallbackAlt(this));
+        TuyaUser.getUserInstance().loginWithUid(this.code, this.name, this.password, new DeviceListRefreshLoginCallback(this));
     }
 }

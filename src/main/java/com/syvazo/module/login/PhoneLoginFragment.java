@@ -113,9 +113,9 @@ public class PhoneLoginFragment extends BaseFragment implements RequestView<Logi
                 return false;
             }
         });
-        changePhoneZone.addTextChangedListener(new LoginFormWatcherOne(this));
-        changePhone.addTextChangedListener(new LoginFormWatcherTwo(this));
-        loginPass.addTextChangedListener(new LoginFormWatcherThree(this));
+        changePhoneZone.addTextChangedListener(new LoginFormWatcher(this));
+        changePhone.addTextChangedListener(new LoginFormWatcher(this));
+        loginPass.addTextChangedListener(new LoginFormWatcher(this));
 
         commonBarBack.setLocalText(getResources().getString(R.string.Back));
         loginSignIn.setLocalText(getResources().getString(R.string.login_sign_in));

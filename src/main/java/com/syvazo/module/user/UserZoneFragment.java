@@ -1019,7 +1019,7 @@ public class UserZoneFragment extends BaseFragment implements ActionSheetListene
         }
         userZoneCropSave.setOnClickListener(new CropSaveClickListener(this));
         userZoneCropCancel.setOnClickListener(new CropCancelClickListener(this));
-        userZoneCropRota.setOnClickListener(new CropRotateAltClickListener(this));
+        userZoneCropRota.setOnClickListener(new CropRotateClickListener(this));
     }
 
     /**

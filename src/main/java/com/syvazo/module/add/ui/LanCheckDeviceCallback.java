@@ -43,7 +43,7 @@ class LanCheckDeviceCallback implements Callback<StringResponseEntry> {
     @Override
     public void onFailure(Call<StringResponseEntry> call, Throwable t) {
         APStepWifiConnectResultFragment resultFragment = APStepWifiConnectResultFragment.newInstance(this.fragment.mMode, "", "", "", false, false, "", this.fragment.needsOnlineCheck, "");
-        resultFragment.setCallBack(new ConnectResultRetryTwo(this));
+        resultFragment.setCallBack(new ConnectResultRetryOne(this));
         this.fragment.getDelegateActivity().addCommonFragment(resultFragment);
         this.fragment.closeLoadingFragment();
     }

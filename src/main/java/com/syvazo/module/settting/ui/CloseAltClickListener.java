@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on the full-screen button; it closes the live view like the back button.
+ * Debounced click on the title bar back button or the full-screen button; closes the live view.
  */
 class CloseAltClickListener extends DebouncingOnClickListener {
     final NewIPCFragment_ViewBinding binding;

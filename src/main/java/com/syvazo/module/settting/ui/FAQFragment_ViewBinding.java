@@ -33,13 +33,13 @@ public class FAQFragment_ViewBinding implements Unbinder {
         // All three views share toSelectFirst, which tells them apart by view id.
         view = Utils.findRequiredView(source, R.id.faq_setting_first, "method 'toSelectFirst'");
         viewFaqSettingFirst = view;
-        view.setOnTouchListener(new FAQFirstTouchListener(this, target));
+        view.setOnTouchListener(new FAQTouchListener(this, target));
         view = Utils.findRequiredView(source, R.id.faq_setting_second, "method 'toSelectFirst'");
         viewFaqSettingSecond = view;
-        view.setOnTouchListener(new FAQSecondTouchListener(this, target));
+        view.setOnTouchListener(new FAQTouchListener(this, target));
         view = Utils.findRequiredView(source, R.id.faq_setting_third, "method 'toSelectFirst'");
         viewFaqSettingThird = view;
-        view.setOnTouchListener(new FAQThirdTouchListener(this, target));
+        view.setOnTouchListener(new FAQTouchListener(this, target));
     }
 
     @Override

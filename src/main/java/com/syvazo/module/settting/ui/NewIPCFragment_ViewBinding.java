@@ -94,7 +94,7 @@ public class NewIPCFragment_ViewBinding implements Unbinder {
     // listener instance.
     view = Utils.findRequiredView(source, R.id.common_bar_back, "method 'toClose'");
     backBtn = view;
-    view.setOnClickListener(new CloseClickListener5(this, target));
+    view.setOnClickListener(new CloseAltClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ipc_full_screen, "method 'toClose'");
     fullScreenBtn = view;
     view.setOnClickListener(new CloseAltClickListener(this, target));
@@ -104,7 +104,7 @@ public class NewIPCFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new MainControlClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ipc_control_speak_back, "method 'toMainControl'");
     speakBackBtn = view;
-    view.setOnClickListener(new MainControlAltClickListener(this, target));
+    view.setOnClickListener(new MainControlClickListener(this, target));
     // The direction and zoom buttons use touch listeners, so a press and a release reach the
     // handler as separate events.
     view = Utils.findRequiredView(source, R.id.ipc_control_move_left, "method 'toMoveLeft'");

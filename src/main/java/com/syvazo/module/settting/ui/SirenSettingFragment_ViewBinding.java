@@ -83,11 +83,11 @@ public class SirenSettingFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.siren_setting_homearm_light_current_mode, "field 'sirenSettingHomearmLightCurrentMode' and method 'toHomeArmLightMode'");
         target.sirenSettingHomearmLightCurrentMode = Utils.castView(view, R.id.siren_setting_homearm_light_current_mode, "field 'sirenSettingHomearmLightCurrentMode'", LocalTextView.class);
         homearmLightCurrentModeView = view;
-        view.setOnClickListener(new SirenHomeArmLightModeRepeatClickListener(this, target));
+        view.setOnClickListener(new SirenHomeArmLightModeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.siren_setting_homearm_light_mode_nor, "field 'sirenSettingHomearmLightModeNor' and method 'toHomeArmLightMode'");
         target.sirenSettingHomearmLightModeNor = Utils.castView(view, R.id.siren_setting_homearm_light_mode_nor, "field 'sirenSettingHomearmLightModeNor'", ImageView.class);
         homearmLightModeNorView = view;
-        view.setOnClickListener(new SirenHomeArmLightModeThirdClickListener(this, target));
+        view.setOnClickListener(new SirenHomeArmLightModeClickListener(this, target));
         // Same three-view pattern for the arm light mode row ('toArmLightMode').
         view = Utils.findRequiredView(source, R.id.siren_setting_arm_light_mode, "field 'sirenSettingArmLightMode' and method 'toArmLightMode'");
         target.sirenSettingArmLightMode = Utils.castView(view, R.id.siren_setting_arm_light_mode, "field 'sirenSettingArmLightMode'", LocalTextView.class);
@@ -96,11 +96,11 @@ public class SirenSettingFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.siren_setting_arm_light_current_mode, "field 'sirenSettingArmLightCurrentMode' and method 'toArmLightMode'");
         target.sirenSettingArmLightCurrentMode = Utils.castView(view, R.id.siren_setting_arm_light_current_mode, "field 'sirenSettingArmLightCurrentMode'", LocalTextView.class);
         armLightCurrentModeView = view;
-        view.setOnClickListener(new SirenArmLightModeRepeatClickListener(this, target));
+        view.setOnClickListener(new SirenArmLightModeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.siren_setting_arm_light_mode_nor, "field 'sirenSettingArmLightModeNor' and method 'toArmLightMode'");
         target.sirenSettingArmLightModeNor = Utils.castView(view, R.id.siren_setting_arm_light_mode_nor, "field 'sirenSettingArmLightModeNor'", ImageView.class);
         armLightModeNorView = view;
-        view.setOnClickListener(new SirenArmLightModeThirdClickListener(this, target));
+        view.setOnClickListener(new SirenArmLightModeClickListener(this, target));
         // Same pattern for the disarm light mode row. Its arrow image uses
         // DisarmLightModeClickListener, which is named unlike the row's other two listeners.
         view = Utils.findRequiredView(source, R.id.siren_setting_disarm_light_mode, "field 'sirenSettingDisarmLightMode' and method 'toDisArmLightMode'");
@@ -110,7 +110,7 @@ public class SirenSettingFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.siren_setting_disarm_light_current_mode, "field 'sirenSettingDisarmLightCurrentMode' and method 'toDisArmLightMode'");
         target.sirenSettingDisarmLightCurrentMode = Utils.castView(view, R.id.siren_setting_disarm_light_current_mode, "field 'sirenSettingDisarmLightCurrentMode'", LocalTextView.class);
         disarmLightCurrentModeView = view;
-        view.setOnClickListener(new SirenDisArmLightModeRepeatClickListener(this, target));
+        view.setOnClickListener(new SirenDisArmLightModeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.siren_setting_disarm_light_mode_nor, "field 'sirenSettingDisarmLightModeNor' and method 'toDisArmLightMode'");
         target.sirenSettingDisarmLightModeNor = Utils.castView(view, R.id.siren_setting_disarm_light_mode_nor, "field 'sirenSettingDisarmLightModeNor'", ImageView.class);
         disarmLightModeNorView = view;
@@ -124,11 +124,11 @@ public class SirenSettingFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.siren_setting_alert_time_current_number, "field 'sirenSettingAlertTimeCurrentNumber' and method 'toSelectAlertTime'");
         target.sirenSettingAlertTimeCurrentNumber = Utils.castView(view, R.id.siren_setting_alert_time_current_number, "field 'sirenSettingAlertTimeCurrentNumber'", LocalTextView.class);
         alertTimeCurrentNumberView = view;
-        view.setOnClickListener(new SelectAlertTimeAltClickListener(this, target));
+        view.setOnClickListener(new SelectAlertTimeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.siren_setting_alert_time_nor, "field 'sirenSettingAlertTimeNor' and method 'toSelectAlertTime'");
         target.sirenSettingAlertTimeNor = Utils.castView(view, R.id.siren_setting_alert_time_nor, "field 'sirenSettingAlertTimeNor'", ImageView.class);
         alertTimeNorView = view;
-        view.setOnClickListener(new SelectAlertTimeOtherClickListener(this, target));
+        view.setOnClickListener(new SelectAlertTimeClickListener(this, target));
         // Remind volume row: all three views are described as bound to 'toRemindVol'.
         view = Utils.findRequiredView(source, R.id.siren_setting_remind_volume, "field 'sirenSettingRemindVolume' and method 'toRemindVol'");
         target.sirenSettingRemindVolume = Utils.castView(view, R.id.siren_setting_remind_volume, "field 'sirenSettingRemindVolume'", LocalTextView.class);
@@ -141,7 +141,7 @@ public class SirenSettingFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.siren_setting_remind_volume_nor, "field 'sirenSettingRemindVolumeNor' and method 'toRemindVol'");
         target.sirenSettingRemindVolumeNor = Utils.castView(view, R.id.siren_setting_remind_volume_nor, "field 'sirenSettingRemindVolumeNor'", ImageView.class);
         remindVolumeNorView = view;
-        view.setOnClickListener(new SirenRemindVolRepeatClickListener(this, target));
+        view.setOnClickListener(new SirenRemindVolClickListener(this, target));
         // Alarm volume row: all three views are described as bound to 'toAlarmVol'.
         view = Utils.findRequiredView(source, R.id.siren_setting_alarm_volume_mode, "field 'sirenSettingAlarmVolumeMode' and method 'toAlarmVol'");
         target.sirenSettingAlarmVolumeMode = Utils.castView(view, R.id.siren_setting_alarm_volume_mode, "field 'sirenSettingAlarmVolumeMode'", LocalTextView.class);
@@ -150,11 +150,11 @@ public class SirenSettingFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.siren_setting_alarm_volume_current_number, "field 'sirenSettingAlarmVolumeCurrentNumber' and method 'toAlarmVol'");
         target.sirenSettingAlarmVolumeCurrentNumber = Utils.castView(view, R.id.siren_setting_alarm_volume_current_number, "field 'sirenSettingAlarmVolumeCurrentNumber'", LocalTextView.class);
         alarmVolumeCurrentNumberView = view;
-        view.setOnClickListener(new SirenAlarmVolRepeatClickListener(this, target));
+        view.setOnClickListener(new SirenAlarmVolClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.siren_setting_alarm_volume_nor, "field 'sirenSettingAlarmVolumeNor' and method 'toAlarmVol'");
         target.sirenSettingAlarmVolumeNor = Utils.castView(view, R.id.siren_setting_alarm_volume_nor, "field 'sirenSettingAlarmVolumeNor'", ImageView.class);
         alarmVolumeNorView = view;
-        view.setOnClickListener(new SirenAlarmVolThirdClickListener(this, target));
+        view.setOnClickListener(new SirenAlarmVolClickListener(this, target));
         // SOS row: all three views are described as bound to 'toSOSLightMode'.
         view = Utils.findRequiredView(source, R.id.siren_setting_sos_mode, "field 'sirenSettingSosMode' and method 'toSOSLightMode'");
         target.sirenSettingSosMode = Utils.castView(view, R.id.siren_setting_sos_mode, "field 'sirenSettingSosMode'", LocalTextView.class);
@@ -163,11 +163,11 @@ public class SirenSettingFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.siren_setting_sos_current_mode, "field 'sirenSettingSosCurrentMode' and method 'toSOSLightMode'");
         target.sirenSettingSosCurrentMode = Utils.castView(view, R.id.siren_setting_sos_current_mode, "field 'sirenSettingSosCurrentMode'", LocalTextView.class);
         sosCurrentModeView = view;
-        view.setOnClickListener(new SirenSosLightModeRepeatClickListener(this, target));
+        view.setOnClickListener(new SirenSosLightModeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.siren_setting_sos_mode_nor, "field 'sirenSettingSosModeNor' and method 'toSOSLightMode'");
         target.sirenSettingSosModeNor = Utils.castView(view, R.id.siren_setting_sos_mode_nor, "field 'sirenSettingSosModeNor'", ImageView.class);
         sosModeNorView = view;
-        view.setOnClickListener(new SirenSosLightModeThirdClickListener(this, target));
+        view.setOnClickListener(new SirenSosLightModeClickListener(this, target));
         // Looked up after the row views, so a missing light layout is reported only once every row
         // lookup above has succeeded.
         target.sirenSettingLightLayout = Utils.findRequiredViewAsType(source, R.id.siren_setting_light_layout, "field 'sirenSettingLightLayout'", LinearLayout.class);

@@ -161,7 +161,7 @@ public class TuyaLightSettingagment extends BaseFragment implements IDevListener
             // White mode sends only the brightness, as a bare number in dp 3.
             String code2 = "{\"3\":" + (0 + tuyaLightBrightnessSeekbar.getProgress()) + "}";
             ignoreNextUpdate = false;
-            tuyaDevice.publishDps(code2, new LightSettingCallbackA(this));
+            tuyaDevice.publishDps(code2, new LightSettingCallback(this));
         }
     }
 
@@ -277,19 +277,19 @@ public class TuyaLightSettingagment extends BaseFragment implements IDevListener
     @OnClick(R.id.tuya_light_color_mode)
     public void toColorMode() {
         // The UI is not changed here; the buttons follow the next refresh.
-        tuyaDevice.publishDps("{\"2\": \"colour\"}", new LightSettingCallbackB(this));
+        tuyaDevice.publishDps("{\"2\": \"colour\"}", new LightSettingCallback(this));
     }
 
     @OnClick(R.id.tuya_light_white_mode)
     public void toWhiteMode() {
-        tuyaDevice.publishDps("{\"2\": \"white\"}", new LightSettingCallbackC(this));
+        tuyaDevice.publishDps("{\"2\": \"white\"}", new LightSettingCallback(this));
     }
 
     @OnClick(R.id.tuya_light_preview)
     public void tiggerLight() {
         // Toggles from the cached dp 1, not from the text on screen.
         String status = (boolean) (TuyaUser.getDeviceInstance().getDps(deviceBean.getDevId()).get("1")) ? "{\"1\": false}" : "{\"1\": true}";
-        tuyaDevice.publishDps(status, new LightSettingCallbackD(this));
+        tuyaDevice.publishDps(status, new LightSettingCallback(this));
     }
 
     @Override

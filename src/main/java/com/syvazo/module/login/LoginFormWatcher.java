@@ -7,11 +7,11 @@ import android.text.TextWatcher;
 /**
  * Keeps sign-in enabled only while the phone, password and zone fields are all non-empty.
  */
-class LoginFormWatcherThree implements TextWatcher {
+class LoginFormWatcher implements TextWatcher {
     final PhoneLoginFragment fragment;
 
 
-    LoginFormWatcherThree(final PhoneLoginFragment fragment) {
+    LoginFormWatcher(final PhoneLoginFragment fragment) {
         this.fragment = fragment;
     }
 

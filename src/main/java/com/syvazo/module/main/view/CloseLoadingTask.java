@@ -1,12 +1,12 @@
 package com.syvazo.module.main.view;
 
 /**
- * The same single step as CloseLoadingOnlyTask.
+ * Only closes the loading view. No toast or dialog follows.
  */
-class CloseLoadingOtherTask implements Runnable {
+class CloseLoadingTask implements Runnable {
   final BaseMainActivity activity;
 
-  CloseLoadingOtherTask(BaseMainActivity activity) {
+  CloseLoadingTask(BaseMainActivity activity) {
     this.activity = activity;
   }
 

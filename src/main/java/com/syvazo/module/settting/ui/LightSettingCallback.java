@@ -3,12 +3,12 @@ package com.syvazo.module.settting.ui;
 import com.tuya.smart.android.hardware.model.IControlCallback;
 
 /**
- * Light control callback that ignores its result; onError and onSuccess do nothing.
+ * Light control callback whose result is not acted on: success and error are both no-ops.
  */
-class LightSettingCallbackC implements IControlCallback {
+class LightSettingCallback implements IControlCallback {
     final TuyaLightSettingagment lightSetting;
 
-    LightSettingCallbackC(TuyaLightSettingagment lightSettingagment) {
+    LightSettingCallback(TuyaLightSettingagment lightSettingagment) {
         lightSetting = lightSettingagment;
     }
 
@@ -21,5 +21,4 @@ class LightSettingCallbackC implements IControlCallback {
     public void onSuccess() {
 
     }
-
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced trigger for the same action as PlugsEditClickListenerA.
+ * One of two debounced triggers that both call tiggerEdit.
  */
-class PlugsEditClickListenerB extends DebouncingOnClickListener {
+class PlugsEditClickListener extends DebouncingOnClickListener {
     private final TuyaSmartPlugsListFragment plugsFragment;
     final TuyaSmartPlugsListFragment_ViewBinding binding;
 
-    PlugsEditClickListenerB(TuyaSmartPlugsListFragment_ViewBinding viewBinding, TuyaSmartPlugsListFragment smartPlugsListFragment) {
+    PlugsEditClickListener(TuyaSmartPlugsListFragment_ViewBinding viewBinding, TuyaSmartPlugsListFragment smartPlugsListFragment) {
         binding = viewBinding;
         plugsFragment = smartPlugsListFragment;
     }
