@@ -18,7 +18,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 /**
  * Row of tabs bound to a ViewPager: one text tab per page, an indicator line under the current
  * tab that follows the pager's scrolling, and optionally texts that fade and grow toward the
- * current tab. Tapping a tab moves the pager (TabClickListener2).
+ * current tab. Tapping a tab moves the pager (SlidingTabClickListener).
  */
 public class BaseSlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
@@ -82,7 +82,7 @@ public class BaseSlidingTabLayout extends HorizontalScrollView implements ViewPa
             tab.setText(title);
             tab.setGravity(Gravity.CENTER);
             tab.setTextColor(Color.WHITE);
-            tab.setOnClickListener(new TabClickListener2(this));
+            tab.setOnClickListener(new SlidingTabClickListener(this));
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         updateTabStyles();

@@ -231,7 +231,7 @@ public class APStepThreeWifiPassFragment extends BaseFragment {
                 pollSubscription.unsubscribe();
         // The platform string is "android," followed by the API level, for example "android,29".
         ApiClient.getApi().getAutoRegisterAccount("YOUR_APP_KEY", "android," + Build.VERSION.SDK_INT)
-                .enqueue(new RegisterAccountCallback2(this));
+                .enqueue(new WifiPassRegisterAccountCallback(this));
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.syvazo.nova.R;
 
 class RegisterFailureRetryListener implements RetryListener{
 
-    final RegisterAccountCallback2 owner;
+    final WifiPassRegisterAccountCallback owner;
 
-    RegisterFailureRetryListener(RegisterAccountCallback2 owner) {
+    RegisterFailureRetryListener(WifiPassRegisterAccountCallback owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package com.syvazo.module.add.ui;
 import com.syvazo.nova.R;
 
 class RegisterResultRetryListener implements RetryListener{
-    final RegisterAccountCallback2 owner;
+    final WifiPassRegisterAccountCallback owner;
 
-    RegisterResultRetryListener(RegisterAccountCallback2 owner){
+    RegisterResultRetryListener(WifiPassRegisterAccountCallback owner){
 
         this.owner = owner;
 

@@ -79,7 +79,7 @@ public class AdvancedSettingFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.advanced_setting_change_password, "field 'advancedSettingChangePassword' and method 'toChangeDevicePassword'");
         target.advancedSettingChangePassword = Utils.castView(view, R.id.advanced_setting_change_password, "field 'advancedSettingChangePassword'", LocalTextView.class);
         viewChangePassword = view;
-        view.setOnClickListener(new ChangePasswordClickListener2(this, target));
+        view.setOnClickListener(new AdvancedChangePasswordClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.advanced_setting_reset, "field 'advancedSettingReset' and method 'toResetDevice'");
         target.advancedSettingReset = Utils.castView(view, R.id.advanced_setting_reset, "field 'advancedSettingReset'", LocalTextView.class);
         viewReset = view;
@@ -123,10 +123,10 @@ public class AdvancedSettingFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new AdvancedExitDelayClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.advanced_setting_change_password_nor, "method 'toChangeDevicePassword'");
         viewChangePasswordNor = view;
-        view.setOnClickListener(new ChangePasswordClickListener2(this, target));
+        view.setOnClickListener(new AdvancedChangePasswordClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.advanced_setting_sos_time_nor, "method 'toTimerPicker'");
         viewSosTimeNor = view;
-        view.setOnClickListener(new TimerPickerClickListener2(this, target));
+        view.setOnClickListener(new AdvancedTimerPickerClickListener(this, target));
     }
 
     @Override

@@ -116,7 +116,7 @@ public class ContactsPushSettingFragment extends BaseFragment {
 
         // Listeners are attached after the setOn() calls, so those initial states reach no
         // listener of this fragment.
-        contactPushNotiSwitch.setOnSwitchStateChangeListener(new PushSwitchListener2(this));
+        contactPushNotiSwitch.setOnSwitchStateChangeListener(new ContactsPushSwitchListener(this));
         contactPushPhoneSwitch.setOnSwitchStateChangeListener(new CallSwitchListener(this));
         contactPushSmsSwitch.setOnSwitchStateChangeListener(new SmsSwitchListener(this));
     }

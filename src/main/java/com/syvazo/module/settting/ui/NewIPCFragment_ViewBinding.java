@@ -73,7 +73,7 @@ public class NewIPCFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ipc_control_speak_btn, "field 'ipcControlSpeakBtn' and method 'toTalk'");
     target.ipcControlSpeakBtn = Utils.castView(view, R.id.ipc_control_speak_btn, "field 'ipcControlSpeakBtn'", ImageView.class);
     speakBtn = view;
-    view.setOnTouchListener(new TalkTouchListener2(this, target));
+    view.setOnTouchListener(new NewIPCTalkTouchListener(this, target));
     view = Utils.findRequiredView(source, R.id.ipc_control_move, "field 'ipcControlMove' and method 'toMove'");
     target.ipcControlMove = Utils.castView(view, R.id.ipc_control_move, "field 'ipcControlMove'", Button.class);
     moveBtn = view;

@@ -34,7 +34,7 @@ public class PasswordSettingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.password_set_pass_change, "field 'passwordSetPassChange' and method 'toChangePasssword'");
     target.passwordSetPassChange = Utils.castView(view, R.id.password_set_pass_change, "field 'passwordSetPassChange'", LocalTextView.class);
     passwordChangeView = view;
-    view.setOnClickListener(new PasswordChangeClickListener2(this, target));
+    view.setOnClickListener(new PasswordSettingChangeClickListener(this, target));
     target.passwordHint = Utils.findRequiredViewAsType(source, R.id.password_hint, "field 'passwordHint'", LocalTextView.class);
     view = Utils.findRequiredView(source, R.id.common_bar_back, "method 'close'");
     backBtn = view;

@@ -189,7 +189,7 @@ public class SimplePlugsListFragment extends BaseFragment implements PluginCallb
         smartPlugsList.setAdapter(adapter);
         // Unlike the other two loaders, this one leaves the bottom button's visibility unchanged.
         categoryPlugsCall = ApiClient.getApi().getCategoryPlugsCallV2(UserManager.getInstance().getCurrentDeviceId(), getArguments().getInt("type"));
-        categoryPlugsCall.enqueue(new CategoryPlugsCallback2(this));
+        categoryPlugsCall.enqueue(new SimplePlugsCategoryCallback(this));
     }
 
     @OnItemClick(R.id.smart_plugs_list)

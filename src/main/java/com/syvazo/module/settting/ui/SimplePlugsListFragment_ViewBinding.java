@@ -48,7 +48,7 @@ public class SimplePlugsListFragment_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.common_bar_back, "method 'toClose'");
     viewCommonBarBack = view;
-    view.setOnClickListener(new CloseClickListener6(this,target));
+    view.setOnClickListener(new SimplePlugsCloseClickListener(this,target));
   }
 
   @Override

@@ -488,7 +488,7 @@ public class SirenSettingFragment extends BaseFragment implements RequestView<St
             CustomAlertDialog.createBuilder(getMainActivity())
                     .setContent(getResources().getString(R.string.siren_content))
                     .setOk(getResources().getString(R.string.know_it))
-                    .setOKListener(new OkClickListener2(SirenSettingFragment.this))
+                    .setOKListener(new SirenSettingOkClickListener(SirenSettingFragment.this))
                     .setCancel(getResources().getString(R.string.reset_siren))
                     .preBuilder().show();
             return;

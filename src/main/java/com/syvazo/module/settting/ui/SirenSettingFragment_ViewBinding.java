@@ -62,7 +62,7 @@ public class SirenSettingFragment_ViewBinding implements Unbinder {
         commonBarBackView = view;
         // Each listener is constructed with both this binding and the target. Views that share one
         // handler still get separate listener instances.
-        view.setOnClickListener(new CloseButtonClickListener2(this, target));
+        view.setOnClickListener(new SirenSettingCloseClickListener(this, target));
         // Display-only views are cast and assigned directly, with no listener and no local
         // reference.
         target.commonBarTitle = Utils.findRequiredViewAsType(source, R.id.common_bar_title, "field 'commonBarTitle'", LocalTextView.class);

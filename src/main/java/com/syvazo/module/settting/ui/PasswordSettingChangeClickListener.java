@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler that starts changing the password through toChangePasssword.
  */
-class PasswordChangeClickListener2 extends DebouncingOnClickListener {
+class PasswordSettingChangeClickListener extends DebouncingOnClickListener {
   final PasswordSettingFragment_ViewBinding binding;
   private final PasswordSettingFragment fragment;
 
-  PasswordChangeClickListener2(PasswordSettingFragment_ViewBinding binding, PasswordSettingFragment fragment) {
+  PasswordSettingChangeClickListener(PasswordSettingFragment_ViewBinding binding, PasswordSettingFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Touch listener of NewIPCFragment's talk button: held down to speak, released to stop.
  */
-class TalkTouchListener2 implements View.OnTouchListener {
+class NewIPCTalkTouchListener implements View.OnTouchListener {
     final NewIPCFragment_ViewBinding binding;
     private final NewIPCFragment target;
 
-    TalkTouchListener2(NewIPCFragment_ViewBinding binding, NewIPCFragment target) {
+    NewIPCTalkTouchListener(NewIPCFragment_ViewBinding binding, NewIPCFragment target) {
         this.binding = binding;
         this.target = target;
     }

@@ -9,10 +9,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class RegisterAccountCallback2 implements Callback<RegisterAccount>{
+class WifiPassRegisterAccountCallback implements Callback<RegisterAccount>{
     final APStepThreeWifiPassFragment fragment;
 
-    RegisterAccountCallback2(APStepThreeWifiPassFragment fragment){
+    WifiPassRegisterAccountCallback(APStepThreeWifiPassFragment fragment){
         this.fragment = fragment;
     }
 

@@ -15,10 +15,10 @@ import retrofit2.Response;
 /**
  * Fills the plug list from a typed response, appending items to fragment.plugs in server order.
  */
-class CategoryPlugsCallback2 implements Callback<CategoryPlugsEntry> {
+class SimplePlugsCategoryCallback implements Callback<CategoryPlugsEntry> {
     final SimplePlugsListFragment fragment;
 
-    CategoryPlugsCallback2(SimplePlugsListFragment simplePlugsListFragment) {
+    SimplePlugsCategoryCallback(SimplePlugsListFragment simplePlugsListFragment) {
         this.fragment = simplePlugsListFragment;
     }
 

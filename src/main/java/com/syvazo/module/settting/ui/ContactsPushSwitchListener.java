@@ -5,10 +5,10 @@ import com.syvazo.ui.OnStateSwitchedListener;
 /**
  * Only records the push toggle. The contact item takes it after a successful save.
  */
-class PushSwitchListener2 implements OnStateSwitchedListener {
+class ContactsPushSwitchListener implements OnStateSwitchedListener {
     final ContactsPushSettingFragment fragment;
 
-    PushSwitchListener2(ContactsPushSettingFragment fragment) {
+    ContactsPushSwitchListener(ContactsPushSettingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Listener for timer picker click in {@link AdvancedSettingFragment_ViewBinding}.
  */
-class TimerPickerClickListener2 extends DebouncingOnClickListener {
+class AdvancedTimerPickerClickListener extends DebouncingOnClickListener {
   final AdvancedSettingFragment_ViewBinding binding;
   private final AdvancedSettingFragment fragment;
 
-  TimerPickerClickListener2(AdvancedSettingFragment_ViewBinding binding, AdvancedSettingFragment fragment) {
+  AdvancedTimerPickerClickListener(AdvancedSettingFragment_ViewBinding binding, AdvancedSettingFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

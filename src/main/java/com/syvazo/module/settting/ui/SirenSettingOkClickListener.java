@@ -3,10 +3,10 @@ package com.syvazo.module.settting.ui;
 /**
  * Dialog OK handler that stores the siren settings through saveSettings.
  */
-class OkClickListener2 implements CommonDialogOkListener {
+class SirenSettingOkClickListener implements CommonDialogOkListener {
     final SirenSettingFragment fragment;
 
-    OkClickListener2(SirenSettingFragment sirenSettingFragment) {
+    SirenSettingOkClickListener(SirenSettingFragment sirenSettingFragment) {
         this.fragment = sirenSettingFragment;
     }
 

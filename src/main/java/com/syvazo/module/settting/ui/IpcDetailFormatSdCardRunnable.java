@@ -5,10 +5,10 @@ import hsl.p2pipcam.nativecaller.NativeCaller;
 /**
  * Native format request with an empty parameter string, reached through the listener chain.
  */
-class FormatSdCardRunnable2 implements Runnable {
-  final FormatSdCardConfirmListener2 parent;
+class IpcDetailFormatSdCardRunnable implements Runnable {
+  final IpcDetailFormatSdCardConfirmListener parent;
 
-  FormatSdCardRunnable2(FormatSdCardConfirmListener2 parent) {
+  IpcDetailFormatSdCardRunnable(IpcDetailFormatSdCardConfirmListener parent) {
     this.parent = parent;
   }
 

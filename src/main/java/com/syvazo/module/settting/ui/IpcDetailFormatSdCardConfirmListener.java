@@ -3,10 +3,10 @@ package com.syvazo.module.settting.ui;
 /**
  * Starts the SD card format, using a different command path for each camera type.
  */
-class FormatSdCardConfirmListener2 implements CommonDialogOkListener {
-  final FormatSdCardClickListener2 parent;
+class IpcDetailFormatSdCardConfirmListener implements CommonDialogOkListener {
+  final IpcDetailFormatSdCardClickListener parent;
 
-  FormatSdCardConfirmListener2(FormatSdCardClickListener2 parent) {
+  IpcDetailFormatSdCardConfirmListener(IpcDetailFormatSdCardClickListener parent) {
     this.parent = parent;
   }
 
@@ -17,7 +17,7 @@ class FormatSdCardConfirmListener2 implements CommonDialogOkListener {
       if (parent.setting.data.getIpcType() == 1) {
           parent.setting.data.getCamera().sendIOCtrl(28947, null);
       } else {
-          new Thread(new FormatSdCardRunnable2(this)).start();
+          new Thread(new IpcDetailFormatSdCardRunnable(this)).start();
       }
   }
 }

@@ -7,10 +7,10 @@ import com.syvazo.util.StringResUtils;
 /**
  * Asks for confirmation before formatting. Only OK starts the format; No only closes the dialog.
  */
-class FormatSdCardClickListener2 implements View.OnClickListener {
+class IpcDetailFormatSdCardClickListener implements View.OnClickListener {
   final IpcDetailSetting setting;
 
-  FormatSdCardClickListener2(IpcDetailSetting setting) {
+  IpcDetailFormatSdCardClickListener(IpcDetailSetting setting) {
     this.setting = setting;
   }
 
@@ -19,7 +19,7 @@ class FormatSdCardClickListener2 implements View.OnClickListener {
       CustomAlertDialog.createBuilder(setting.getDelegateActivity())
               .setContent(StringResUtils.getLocalizedString("Are you sure you want to format SD Card?"))
               .setOk("Yes").setCancel("No")
-              .setOKListener(new FormatSdCardConfirmListener2(this))
+              .setOKListener(new IpcDetailFormatSdCardConfirmListener(this))
               .preBuilder().show();
   }
 }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler. The base class drops repeat taps until the next frame, then runs close.
  */
-class CloseButtonClickListener2 extends DebouncingOnClickListener {
+class SirenSettingCloseClickListener extends DebouncingOnClickListener {
     final SirenSettingFragment_ViewBinding binding;
     private final SirenSettingFragment target;
 
-    CloseButtonClickListener2(SirenSettingFragment_ViewBinding binding, SirenSettingFragment sirenSettingFragment) {
+    SirenSettingCloseClickListener(SirenSettingFragment_ViewBinding binding, SirenSettingFragment sirenSettingFragment) {
         this.binding = binding;
         this.target = sirenSettingFragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler. The base class drops repeat taps until the next frame, then runs
  * toChangeDevicePassword.
  */
-class ChangePasswordClickListener2 extends DebouncingOnClickListener {
+class AdvancedChangePasswordClickListener extends DebouncingOnClickListener {
     final AdvancedSettingFragment_ViewBinding binding;
     private final AdvancedSettingFragment target;
 
-    ChangePasswordClickListener2(AdvancedSettingFragment_ViewBinding binding, AdvancedSettingFragment advancedSettingFragment) {
+    AdvancedChangePasswordClickListener(AdvancedSettingFragment_ViewBinding binding, AdvancedSettingFragment advancedSettingFragment) {
         this.binding = binding;
         this.target = advancedSettingFragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler. The base class drops repeat taps until the next frame, then runs
  * toClose.
  */
-class CloseClickListener6 extends DebouncingOnClickListener {
+class SimplePlugsCloseClickListener extends DebouncingOnClickListener {
     final SimplePlugsListFragment_ViewBinding binding;
     private final SimplePlugsListFragment target;
 
-    CloseClickListener6(SimplePlugsListFragment_ViewBinding binding, SimplePlugsListFragment simplePlugsListFragment) {
+    SimplePlugsCloseClickListener(SimplePlugsListFragment_ViewBinding binding, SimplePlugsListFragment simplePlugsListFragment) {
         this.binding = binding;
         this.target = simplePlugsListFragment;
     }

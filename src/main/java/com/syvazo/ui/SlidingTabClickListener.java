@@ -2,11 +2,11 @@ package com.syvazo.ui;
 
 import android.view.View;
 
-class TabClickListener2 implements View.OnClickListener  {
+class SlidingTabClickListener implements View.OnClickListener  {
 
     final BaseSlidingTabLayout layout;
 
-    TabClickListener2(BaseSlidingTabLayout baseSlidingTabLayout) {
+    SlidingTabClickListener(BaseSlidingTabLayout baseSlidingTabLayout) {
         this.layout = baseSlidingTabLayout;
     }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced close button handler for the IPC detail screen; the stored binding is not used by
  * doClick.
  */
-class IpcCloseClickListener2 extends DebouncingOnClickListener {
+class IpcDetailSettingCloseClickListener extends DebouncingOnClickListener {
     private final IpcDetailSetting ipcSetting;
 
-    IpcCloseClickListener2(IpcDetailSetting_ViewBinding ipcDetailSetting_viewBinding, IpcDetailSetting ipcDetailSetting) {
+    IpcDetailSettingCloseClickListener(IpcDetailSetting_ViewBinding ipcDetailSetting_viewBinding, IpcDetailSetting ipcDetailSetting) {
         this.ipcBinding = ipcDetailSetting_viewBinding;
         this.ipcSetting = ipcDetailSetting;
     }
