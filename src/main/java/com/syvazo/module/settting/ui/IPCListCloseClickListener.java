@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced close button of the camera list. A quick double tap calls toClose only once.
  */
-class CloseClickListener3 extends DebouncingOnClickListener {
+class IPCListCloseClickListener extends DebouncingOnClickListener {
     final IPCListFragment_ViewBinding binding;
     private final IPCListFragment fragment;
 
-    CloseClickListener3(IPCListFragment_ViewBinding binding, IPCListFragment fragment) {
+    IPCListCloseClickListener(IPCListFragment_ViewBinding binding, IPCListFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,10 +5,10 @@ import com.syvazo.ui.OnStateSwitchedListener;
 /**
  * Horizontal-flip switch. It stores the new state, then reapplies the flip settings.
  */
-class HorizontalFlipSwitchListener2 implements OnStateSwitchedListener {
+class IpcDetailHorizontalFlipSwitchListener implements OnStateSwitchedListener {
   final IpcDetailSetting setting;
 
-  HorizontalFlipSwitchListener2(IpcDetailSetting setting) {
+  IpcDetailHorizontalFlipSwitchListener(IpcDetailSetting setting) {
     this.setting = setting;
   }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CloseClickListener2 extends DebouncingOnClickListener {
+class ChangeEmailCloseClickListener extends DebouncingOnClickListener {
     final ChangeEmailFragment_ViewBinding binding;
     private final ChangeEmailFragment fragment;
 
-    CloseClickListener2(ChangeEmailFragment_ViewBinding binding,
+    ChangeEmailCloseClickListener(ChangeEmailFragment_ViewBinding binding,
                         ChangeEmailFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;

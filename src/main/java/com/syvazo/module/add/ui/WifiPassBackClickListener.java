@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class BackClickListener2 extends DebouncingOnClickListener{
+class WifiPassBackClickListener extends DebouncingOnClickListener{
     final APStepThreeWifiPassFragment_ViewBinding binding;
     private final APStepThreeWifiPassFragment fragment;
 
-    BackClickListener2(APStepThreeWifiPassFragment_ViewBinding binding, APStepThreeWifiPassFragment fragment){
+    WifiPassBackClickListener(APStepThreeWifiPassFragment_ViewBinding binding, APStepThreeWifiPassFragment fragment){
 
         this.binding = binding;
         this.fragment = fragment;

@@ -12,10 +12,10 @@ import com.google.gson.JsonSyntaxException;
 
 import java.util.Map;
 
-class GenerateNewPwdClickListener2 implements View.OnClickListener {
+class IPCSettingGenerateNewPwdClickListener implements View.OnClickListener {
     final IPCSettingFragment fragment;
 
-    GenerateNewPwdClickListener2(IPCSettingFragment fragment) {
+    IPCSettingGenerateNewPwdClickListener(IPCSettingFragment fragment) {
         this.fragment = fragment;
     }
 

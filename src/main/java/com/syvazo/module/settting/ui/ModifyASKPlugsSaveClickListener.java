@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced close click for the plug edit screen; it only calls toClose on the fragment.
+ * Debounced so a quick double tap calls toSave once before Butter Knife re-enables clicks.
  */
-class CloseClickListener4 extends DebouncingOnClickListener {
+class ModifyASKPlugsSaveClickListener extends DebouncingOnClickListener {
     final ModifyASKPlugsFragment_ViewBinding binding;
     private final ModifyASKPlugsFragment fragment;
 
-    CloseClickListener4(ModifyASKPlugsFragment_ViewBinding binding, ModifyASKPlugsFragment fragment) {
+    ModifyASKPlugsSaveClickListener(ModifyASKPlugsFragment_ViewBinding binding, ModifyASKPlugsFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View v) {
-        this.fragment.toClose();
+        this.fragment.toSave();
     }
 
 }

@@ -5,10 +5,10 @@ import com.syvazo.ui.OnStateSwitchedListener;
 /**
  * Vertical-flip switch. It stores the new state, then reapplies the flip settings.
  */
-class VerticalFlipSwitchListener2 implements OnStateSwitchedListener {
+class IpcDetailVerticalFlipSwitchListener implements OnStateSwitchedListener {
   final IpcDetailSetting setting;
 
-  VerticalFlipSwitchListener2(IpcDetailSetting setting) {
+  IpcDetailVerticalFlipSwitchListener(IpcDetailSetting setting) {
     this.setting = setting;
   }
 

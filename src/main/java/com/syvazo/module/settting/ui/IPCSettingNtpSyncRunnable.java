@@ -12,10 +12,10 @@ import org.json.JSONObject;
 /**
  * Turns on NTP on the camera and sends it the phone's UTC offset, computed as shown below.
  */
-class NtpSyncRunnable2 implements Runnable {
+class IPCSettingNtpSyncRunnable implements Runnable {
     final IPCSettingFragment fragment;
 
-    NtpSyncRunnable2(IPCSettingFragment fragment) {
+    IPCSettingNtpSyncRunnable(IPCSettingFragment fragment) {
         this.fragment = fragment;
     }
 

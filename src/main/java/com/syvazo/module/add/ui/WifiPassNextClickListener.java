@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class NextClickListener2 extends DebouncingOnClickListener{
+class WifiPassNextClickListener extends DebouncingOnClickListener{
     final APStepThreeWifiPassFragment_ViewBinding binding;
     private final APStepThreeWifiPassFragment fragment;
 
-    NextClickListener2(APStepThreeWifiPassFragment_ViewBinding binding, APStepThreeWifiPassFragment fragment){
+    WifiPassNextClickListener(APStepThreeWifiPassFragment_ViewBinding binding, APStepThreeWifiPassFragment fragment){
 
         this.binding = binding;
         this.fragment = fragment;

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced so a quick double tap calls toSave once before Butter Knife re-enables clicks.
+ * Debounced close click for the plug edit screen; it only calls toClose on the fragment.
  */
-class SaveClickListener2 extends DebouncingOnClickListener {
+class ModifyASKPlugsCloseClickListener extends DebouncingOnClickListener {
     final ModifyASKPlugsFragment_ViewBinding binding;
     private final ModifyASKPlugsFragment fragment;
 
-    SaveClickListener2(ModifyASKPlugsFragment_ViewBinding binding, ModifyASKPlugsFragment fragment) {
+    ModifyASKPlugsCloseClickListener(ModifyASKPlugsFragment_ViewBinding binding, ModifyASKPlugsFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View v) {
-        this.fragment.toSave();
+        this.fragment.toClose();
     }
 
 }

@@ -7,10 +7,10 @@ import com.syvazo.ui.WifiListFragment;
 /**
  * Opens the Wi-Fi screen that suits the camera type.
  */
-class WifiSettingClickListener2 implements View.OnClickListener {
+class IpcDetailWifiSettingClickListener implements View.OnClickListener {
   final IpcDetailSetting setting;
 
-  WifiSettingClickListener2(IpcDetailSetting setting) {
+  IpcDetailWifiSettingClickListener(IpcDetailSetting setting) {
     this.setting = setting;
   }
 

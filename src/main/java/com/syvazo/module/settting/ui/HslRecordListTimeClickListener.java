@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced handler for the time button. It forwards to toSeletcTime.
  */
-class RecordListTimeClickListener2 extends DebouncingOnClickListener
+class HslRecordListTimeClickListener extends DebouncingOnClickListener
 {
     final RecordListFragment_ViewBinding binding;
     private final RecordListFragment fragment;
 
-    RecordListTimeClickListener2(RecordListFragment_ViewBinding binding, RecordListFragment fragment) {
+    HslRecordListTimeClickListener(RecordListFragment_ViewBinding binding, RecordListFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Hands a click on the bound view to LoginFragment.closeInput(); the debouncing base class lets
+ * Hands a click on the bound view to LoginFragment.close(); the debouncing base class lets
  * near-simultaneous taps through only once.
  */
-class CloseInputClickListener2 extends DebouncingOnClickListener {
+class LoginCloseClickListener extends DebouncingOnClickListener {
   private final LoginFragment fragment;
 
-  CloseInputClickListener2(LoginFragment_ViewBinding binding, LoginFragment target){
+  LoginCloseClickListener(LoginFragment_ViewBinding binding, LoginFragment target){
     this.binding= binding;
     fragment=target;
   }
@@ -19,6 +19,6 @@ class CloseInputClickListener2 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View p) {
-    fragment.closeInput();
+    fragment.close();
   }
 }

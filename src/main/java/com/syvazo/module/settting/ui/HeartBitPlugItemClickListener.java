@@ -7,11 +7,11 @@ import android.widget.AdapterView;
  * Tapping a plug row opens renaming for it. The adapter position is passed straight through as the
  * list index.
  */
-class PlugItemClickListener2 implements AdapterView.OnItemClickListener {
+class HeartBitPlugItemClickListener implements AdapterView.OnItemClickListener {
     final HeartBitPlugsListFragment_ViewBinding binding;
     private final HeartBitPlugsListFragment fragment;
 
-    PlugItemClickListener2(HeartBitPlugsListFragment_ViewBinding heartBitPlugsListFragment_ViewBinding, HeartBitPlugsListFragment heartBitPlugsListFragment) {
+    HeartBitPlugItemClickListener(HeartBitPlugsListFragment_ViewBinding heartBitPlugsListFragment_ViewBinding, HeartBitPlugsListFragment heartBitPlugsListFragment) {
         this.binding = heartBitPlugsListFragment_ViewBinding;
         this.fragment = heartBitPlugsListFragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Close button handler. The debouncing base class ignores further clicks until the first one is
  * handled, so a quick double tap closes only once.
  */
-class PlugsCloseClickListener2 extends DebouncingOnClickListener {
+class HeartBitPlugsCloseClickListener extends DebouncingOnClickListener {
     final HeartBitPlugsListFragment_ViewBinding binding;
     private final HeartBitPlugsListFragment fragment;
 
-    PlugsCloseClickListener2(HeartBitPlugsListFragment_ViewBinding heartBitPlugsListFragment_ViewBinding, HeartBitPlugsListFragment heartBitPlugsListFragment) {
+    HeartBitPlugsCloseClickListener(HeartBitPlugsListFragment_ViewBinding heartBitPlugsListFragment_ViewBinding, HeartBitPlugsListFragment heartBitPlugsListFragment) {
         this.binding = heartBitPlugsListFragment_ViewBinding;
         this.fragment = heartBitPlugsListFragment;
     }

@@ -6,10 +6,10 @@ import com.syvazo.ui.OnStateSwitchedListener;
  * Motion-detection switch. It writes the enable flag into the cached parameters and sends them to
  * the camera.
  */
-class MotionDetectSwitchListener2 implements OnStateSwitchedListener {
+class IpcDetailMotionDetectSwitchListener implements OnStateSwitchedListener {
   final IpcDetailSetting setting;
 
-  MotionDetectSwitchListener2(IpcDetailSetting setting) {
+  IpcDetailMotionDetectSwitchListener(IpcDetailSetting setting) {
     this.setting = setting;
   }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Hands a click on the bound view to LoginFragment.close(); the debouncing base class lets
+ * Hands a click on the bound view to LoginFragment.closeInput(); the debouncing base class lets
  * near-simultaneous taps through only once.
  */
-class CloseClickListener2 extends DebouncingOnClickListener {
+class LoginCloseInputClickListener extends DebouncingOnClickListener {
   private final LoginFragment fragment;
 
-  CloseClickListener2(LoginFragment_ViewBinding binding, LoginFragment target){
+  LoginCloseInputClickListener(LoginFragment_ViewBinding binding, LoginFragment target){
     this.binding= binding;
     fragment=target;
   }
@@ -19,6 +19,6 @@ class CloseClickListener2 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View p) {
-    fragment.close();
+    fragment.closeInput();
   }
 }

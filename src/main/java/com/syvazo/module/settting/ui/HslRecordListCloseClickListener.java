@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Close button handler. ButterKnife's debouncing drops rapid repeat clicks before forwarding to
  * toClose.
  */
-class RecordListCloseClickListener2 extends DebouncingOnClickListener
+class HslRecordListCloseClickListener extends DebouncingOnClickListener
 {
     final RecordListFragment_ViewBinding binding;
     private final RecordListFragment fragment;
 
-    RecordListCloseClickListener2(RecordListFragment_ViewBinding binding, RecordListFragment fragment) {
+    HslRecordListCloseClickListener(RecordListFragment_ViewBinding binding, RecordListFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
