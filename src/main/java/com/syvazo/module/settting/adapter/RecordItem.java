@@ -173,20 +173,20 @@ public class RecordItem extends SectionAdapter {
      * id must exist in the layout.
      */
     static class ViewHolder {
-            @BindView(R.id.record_nor)
-            ImageView recordNor;
-            @BindView(R.id.record_item_background)
-            RelativeLayout itemBackground;
-            @BindView(R.id.record_icon)
-            ImageView recordIcon;
-            @BindView(R.id.record_item_text)
-            TextView recordItemText;
-            @BindView(R.id.record_time)
-            TextView recordTime;
-            @BindView(R.id.record_day)
-            TextView recordDay;
-            ViewHolder(View view) {
-                ButterKnife.bind(this, view);
-            }
+        @BindView(R.id.record_nor)
+        ImageView recordNor;
+        @BindView(R.id.record_item_background)
+        RelativeLayout itemBackground;
+        @BindView(R.id.record_icon)
+        ImageView recordIcon;
+        @BindView(R.id.record_item_text)
+        TextView recordItemText;
+        @BindView(R.id.record_time)
+        TextView recordTime;
+        @BindView(R.id.record_day)
+        TextView recordDay;
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
+    }
 }

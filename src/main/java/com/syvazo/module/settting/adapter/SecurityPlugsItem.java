@@ -167,27 +167,27 @@ public class SecurityPlugsItem extends BaseAdapter {
      * Header row of my_device_item_header. It also holds the adapter that created it.
      */
     static class HeaderViewHolder {
-            @BindView(R.id.my_device_item_header)
-            LocalTextView myDeviceItemHeader;
-            final SecurityPlugsItem adapter;
+        @BindView(R.id.my_device_item_header)
+        LocalTextView myDeviceItemHeader;
+        final SecurityPlugsItem adapter;
 
-            HeaderViewHolder(SecurityPlugsItem security, View view) {
-                adapter = security;
-                ButterKnife.bind(this, view);
-            }
+        HeaderViewHolder(SecurityPlugsItem security, View view) {
+            adapter = security;
+            ButterKnife.bind(this, view);
         }
+    }
 
     /**
      * Device row views: a status icon and the description text.
      */
     static class ViewHolder {
-            @BindView(R.id.plugin_status_icon)
-            ImageView pluginStatus;
-            @BindView(R.id.security_text)
-            TextView plugsName;
+        @BindView(R.id.plugin_status_icon)
+        ImageView pluginStatus;
+        @BindView(R.id.security_text)
+        TextView plugsName;
 
-            ViewHolder(View view) {
-                ButterKnife.bind(this, view);
-            }
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
+    }
 }

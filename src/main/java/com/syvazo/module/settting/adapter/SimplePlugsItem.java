@@ -92,12 +92,12 @@ public class SimplePlugsItem extends BaseAdapter {
      * Name text and divider line of one simple_plugitem row, bound by ButterKnife.
      */
     static class ViewHolder {
-            @BindView(R.id.plugitem_name)
-            TextView plugitemName;
-            @BindView(R.id.plugitem_line)
-            View plugitemLine;
-            ViewHolder(View view) {
-                ButterKnife.bind(this, view);
-            }
+        @BindView(R.id.plugitem_name)
+        TextView plugitemName;
+        @BindView(R.id.plugitem_line)
+        View plugitemLine;
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click calling IPCFragment.toMainControl; the alternate listener calls the same method.
+ * Debounced click calling IPCFragment.toMainControl.
  */
 class IpcMainControlClickListener extends DebouncingOnClickListener {
   private final IPCFragment fragment;

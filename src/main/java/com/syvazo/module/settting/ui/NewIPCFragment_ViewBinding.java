@@ -94,10 +94,10 @@ public class NewIPCFragment_ViewBinding implements Unbinder {
     // listener instance.
     view = Utils.findRequiredView(source, R.id.common_bar_back, "method 'toClose'");
     backBtn = view;
-    view.setOnClickListener(new CloseAltClickListener(this, target));
+    view.setOnClickListener(new NewIPCCloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ipc_full_screen, "method 'toClose'");
     fullScreenBtn = view;
-    view.setOnClickListener(new CloseAltClickListener(this, target));
+    view.setOnClickListener(new NewIPCCloseClickListener(this, target));
     // The back buttons of the move panel and the speak panel both return to 'toMainControl'.
     view = Utils.findRequiredView(source, R.id.ipc_control_move_back, "method 'toMainControl'");
     moveBackBtn = view;

@@ -156,9 +156,8 @@ public class SelfTestFragment extends BaseFragment {
 
     @OnClick(R.id.change_ip)
     public void toChangeIp() {
-        // If an "apikey" preference exists, its value prefills the input and
-        // SelfTestApiKeyListener handles OK. Otherwise the input starts from ServerConfig.host and
-        // the alternate listener handles OK.
+        // If an "apikey" preference exists, its value prefills the input. Otherwise the input
+        // starts from ServerConfig.host. SelfTestApiKeyListener handles OK in both cases.
         if (PreferenceUtils.Exists("apikey")) {
             EditTextDialog.createBuilder(getDelegateActivity())
                     .setOk(getResources().getString(R.string.Confirm))
@@ -176,7 +175,7 @@ public class SelfTestFragment extends BaseFragment {
                     .setDefaultName(ServerConfig.host)
                     .setContent("请输入ip")
                     .setAutoDismiss(true)
-                    .setOKListener(new SelfTestApiKeyAltListener(this))
+                    .setOKListener(new SelfTestApiKeyListener(this))
                     .preBuilder()
                     .show();
         }

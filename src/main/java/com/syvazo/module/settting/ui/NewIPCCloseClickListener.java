@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click on the title bar back button or the full-screen button; closes the live view.
  */
-class CloseAltClickListener extends DebouncingOnClickListener {
+class NewIPCCloseClickListener extends DebouncingOnClickListener {
     final NewIPCFragment_ViewBinding binding;
     private final NewIPCFragment target;
 
-    CloseAltClickListener(NewIPCFragment_ViewBinding binding, NewIPCFragment target) {
+    NewIPCCloseClickListener(NewIPCFragment_ViewBinding binding, NewIPCFragment target) {
         this.binding = binding;
         this.target = target;
     }
