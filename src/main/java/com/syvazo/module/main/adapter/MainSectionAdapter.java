@@ -78,17 +78,17 @@ public class MainSectionAdapter extends io.github.luizgrp.sectionedrecyclerviewa
      * Only types 8, 9, 10, 15, 16 and 18 have icons; any other type returns 0.
      */
     final int getIconResource(TuyaItem item) {
-        if (item.getType() == 8) {
+        if (item.getType() == TuyaItem.IPC) {
             return item.isShow() ? R.drawable.icon_main_edit_ipc_add : R.drawable.icon_main_edit_ipc_del;
-        } else if (item.getType() == 9) {
+        } else if (item.getType() == TuyaItem.SOS) {
             return item.isShow() ? R.drawable.icon_main_edit_sos_add : R.drawable.icon_main_edit_sos_del;
-        } else if (item.getType() == 10) {
+        } else if (item.getType() == TuyaItem.ADDACCESSORY) {
             return item.isShow() ? R.drawable.icon_main_edit_accessory_add : R.drawable.icon_main_edit_accessory_del;
-        } else if (item.getType() == 15) {
+        } else if (item.getType() == TuyaItem.SMARTPLUGIN) {
             return item.isShow() ? R.drawable.icon_main_edit_switch_add : R.drawable.icon_main_edit_switch_del;
-        } else if (item.getType() == 16) {
+        } else if (item.getType() == TuyaItem.TUYA_SMARTPLUGIN) {
             return item.isShow() ? R.drawable.icon_main_edit_switch_tuya_add : R.drawable.icon_main_edit_switch_tuya_del;
-        } else if (item.getType() == 18) {
+        } else if (item.getType() == TuyaItem.TUYA_LIGHT) {
             return item.isShow() ? R.drawable.icon_main_edit_bulb_tuya_add : R.drawable.icon_main_edit_bulb_tuya_del;
         }
 

@@ -105,7 +105,7 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
 
             // Restarting the spinner on every bind keeps a pending item spinning after its cell is
             // recycled. clearAnimation stops a recycled cell from spinning for an idle item.
-            if (items.get(position).getType() == 2) {
+            if (items.get(position).getType() == TuyaItem.SMARTPLUGIN_LOADING) {
                 Animation operatingAnim = AnimationUtils.loadAnimation(activity, R.anim.rotation);
                 LinearInterpolator lin = new LinearInterpolator();
                 operatingAnim.setInterpolator(lin);
@@ -148,7 +148,7 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
             return;
         }
 
-        if (items.get(position).getType() == 8) {
+        if (items.get(position).getType() == TuyaItem.IPC) {
 
             // The write check applies only when AppUtils.isMarshmallow() holds, while read and
             // record-audio are checked on every version. Below SDK 23 no request is made, so the
@@ -169,7 +169,7 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
             } else {
                 activity.addCommonFragment(IPCListFragment.newInstance());
             }
-        } else if (items.get(position).getType() == 9) {
+        } else if (items.get(position).getType() == TuyaItem.SOS) {
             // Without device text set, the tap asks for it instead. The SOS task is queued only
             // while not armed.
             if (!UserManager.getInstance().getMultiDataEntry().getResult().isHasdevicetextset()) {
@@ -181,7 +181,7 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
                     TaskQueue.getInstance().addTask(deviceCmdTask);
                 }
             }
-        } else if (items.get(position).getType() == 10) {
+        } else if (items.get(position).getType() == TuyaItem.ADDACCESSORY) {
             EventBus.getDefault().post(new AddAccessoryEvent());
         } else if (isSwitchType(items.get(position).getType())) {
             sendSmartPlugCommand(position, itemHolder);
@@ -195,17 +195,17 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
     private void sendSmartPlugCommand(final int position, final MainSectionItemViewHolder itemHolder) {
 
         // already waiting for a previous command
-        if (items.get(position).getType() == 2) {
+        if (items.get(position).getType() == TuyaItem.SMARTPLUGIN_LOADING) {
             return;
         }
 
         int switchon = 0;
-        if (items.get(position).getType() == 1) {
+        if (items.get(position).getType() == TuyaItem.SMARTPLUGIN_OFF) {
             switchon = 1;
         }
         // Marking the item pending before the request makes a second tap return at the check
         // above.
-        items.get(position).setType(2);
+        items.get(position).setType(TuyaItem.SMARTPLUGIN_LOADING);
         itemHolder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(items.get(position).getType()));
         Animation operatingAnim = AnimationUtils.loadAnimation(activity, R.anim.rotation);
         LinearInterpolator lin = new LinearInterpolator();
@@ -235,7 +235,7 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
      * Offline Tuya items, and items still waiting for a command (type 13), ignore taps.
      */
     private void handleTuyaItem(final int position, final MainSectionItemViewHolder itemHolder) {
-        if (!items.get(position).isTuyaOffline() && items.get(position).getType() != 13) {
+        if (!items.get(position).isTuyaOffline() && items.get(position).getType() != TuyaItem.TUYA_SMARTPLUGIN_LOADING) {
             if (items.get(position).isTuyaSmartPlugin()) {
                 toggleTuyaSmartPlugin(position, itemHolder);
             } else {
@@ -252,12 +252,12 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
         int type = 11;
         String command = "{\"1\": true}";
         final TuyaItem tuyaItem = items.get(position);
-        if (items.get(position).getType() == 11) {
+        if (items.get(position).getType() == TuyaItem.TUYA_SMARTPLUGIN_ON) {
             type = 12;
             command = "{\"1\": false}";
         }
         TuyaDevice tuyaDevice = new TuyaDevice(items.get(position).getId());
-        items.get(position).setType(13);
+        items.get(position).setType(TuyaItem.TUYA_SMARTPLUGIN_LOADING);
         itemHolder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(items.get(position).getType()));
         Animation operatingAnim = AnimationUtils.loadAnimation(activity, R.anim.rotation);
         LinearInterpolator lin = new LinearInterpolator();
@@ -279,13 +279,13 @@ public class MainTuyaSectionAdapter extends io.github.luizgrp.sectionedrecyclerv
         int type = 4;
         String command = "{\"1\": true}";
         final TuyaItem tuyaItem = items.get(position);
-        if (items.get(position).getType() == 4) {
+        if (items.get(position).getType() == TuyaItem.LIGHT_ON) {
             type = 5;
             command = "{\"1\": false}";
         }
 
         TuyaDevice tuyaDevice = new TuyaDevice(items.get(position).getId());
-        items.get(position).setType(13);
+        items.get(position).setType(TuyaItem.TUYA_SMARTPLUGIN_LOADING);
         itemHolder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(items.get(position).getType()));
         Animation operatingAnim = AnimationUtils.loadAnimation(activity, R.anim.rotation);
         LinearInterpolator lin = new LinearInterpolator();

@@ -9,6 +9,7 @@ import com.syvazo.user.UserManager;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.syvazo.model.TuyaItem;
 
 class SmartPlugStatusCallback implements Callback<StringResponseEntry> {
     final MainTuyaSectionAdapter adapter;
@@ -40,9 +41,9 @@ class SmartPlugStatusCallback implements Callback<StringResponseEntry> {
     public void onFailure(Call<StringResponseEntry> call, Throwable t) {
         handler.removeCallbacksAndMessages(null);
         if (isSwitchOn == 1) {
-            adapter.items.get(position).setType(1);
+            adapter.items.get(position).setType(TuyaItem.SMARTPLUGIN_OFF);
         } else {
-            adapter.items.get(position).setType(0);
+            adapter.items.get(position).setType(TuyaItem.SMARTPLUGIN_ON);
         }
         holder.mIcon.clearAnimation();
         holder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(adapter.items.get(position).getType()));

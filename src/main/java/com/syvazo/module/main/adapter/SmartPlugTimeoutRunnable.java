@@ -3,6 +3,7 @@ package com.syvazo.module.main.adapter;
 import com.syvazo.model.MainSectionItemViewHolder;
 import com.syvazo.util.Logger;
 import com.syvazo.user.UserManager;
+import com.syvazo.model.TuyaItem;
 
 /**
  * Runs 20 s after a switch command. If the item is still pending (type 2), it restores type 1 or 0
@@ -26,11 +27,11 @@ class SmartPlugTimeoutRunnable implements Runnable {
         Logger.i("SMARTPLUGIN_LOADING", "postdelayed");
         // Exceptions, such as an index past a shrunk list, are dropped so the timer cannot crash.
         try {
-            if (adapter.items.get(position).getType() == 2) {
+            if (adapter.items.get(position).getType() == TuyaItem.SMARTPLUGIN_LOADING) {
                 if (isSwitchOn == 1) {
-                    adapter.items.get(position).setType(1);
+                    adapter.items.get(position).setType(TuyaItem.SMARTPLUGIN_OFF);
                 } else {
-                    adapter.items.get(position).setType(0);
+                    adapter.items.get(position).setType(TuyaItem.SMARTPLUGIN_ON);
                 }
                 holder.mIcon.clearAnimation();
                 holder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(adapter.items.get(position).getType()));

@@ -28,11 +28,11 @@ class TuyaDeviceTimeoutTask implements Runnable {
         try {
             // A target of 1 maps to 5 and any other target to 4. Exceptions, such as an index past
             // a shrunk list, are dropped.
-            if (item.getType() == 13) {
+            if (item.getType() == TuyaItem.TUYA_SMARTPLUGIN_LOADING) {
                 if (type == 1) {
-                    adapter.items.get(position).setType(5);
+                    adapter.items.get(position).setType(TuyaItem.LIGHT_OFF);
                 } else {
-                    adapter.items.get(position).setType(4);
+                    adapter.items.get(position).setType(TuyaItem.LIGHT_ON);
                 }
                 holder.mIcon.clearAnimation();
                 holder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(item.getType()));

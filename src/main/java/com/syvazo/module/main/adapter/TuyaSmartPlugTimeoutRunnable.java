@@ -26,11 +26,11 @@ class TuyaSmartPlugTimeoutRunnable implements Runnable {
         // A target of 1 gives 1 and any other target gives 0. Exceptions are dropped so the timer
         // cannot crash.
         try {
-            if (item.getType() == 13) {
+            if (item.getType() == TuyaItem.TUYA_SMARTPLUGIN_LOADING) {
                 if (type == 1) {
-                    item.setType(1);
+                    item.setType(TuyaItem.SMARTPLUGIN_OFF);
                 } else {
-                    item.setType(0);
+                    item.setType(TuyaItem.SMARTPLUGIN_ON);
                 }
                 holder.mIcon.clearAnimation();
                 holder.mIcon.setImageResource(UserManager.getInstance().getMainIconByType(item.getType()));

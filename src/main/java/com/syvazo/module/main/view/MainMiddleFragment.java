@@ -628,11 +628,11 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     private void refreshCommonFunctionSection() {
         commonFunctionItems = new ArrayList<>();
 
-        TuyaItem ipcItem = new TuyaItem(getResources().getString(R.string.ipc_camera), 8);
+        TuyaItem ipcItem = new TuyaItem(getResources().getString(R.string.ipc_camera), TuyaItem.IPC);
         ipcItem.setId("ipc");
-        TuyaItem soseItem = new TuyaItem(getResources().getString(R.string.main_section_sos), 9);
+        TuyaItem soseItem = new TuyaItem(getResources().getString(R.string.main_section_sos), TuyaItem.SOS);
         soseItem.setId("sos");
-        TuyaItem addItem = new TuyaItem(getResources().getString(R.string.device_management_add), 10);
+        TuyaItem addItem = new TuyaItem(getResources().getString(R.string.device_management_add), TuyaItem.ADDACCESSORY);
         addItem.setId("add");
 
 
@@ -1270,9 +1270,9 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
     void updateSmartPluginSection(List<MultiDataEntry.ResultBean.SmartplugdataBean> list) {
         smartPlugItems.clear();
         for (int i = 0; i < list.size(); i++) {
-            TuyaItem item = new TuyaItem(list.get(i).getId(), list.get(i).getName(), 1);
+            TuyaItem item = new TuyaItem(list.get(i).getId(), list.get(i).getName(), TuyaItem.SMARTPLUGIN_OFF);
             if (list.get(i).isEnable()) {
-                item.setType(0);
+                item.setType(TuyaItem.SMARTPLUGIN_ON);
             }
             if (!isHiddenSection(item)) {
                 logInfo("add:" + item.getName());
@@ -1304,7 +1304,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         }
         tuyaPluginDevices.clear();
         for (int i = 0; i < list.size(); i++) {
-            TuyaItem item = new TuyaItem(list.get(i).getDevId(), list.get(i).getName(), 12);
+            TuyaItem item = new TuyaItem(list.get(i).getDevId(), list.get(i).getName(), TuyaItem.TUYA_SMARTPLUGIN_OFF);
             // Devices whose id is in hiddenSectionIds get neither an item nor a TuyaDevice
             // listener.
             if (!isHiddenSection(item)) {
@@ -1337,7 +1337,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
         }
         tuyaLightDevices.clear();
         for (int i = 0; i < list.size(); i++) {
-            TuyaItem item = new TuyaItem(list.get(i).getDevId(), list.get(i).getName(), 5);
+            TuyaItem item = new TuyaItem(list.get(i).getDevId(), list.get(i).getName(), TuyaItem.LIGHT_OFF);
             if (!isHiddenSection(item)) {
                 setLightItemState(list.get(i), item);
                 tuyaLightItems.add(item);
@@ -1365,12 +1365,12 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             Object obj = TuyaUser.getDeviceInstance().getDps(deviceBean.getDevId()).get("1");
             boolean devState = ((Boolean) obj).booleanValue();
             if (devState) {//on
-                item.setType(11);
+                item.setType(TuyaItem.TUYA_SMARTPLUGIN_ON);
             } else {//off
-                item.setType(12);
+                item.setType(TuyaItem.TUYA_SMARTPLUGIN_OFF);
             }
         } else {
-            item.setType(14);
+            item.setType(TuyaItem.TUYA_SMARTPLUGIN_OFFLINE);
         }
     }
 
@@ -1382,12 +1382,12 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
             Object obj = TuyaUser.getDeviceInstance().getDps(deviceBean.getDevId()).get("1");
             boolean devState = ((Boolean) obj).booleanValue();
             if (devState) {//on
-                item.setType(4);
+                item.setType(TuyaItem.LIGHT_ON);
             } else {//off
-                item.setType(5);
+                item.setType(TuyaItem.LIGHT_OFF);
             }
         } else {
-            item.setType(7);
+            item.setType(TuyaItem.LIGHT_OFFLINE);
         }
     }
 
@@ -2572,9 +2572,9 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
                         // "1" sets the item to type 0, and any other value sets type 1. These are
                         // the same two types updateSmartPluginSection derives from isEnable.
                         if ("1".equals(JsonUtils.getString(jObj, "plugin_item_smart_plug_enable"))) {
-                            smartPlugItems.get(i).setType(0);
+                            smartPlugItems.get(i).setType(TuyaItem.SMARTPLUGIN_ON);
                         } else {
-                            smartPlugItems.get(i).setType(1);
+                            smartPlugItems.get(i).setType(TuyaItem.SMARTPLUGIN_OFF);
                         }
                         sectionAdapter.notifyDataSetChanged();
                         break;
@@ -2612,7 +2612,7 @@ public class MainMiddleFragment extends BaseFragment implements  ITuyaListChange
      * back after it, so the official section stays ahead of them in the grid.
      */
     private void addSmartPlugin(String pluginid, String pluginName) {
-        TuyaItem tuyaItem = new TuyaItem(pluginid, pluginName, 1);
+        TuyaItem tuyaItem = new TuyaItem(pluginid, pluginName, TuyaItem.SMARTPLUGIN_OFF);
         UserManager.getInstance().getMultiDataEntry().getResult().addSmartPlugdata(pluginid, pluginName, false, System.currentTimeMillis());
 
         if (!isHiddenSection(tuyaItem)) {

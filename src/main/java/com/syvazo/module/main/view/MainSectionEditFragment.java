@@ -108,15 +108,15 @@ public class MainSectionEditFragment extends BaseFragment {
     private void buildSections() {
         // The ids "ipc", "sos" and "add" are what gets stored in the hidden list. Renaming them
         // would lose the hidden state already saved for these items.
-        TuyaItem ipc = new TuyaItem(getResources().getString(R.string.ipc_camera), 8);
-        TuyaItem sos = new TuyaItem(getResources().getString(R.string.main_section_sos), 9);
-        TuyaItem add = new TuyaItem(getResources().getString(R.string.device_management_add), 10);
+        TuyaItem ipc = new TuyaItem(getResources().getString(R.string.ipc_camera), TuyaItem.IPC);
+        TuyaItem sos = new TuyaItem(getResources().getString(R.string.main_section_sos), TuyaItem.SOS);
+        TuyaItem add = new TuyaItem(getResources().getString(R.string.device_management_add), TuyaItem.ADDACCESSORY);
         ipc.setId("ipc");
-        ipc.setType(8);
+        ipc.setType(TuyaItem.IPC);
         sos.setId("sos");
-        sos.setType(9);
+        sos.setType(TuyaItem.SOS);
         add.setId("add");
-        add.setType(10);
+        add.setType(TuyaItem.ADDACCESSORY);
         commonFunctionItems.add(ipc);
         commonFunctionItems.add(sos);
 
@@ -144,7 +144,7 @@ public class MainSectionEditFragment extends BaseFragment {
                 tuyaItems.setName(defaultName);
             }
             // Each list gives its items its own type value: 15 here, 16 and 18 below.
-            tuyaItems.setType(15);
+            tuyaItems.setType(TuyaItem.SMARTPLUGIN);
             if (isHidden(tuyaItems)) {
                 tuyaItems.setShow(false);
             }
@@ -159,8 +159,8 @@ public class MainSectionEditFragment extends BaseFragment {
 
         List<DeviceBean> tuyaDevices = UserManager.getInstance().getTuyaDataByType(ServerConfig.tuyaPlugProductIds,deviceBeans);
         for (int i = 0; i < tuyaDevices.size(); i++) {
-            TuyaItem tuyaItems = new TuyaItem(tuyaDevices.get(i).getDevId(), tuyaDevices.get(i).getName(), 1);
-            tuyaItems.setType(16);
+            TuyaItem tuyaItems = new TuyaItem(tuyaDevices.get(i).getDevId(), tuyaDevices.get(i).getName(), TuyaItem.SMARTPLUGIN_OFF);
+            tuyaItems.setType(TuyaItem.TUYA_SMARTPLUGIN);
             if (isHidden(tuyaItems)) {
                 tuyaItems.setShow(false);
             }
@@ -169,8 +169,8 @@ public class MainSectionEditFragment extends BaseFragment {
 
         List<DeviceBean> tuyaColorDevices = UserManager.getInstance().getTuyaDataByType(ServerConfig.tuyaLightProductIds,deviceBeans);
         for (int i = 0; i < tuyaColorDevices.size(); i++) {
-            TuyaItem tuyaItems = new TuyaItem(tuyaColorDevices.get(i).getDevId(), tuyaColorDevices.get(i).getName(), 1);
-            tuyaItems.setType(18);
+            TuyaItem tuyaItems = new TuyaItem(tuyaColorDevices.get(i).getDevId(), tuyaColorDevices.get(i).getName(), TuyaItem.SMARTPLUGIN_OFF);
+            tuyaItems.setType(TuyaItem.TUYA_LIGHT);
             if (isHidden(tuyaItems)) {
                 tuyaItems.setShow(false);
             }

@@ -25,9 +25,9 @@ class TuyaLightSectionListener implements IDevListener {
     @Override
     public void onDpUpdate(String devId, String dpStr) {
         if ((Boolean) TuyaUser.getDeviceInstance().getDps(devId).get("1")) {
-            this.item.setType(4);
+            this.item.setType(TuyaItem.LIGHT_ON);
         } else {
-            this.item.setType(5);
+            this.item.setType(TuyaItem.LIGHT_OFF);
         }
         this.fragment.sectionAdapter.notifyDataSetChanged();
     }

@@ -25,9 +25,9 @@ class TuyaPluginSectionListener implements IDevListener {
     @Override
     public void onDpUpdate(String devId, String dpStr) {
         if ((Boolean) TuyaUser.getDeviceInstance().getDps(devId).get("1")) {
-            this.item.setType(11);
+            this.item.setType(TuyaItem.TUYA_SMARTPLUGIN_ON);
         } else {
-            this.item.setType(12);
+            this.item.setType(TuyaItem.TUYA_SMARTPLUGIN_OFF);
         }
         this.fragment.sectionAdapter.notifyDataSetChanged();
     }

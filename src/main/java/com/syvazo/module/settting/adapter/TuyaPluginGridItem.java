@@ -112,7 +112,7 @@ public class TuyaPluginGridItem extends BaseAdapter {
             holder.btnColorChange.setOnClickListener(new TuyaColorChangeClickListener(this, position));
             // Type 13 shows a rotating loading icon instead of a status. Items that are not smart
             // plugins still get the color button.
-            if (items.get(position).getType() == 13) {
+            if (items.get(position).getType() == TuyaItem.TUYA_SMARTPLUGIN_LOADING) {
                 holder.mainSectionIcon.setImageResource(R.drawable.icon_main_btn_loading);
                 Animation rotaAnimation = AnimationUtils.loadAnimation(mActivity, R.anim.rotation);
                 LinearInterpolator lin = new LinearInterpolator();
@@ -144,11 +144,11 @@ public class TuyaPluginGridItem extends BaseAdapter {
      * a rotation a recycled loading cell may have started.
      */
     private void updateSwitchStatus(int position, ViewHolder holder) {
-        if (items.get(position).getType() == 14) {
+        if (items.get(position).getType() == TuyaItem.TUYA_SMARTPLUGIN_OFFLINE) {
             holder.mainSectionIcon.clearAnimation();
             holder.mainSectionStatus.setLocalText(mActivity.getResources().getString(R.string.tuya_plugin_offline));
             holder.mainSectionIcon.setImageResource(R.drawable.icon_main_switch_tuya_offline);
-        } else if (items.get(position).getType() == 11) {//ON
+        } else if (items.get(position).getType() == TuyaItem.TUYA_SMARTPLUGIN_ON) {//ON
             holder.mainSectionIcon.clearAnimation();
             holder.mainSectionStatus.setLocalText(mActivity.getResources().getString(R.string.smart_plugin_on));
             holder.mainSectionIcon.setImageResource(R.drawable.icon_main_switch_tuya_on);
@@ -163,11 +163,11 @@ public class TuyaPluginGridItem extends BaseAdapter {
      * Bulb type 7 shows offline, 4 shows on, and anything else shows off.
      */
     private void updateBulbStatus(int position, ViewHolder holder) {
-        if (items.get(position).getType() == 7) {
+        if (items.get(position).getType() == TuyaItem.LIGHT_OFFLINE) {
             holder.mainSectionIcon.clearAnimation();
             holder.mainSectionStatus.setLocalText(mActivity.getResources().getString(R.string.tuya_plugin_offline));
             holder.mainSectionIcon.setImageResource(R.drawable.icon_main_bulb_tuya_offline);
-        } else if (items.get(position).getType() == 4) {//ON
+        } else if (items.get(position).getType() == TuyaItem.LIGHT_ON) {//ON
             holder.mainSectionIcon.clearAnimation();
             holder.mainSectionStatus.setLocalText(mActivity.getResources().getString(R.string.smart_plugin_on));
             holder.mainSectionIcon.setImageResource(R.drawable.icon_main_bulb_tuya_on);

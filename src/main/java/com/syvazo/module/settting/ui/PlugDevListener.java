@@ -31,9 +31,9 @@ class PlugDevListener implements IDevListener {
     @Override
     public void onDpUpdate(String s, String s1) {
         if ((Boolean) TuyaUser.getDeviceInstance().getDps(s).get("1")) {
-            item.setType(11);
+            item.setType(TuyaItem.TUYA_SMARTPLUGIN_ON);
         } else {
-            item.setType(12);
+            item.setType(TuyaItem.TUYA_SMARTPLUGIN_OFF);
         }
         plugsFragment.gridAdapter.notifyDataSetChanged();
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.tuya.smart.sdk.TuyaDevice;
+import com.syvazo.model.TuyaItem;
 
 class PlugItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -30,18 +31,18 @@ class PlugItemClickListener implements AdapterView.OnItemClickListener {
                 plugsFragment.gridAdapter.notifyDataSetChanged();
             } else {
                 // Types 13 and 14 are in-progress states, so taps are ignored until they clear.
-                if (plugsFragment.items.get(i).getType() == 13 || plugsFragment.items.get(i).getType() == 14) {
+                if (plugsFragment.items.get(i).getType() == TuyaItem.TUYA_SMARTPLUGIN_LOADING || plugsFragment.items.get(i).getType() == TuyaItem.TUYA_SMARTPLUGIN_OFFLINE) {
                     //如果转圈中不做任何处理
                 } else {
                     // Type 11 matches dp "1" true (see PlugDevListener), so it sends false. Any
                     // other idle type sends true.
                     String command = "{\"1\": true}";
-                    if (plugsFragment.items.get(i).getType() == 11) {
+                    if (plugsFragment.items.get(i).getType() == TuyaItem.TUYA_SMARTPLUGIN_ON) {
                         newType = 12;
                         command = "{\"1\": false}";
                     }
                     //转圈
-                    plugsFragment.items.get(i).setType(13);
+                    plugsFragment.items.get(i).setType(TuyaItem.TUYA_SMARTPLUGIN_LOADING);
                     plugsFragment.gridAdapter.notifyDataSetChanged();
                     final TuyaDevice device = new TuyaDevice(plugsFragment.items.get(i).getId());
                     // devices must be index-aligned with items. The new TuyaDevice goes to the

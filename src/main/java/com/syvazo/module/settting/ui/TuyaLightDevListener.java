@@ -33,9 +33,9 @@ class TuyaLightDevListener implements IDevListener {
         Boolean onOff = (Boolean) (dps.get("1"));
         // true maps to type 4 (on) and false to type 5 (off), matching the list toggle.
         if (onOff) {
-            item.setType(4);
+            item.setType(TuyaItem.LIGHT_ON);
         } else {
-            item.setType(5);
+            item.setType(TuyaItem.LIGHT_OFF);
         }
         listFragment.adapter.notifyDataSetChanged();
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.tuya.smart.sdk.TuyaDevice;
+import com.syvazo.model.TuyaItem;
 
 /**
  * List taps either open a light's settings, when in edit mode, or toggle its power.
@@ -30,19 +31,19 @@ class TuyaLightListItemClickListener implements AdapterView.OnItemClickListener 
             } else {
                 // Type 13 is set while a toggle is in flight, so taps during that time are
                 // ignored; type 7 is never toggled.
-                if (listFragment.items.get(i).getType() != 13 && listFragment.items.get(i).getType() != 7) {
+                if (listFragment.items.get(i).getType() != TuyaItem.TUYA_SMARTPLUGIN_LOADING && listFragment.items.get(i).getType() != TuyaItem.LIGHT_OFFLINE) {
                     String dps = "";
                     // type 4 is on, type 5 is off
                     int alterType = 4;
                     // Current state on sends false and expects off (5); any other state sends true
                     // and expects on (4).
-                    if (listFragment.items.get(i).getType() == 4) {
+                    if (listFragment.items.get(i).getType() == TuyaItem.LIGHT_ON) {
                         dps = "{\"1\": false}";
                         alterType = 5;
                     } else {
                         dps = "{\"1\": true}";
                     }
-                    listFragment.items.get(i).setType(13);
+                    listFragment.items.get(i).setType(TuyaItem.TUYA_SMARTPLUGIN_LOADING);
                     listFragment.adapter.notifyDataSetChanged();
                     TuyaDevice device = new TuyaDevice(listFragment.items.get(i).getId());
                     // devices must stay index-aligned with items, because both use the same

@@ -155,7 +155,7 @@ public class TuyaLightListagment extends BaseFragment implements ITuyaListChange
         List<DeviceBean> deviceBeans = UserManager.getInstance().getTuyaDataByType(ServerConfig.tuyaLightProductIds, devs);
         for (int i = 0; i < deviceBeans.size(); i++) {
             // Every item starts as type 5, and updateItemType sets the final type.
-            TuyaItem item = new TuyaItem(deviceBeans.get(i).getDevId(), deviceBeans.get(i).getName(), 5);
+            TuyaItem item = new TuyaItem(deviceBeans.get(i).getDevId(), deviceBeans.get(i).getName(), TuyaItem.LIGHT_OFF);
             updateItemType(deviceBeans.get(i), item);
             TuyaDevice device = new TuyaDevice(deviceBeans.get(i).getDevId());
             items.add(item);
@@ -198,12 +198,12 @@ public class TuyaLightListagment extends BaseFragment implements ITuyaListChange
         if (bean.getIsOnline()) {
             boolean isOn = (boolean) TuyaUser.getDeviceInstance().getDps(bean.getDevId()).get("1");
             if (isOn) {
-                item.setType(4);
+                item.setType(TuyaItem.LIGHT_ON);
             } else {
-                item.setType(5);
+                item.setType(TuyaItem.LIGHT_OFF);
             }
         } else {
-            item.setType(7);
+            item.setType(TuyaItem.LIGHT_OFFLINE);
         }
 
     }

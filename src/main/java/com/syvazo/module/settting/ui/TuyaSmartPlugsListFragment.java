@@ -118,7 +118,7 @@ public class TuyaSmartPlugsListFragment extends BaseFragment implements ITuyaLis
         TuyaItem item = null;
         for (int i = 0; i < devs.size(); i++) {
             // 12 is only a starting value; updateItemType overwrites it on the next line.
-            item = new TuyaItem(devs.get(i).getDevId(), devs.get(i).getName(), 12);
+            item = new TuyaItem(devs.get(i).getDevId(), devs.get(i).getName(), TuyaItem.TUYA_SMARTPLUGIN_OFF);
             updateItemType(devs.get(i), item);
             TuyaDevice device = new TuyaDevice(devs.get(i).getDevId());
             items.add(item);
@@ -166,12 +166,12 @@ public class TuyaSmartPlugsListFragment extends BaseFragment implements ITuyaLis
     final void updateItemType(DeviceBean bean, TuyaItem item) {
         if (bean.getIsOnline()) {
             if ((boolean) TuyaUser.getDeviceInstance().getDps(bean.getDevId()).get("1")) {
-                item.setType(11);
+                item.setType(TuyaItem.TUYA_SMARTPLUGIN_ON);
             } else {
-                item.setType(12);
+                item.setType(TuyaItem.TUYA_SMARTPLUGIN_OFF);
             }
         } else {
-            item.setType(14);
+            item.setType(TuyaItem.TUYA_SMARTPLUGIN_OFFLINE);
         }
     }
 
