@@ -12,6 +12,6 @@ class ChoosePushType3ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the push chooser for this same member object with type 3.
-        fragment.getDelegateActivity().addCommonFragment(ChoosePushFragment.newInstance(fragment.member, 3));
+        fragment.getDelegateActivity().addCommonFragment(ChoosePushFragment.newInstance(fragment.member, ChoosePushFragment.TYPE_SMS));
     }
 }

@@ -10,6 +10,6 @@ class ContactsEditCallSettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.getDelegateActivity().addCommonFragment(
-                ChoosePushFragment.newInstance(fragment.member, 2));
+                ChoosePushFragment.newInstance(fragment.member, ChoosePushFragment.TYPE_CALL));
     }
 }

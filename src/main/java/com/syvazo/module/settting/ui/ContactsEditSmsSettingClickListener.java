@@ -10,6 +10,6 @@ class ContactsEditSmsSettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.getDelegateActivity().addCommonFragment(
-                ChoosePushFragment.newInstance(fragment.member, 3));
+                ChoosePushFragment.newInstance(fragment.member, ChoosePushFragment.TYPE_SMS));
     }
 }
