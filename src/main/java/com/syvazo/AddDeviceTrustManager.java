@@ -14,7 +14,7 @@ class AddDeviceTrustManager implements X509TrustManager {
     }
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws java.security.cert.CertificateException {
-        TrustAllCertsManager.defaultTrustManager().checkServerTrusted(chain, authType);
+        PlatformTrustManager.defaultTrustManager().checkServerTrusted(chain, authType);
     }
     @Override
     public X509Certificate[] getAcceptedIssuers() {

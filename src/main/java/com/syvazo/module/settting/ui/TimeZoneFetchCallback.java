@@ -26,8 +26,8 @@ class TimeZoneFetchCallback implements Callback<TimeZoneResponseEntry> {
         // Status 1 replaces the whole zone list. Any other status leaves the old list and shows an
         // error.
         if (entry.getStatus() == 1) {
-            fragment.phoneZones.clear();
-            fragment.phoneZones.addAll(entry.getResult().getTimezonelist());
+            fragment.timeZones.clear();
+            fragment.timeZones.addAll(entry.getResult().getTimezonelist());
             fragment.zoneAdapter.setIndex(entry.getResult().getTimezone());
             // The right bar button is enabled only when a current time zone is present. Otherwise
             // it is dimmed and disabled.

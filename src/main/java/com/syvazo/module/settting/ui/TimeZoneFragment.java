@@ -45,7 +45,7 @@ public class TimeZoneFragment extends BaseFragment {
     TimePhoneZoneAdapter zoneAdapter;
     private Unbinder unbinder;
     private String messageId;
-    ArrayList<String> phoneZones;
+    ArrayList<String> timeZones;
     boolean canClose = false;
 
     public static TimeZoneFragment newInstance(boolean canClose) {
@@ -71,8 +71,8 @@ public class TimeZoneFragment extends BaseFragment {
     @Override
     public void initData() {
         commonBarTitle.setLocalText(getResources().getString(R.string.timezone_setting_title));
-        phoneZones = new ArrayList<String>();
-        zoneAdapter = new TimePhoneZoneAdapter(getActivity(), phoneZones);
+        timeZones = new ArrayList<String>();
+        zoneAdapter = new TimePhoneZoneAdapter(getActivity(), timeZones);
         choosePhoneZoneListview.setAdapter(zoneAdapter);
         canClose = getArguments().getBoolean("isCanClose");
         if (canClose) {
@@ -90,7 +90,7 @@ public class TimeZoneFragment extends BaseFragment {
 
     @OnItemClick(R.id.choose_phone_zone_listview)
     public void toResult(AdapterView<?> adapterView, View view, int i, long l) {
-        zoneAdapter.setIndex(phoneZones.get(i));
+        zoneAdapter.setIndex(timeZones.get(i));
         zoneAdapter.notifyDataSetChanged();
         commonBarRight.setAlpha(1f);
         commonBarRight.setEnabled(true);

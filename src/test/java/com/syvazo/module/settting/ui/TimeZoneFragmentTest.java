@@ -24,11 +24,11 @@ public class TimeZoneFragmentTest extends HostScreenTestBase {
         AdvancedSettingFragment advanced = push(AdvancedSettingFragment.newInstance());
         click(advanced, R.id.device_management_timezone_setting);
         TimeZoneFragment zones = waitFor(TimeZoneFragment.class);
-        until(() -> !zones.phoneZones.isEmpty());
+        until(() -> !zones.timeZones.isEmpty());
         // no zone is set yet: save waits for a pick
         assertFalse(zones.getView().findViewById(R.id.common_bar_right).isEnabled());
         ListView list = zones.getView().findViewById(R.id.choose_phone_zone_listview);
-        int berlin = zones.phoneZones.indexOf("Europe/Berlin");
+        int berlin = zones.timeZones.indexOf("Europe/Berlin");
         list.performItemClick(null, berlin, berlin);
         click(zones, R.id.common_bar_right);
         until(() -> "Europe/Berlin".equals(cloud.store().settings(HOST).get("timezone").getAsString()));

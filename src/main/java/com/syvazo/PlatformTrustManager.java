@@ -6,9 +6,9 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-class TrustAllCertsManager implements X509TrustManager {
+class PlatformTrustManager implements X509TrustManager {
     final WebSocketService service;
-    TrustAllCertsManager(WebSocketService webSocketService) {
+    PlatformTrustManager(WebSocketService webSocketService) {
         this.service = webSocketService;
     }
     @Override
