@@ -25,9 +25,9 @@ public abstract class BaseECSearch extends BasePresenter {
     }
 
     /**
-     * Called with the id of a gateway once it becomes active.
+     * Called with the id of a gateway that the search found active.
      */
     public interface ActiveGWListener {
-        void onGatewayActive(String gwId);
+        void onGatewayFound(String gwId);
     }
 }
