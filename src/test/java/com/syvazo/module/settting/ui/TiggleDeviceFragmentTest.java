@@ -89,11 +89,13 @@ public class TiggleDeviceFragmentTest extends AccessoryTestBase {
         ((android.widget.ListView) learn.typePopupWindow.getContentView().findViewById(R.id.tiggle_device_list)).performItemClick(null, row, row);
         assertEquals(typeName, learn.typeNames.get(learn.currentIndex));
         click(learn, R.id.tiggle_device_scan);
-        until(() -> learn.wsMessageCount == 1);
+        // the socket thread clears isScanning after counting a report; till then OK is ignored
+        until(() -> learn.wsMessageCount == 1 && !learn.isScanning);
         // step two: trigger it once more
         ShadowDialog.getLatestDialog().findViewById(R.id.tiggle_dialog_next).performClick();
         // the second report is shown (and its id worked out) on the main thread
-        until(() -> learn.wsMessageCount == 2 && learn.typeId != null && !learn.typeId.isEmpty());
+        until(() -> learn.wsMessageCount == 2 && learn.typeId != null && !learn.typeId.isEmpty()
+                && !learn.isScanning);
         assertEquals(2, host.triggers().size());
         assertEquals(stype, host.triggers().get(0).get("stype").getAsString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tiggle_dialog_next).performClick();
