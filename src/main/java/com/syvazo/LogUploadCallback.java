@@ -1,5 +1,6 @@
 package com.syvazo;
 
+import com.syvazo.log.Logger;
 import com.syvazo.model.StringResponseEntry;
 
 import retrofit2.Call;
@@ -13,6 +14,8 @@ class LogUploadCallback implements retrofit2.Callback<StringResponseEntry> {
     }
     @Override
     public void onResponse(Call<StringResponseEntry> call, Response<StringResponseEntry> response) {
+        // The uploaded points are deleted only once the server took them.
+        Logger.getLog().detLogPoint(10);
     }
     @Override
     public void onFailure(Call<StringResponseEntry> call, Throwable t) {

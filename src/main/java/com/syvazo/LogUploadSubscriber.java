@@ -15,7 +15,6 @@ class LogUploadSubscriber extends Subscriber<String> {
 
     @Override
     public void onCompleted() {
-        Logger.getLog().detLogPoint(10);
     }
 
     @Override

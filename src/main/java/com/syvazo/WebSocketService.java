@@ -276,7 +276,7 @@ public class WebSocketService extends Service implements WebSocketListener {
                             JSONObject jsonObject1 = new JSONObject(sim);
                             String sim_m = JsonCheckUtils.checkIsOnlyGMSTimeAndData(jsonObject1);
                             if (!TextUtils.isEmpty(sim_m)) {
-                                int sim_network_type = Integer.valueOf(sim);
+                                int sim_network_type = Integer.valueOf(sim_m);
                                 EventBus.getDefault().post(new DeviceSimStatueEvent(sim_network_type));
                             }
                         } catch (Exception e) {

@@ -78,8 +78,21 @@ public class LogUploadSubscriberTest {
         idleUntil(() -> cloud.store().kept("app/log/upload", "app") != null);
         JsonObject upload = cloud.store().kept("app/log/upload", "app");
         assertTrue(upload.get("content").getAsString().endsWith("arm pressed\n\nhost-1 armed\n\n"));
-        assertFalse(messages(store).contains("arm pressed"));
+        // cleared once the cloud's answer is in
+        idleUntil(() -> !messages(store).contains("arm pressed"));
         assertFalse(messages(store).contains("host-1 armed"));
+    }
+
+    @Test
+    public void pointsStayWhenTheUploadFails() throws Exception {
+        Logger.logPoint("disarm pressed");
+        LogStore store = new LogStore(RuntimeEnvironment.getApplication());
+        // no cloud answers on port 1
+        PreferenceUtils.Put("apikey", "127.0.0.1:1");
+
+        Observable.create(new LogFileSource(null)).subscribe(new LogUploadSubscriber(null));
+        // the upload cannot reach the cloud: the points wait for the next start
+        assertTrue(messages(store).contains("disarm pressed"));
     }
 
     private static List<String> messages(LogStore store) {

@@ -311,7 +311,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
                     button.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.cancelTextSize);
                 } else {
                     button.setOnClickListener(this);
-                    button.setTextColor(style.cancelTextColor);
+                    button.setTextColor(style.otherTextColor);
                     button.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize);
                 }
                 button.setBackgroundDrawable(getButtonBackground(buttons, i));
@@ -334,7 +334,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
         button.setId(100);
         button.setBackgroundDrawable(style.dimBackground);
         button.setText(getCancelButtonTitle());
-        button.setTextColor(style.otherTextColor);
+        button.setTextColor(style.cancelTextColor);
 
         button.setOnClickListener(this);
         LinearLayout.LayoutParams params = createButtonLayoutParams();

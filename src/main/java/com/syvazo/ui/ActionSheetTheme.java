@@ -49,11 +49,11 @@ class ActionSheetTheme {
         otherButtonMiddleBackground = otherButtonBottomBackground = otherButtonTopBackground = new ColorDrawable(Color.GRAY);
         cancelButtonBackground = otherButtonTopBackground;
 
-        otherTextColor = Color.WHITE;
+        otherTextColor = Color.BLACK;
         // The title colour is the only default taken from resources. The context must have
         // resources available.
         titleColor = context.getResources().getColor(R.color.colorActionSheetTitle);
-        cancelTextColor = Color.BLACK;
+        cancelTextColor = Color.WHITE;
 
         // Converted with the display density. For example, 20dp at density 2.0 gives 40 px.
         padding = dpToPx(20);

@@ -1,6 +1,7 @@
 package com.syvazo.ui;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,18 @@ public class WifiListFragment extends BaseFragment implements ICameraIOSessionCa
 
 	@Override
 	public void receiveIOCtrlData(final HiCamera camera, final int type, final byte[] data,
-			int result) {
+			final int result) {
+		// Replies come on the camera's IO thread, and ssidList backs the list view: the reply is
+		// read on the UI thread.
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			getActivity().runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					receiveIOCtrlData(camera, type, data, result);
+				}
+			});
+			return;
+		}
 		// Only successful replies from this fragment's own camera are handled.
 		if (camera == ipcData.getCamera() && result == 0) {
 		      if (type == 16645) {
@@ -182,8 +194,7 @@ public class WifiListFragment extends BaseFragment implements ICameraIOSessionCa
 		            
 		        
 
-                  // The callback can arrive off the UI thread, so the adapter refresh is posted to
-                  // it.
+                  // Already on the UI thread, so the adapter refresh runs at once.
                   getActivity().runOnUiThread(new WifiListRefreshTask(this));
 		            
 		        }

@@ -255,7 +255,7 @@ public class BaseMainActivity extends BaseActivity {
                 removeFragmentWithTransition(baseFragment,showAnutation);
                 baseFragment.onExitFragment();
                 commonFragments.remove(baseFragment);
-                commonFragmentNames.remove(baseFragment.getClass().getName());
+                commonFragmentNames.remove(commonFragmentNames.size() - 1);
                 String name = baseFragment.getClass().getName();
 
 
@@ -288,8 +288,8 @@ public class BaseMainActivity extends BaseActivity {
             // onExitFragment.
             if (commonFragments.contains(fragment)) {
 
+                commonFragmentNames.remove(commonFragments.indexOf(fragment));
                 commonFragments.remove(fragment);
-                commonFragmentNames.remove(fragment.getClass().getName());
             }
 
 

@@ -1,5 +1,6 @@
 package com.syvazo.module.settting.ui;
 
+import com.syvazo.model.TuyaItem;
 import com.tuya.smart.android.hardware.model.IControlCallback;
 import com.tuya.smart.sdk.TuyaDevice;
 
@@ -20,10 +21,13 @@ class PlugControlCallback implements IControlCallback {
     }
 
     /**
-     * Releases the TuyaDevice that was created for this request.
+     * Puts back the state the plug had before the tap (the other of 11 and 12), then releases the
+     * TuyaDevice that was created for this request.
      */
     @Override
     public void onError(String s, String s1) {
+        parent.plugsFragment.items.get(position).setType(targetType == TuyaItem.TUYA_SMARTPLUGIN_ON ? TuyaItem.TUYA_SMARTPLUGIN_OFF : TuyaItem.TUYA_SMARTPLUGIN_ON);
+        parent.plugsFragment.gridAdapter.notifyDataSetChanged();
         device.onDestroy();
     }
 

@@ -1,5 +1,6 @@
 package com.syvazo.module.settting.ui;
 
+import com.syvazo.model.TuyaItem;
 import com.tuya.smart.android.hardware.model.IControlCallback;
 import com.tuya.smart.sdk.TuyaDevice;
 
@@ -23,10 +24,13 @@ class TuyaLightPublishCallback implements IControlCallback {
     }
 
     /**
-     * Destroys the TuyaDevice that was created for this publish.
+     * Puts back the state the light had before the tap (the other of 4 and 5), then destroys the
+     * TuyaDevice that was created for this publish.
      */
     @Override
     public void onError(String s, String s1) {
+        outer.listFragment.items.get(index).setType(targetType == TuyaItem.LIGHT_OFF ? TuyaItem.LIGHT_ON : TuyaItem.LIGHT_OFF);
+        outer.listFragment.adapter.notifyDataSetChanged();
         device.onDestroy();
     }
 

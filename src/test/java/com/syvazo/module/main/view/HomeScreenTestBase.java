@@ -44,7 +44,7 @@ public abstract class HomeScreenTestBase {
     protected String devicetoken;
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
-    private WebSocketService socketService;
+    protected WebSocketService socketService;
     private final String baseUrl = ServerConfig.baseUrl;
 
     @Before

@@ -1,6 +1,8 @@
 package com.syvazo.module.main.view;
 
+import static com.syvazo.UiDriver.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,14 +10,20 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.syvazo.TestApp;
+import com.syvazo.http.ByteUtils;
 import com.syvazo.http.TaskQueue;
 import com.syvazo.model.MultiDataEntry;
 import com.syvazo.model.SetSOSEvent;
+import com.syvazo.module.BaseFragment;
+import com.syvazo.module.settting.ui.AppSettingFragment;
+import com.syvazo.module.settting.ui.FeedBackFragment;
 import com.syvazo.nova.R;
+import com.syvazo.user.UserManager;
 import com.syvazo.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,9 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
+import okhttp3.ws.WebSocket;
+
 /**
  * The home toolbar's arm, disarm and home arm, and the rule that an admin sets the
- * SOS text before arming; the event list, newest first, page by page; a newer app is offered.
+ * SOS text before arming; the event list, newest first, page by page; a newer app is offered; the
+ * host's SIM status reaches the home screen; the screen stack closes the screen it is asked to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -136,6 +148,32 @@ public class MainMiddleFragmentTest extends HomeScreenTestBase {
         assertEquals(0, TaskQueue.getInstance().getQueueBackUpSize());
         assertEquals(rows, home().eventList.size());
         assertEquals(2, cloud.store().armState(HOST));
+    }
+
+    @Test
+    public void hostsSimStatusReachesTheHomeScreen() throws Exception {
+        // the host reports its SIM state as a value beside the time stamp
+        String result = ByteUtils.getSnappySC("{\"gmtime\":" + System.currentTimeMillis() * 1000 + ",\"sim\":2}");
+        socketService.onMessage(ResponseBody.create(WebSocket.TEXT,
+                new JSONObject().put("Action", "/device/sim").put("Result", result).toString()));
+        waitFor(() -> UserManager.getInstance().getMultiDataEntry().getResult().getSim() == 2);
+    }
+
+    @Test
+    public void screenStackRemovesTheScreenThatIsNamed() {
+        AppSettingFragment lower = AppSettingFragment.newInstance();
+        FeedBackFragment middle = FeedBackFragment.newInstance();
+        activity.addCommonFragment(lower);
+        activity.addCommonFragment(middle);
+        activity.addCommonFragment(AppSettingFragment.newInstance());
+        idle();
+        // the upper screen of the same kind goes back, then the middle one is closed by name
+        activity.popCommonFragment(false);
+        activity.removeCommonFragment(FeedBackFragment.class.getName());
+        idle();
+        List<BaseFragment> stack = activity.getFragmentList();
+        assertEquals(lower, stack.get(stack.size() - 1));
+        assertFalse(stack.contains(middle));
     }
 
     /** Stands where the settings screen takes the request for the SOS text. */

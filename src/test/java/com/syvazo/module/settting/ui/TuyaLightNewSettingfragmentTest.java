@@ -14,10 +14,12 @@ import android.widget.SeekBar;
 
 import com.syvazo.TestApp;
 import com.syvazo.config.ServerConfig;
+import com.syvazo.model.TuyaItem;
 import com.syvazo.nova.R;
 import com.syvazo.ui.ColorWheelView;
 import com.tuya.smart.sdk.TuyaCloudStandIn;
 import com.tuya.smart.sdk.TuyaUser;
+import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,6 +116,20 @@ public class TuyaLightNewSettingfragmentTest extends TuyaScreenTestBase {
         TuyaLightListagment list = push(TuyaLightListagment.newInstance());
         until(() -> list.items != null && list.items.size() == 1);
         assertEquals(View.VISIBLE, list.getView().findViewById(R.id.common_bar_right).getVisibility());
+    }
+
+    @Test
+    public void failedToggleShowsTheLightsStateAgain() {
+        DeviceBean light = TuyaCloudStandIn.addDevice(tuyaUid, "light-1", "Lamp", ServerConfig.tuyaLightProductIds[0], dps("1", true, "2", "white"));
+        TuyaLightListagment list = push(TuyaLightListagment.newInstance());
+        until(() -> list.items != null && list.items.size() == 1);
+        // the light drops off the network before the app hears of it: the switch command fails
+        light.setIsOnline(false);
+
+        GridView grid = list.getView().findViewById(R.id.smart_plugs_list);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        until(() -> list.items.get(0).getType() != TuyaItem.TUYA_SMARTPLUGIN_LOADING);
+        assertEquals(TuyaItem.LIGHT_ON, list.items.get(0).getType());
     }
 
     private static Object dp(String id) {
