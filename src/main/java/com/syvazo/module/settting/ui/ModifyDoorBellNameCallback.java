@@ -7,8 +7,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Any response, whatever its status, counts as success. The loading alert closes, the trimmed
- * input is reported under the "index" argument, then the fragment closes.
+ * ResultConverter sends an error status or an undecodable reply to onFailure, so a response here
+ * means the server took the name. The loading alert closes, the trimmed input is reported under
+ * the "index" argument, then the fragment closes.
  */
 class ModifyDoorBellNameCallback implements Callback<StringResponseEntry> {
     final ModifyDoorBellFragment fragment;
