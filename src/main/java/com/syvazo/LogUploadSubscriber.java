@@ -2,7 +2,6 @@ package com.syvazo;
 
 import android.text.TextUtils;
 
-import com.syvazo.log.Logger;
 import com.syvazo.api.ApiClient;
 
 import rx.Subscriber;
