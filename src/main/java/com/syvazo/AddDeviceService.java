@@ -1,6 +1,5 @@
 package com.syvazo;
 
-import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
@@ -9,6 +8,7 @@ import android.text.TextUtils;
 
 import com.syvazo.http.ByteUtils;
 import com.syvazo.model.AddDeviceResultEvent;
+import com.syvazo.util.AppUtils;
 import com.syvazo.util.Logger;
 
 import java.io.IOException;
@@ -88,7 +88,7 @@ public class AddDeviceService extends Service implements WebSocketListener {
 
         // On Android O and later the service is put in the foreground under notification id 889.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(889,new Notification());
+            startForeground(889, AppUtils.getForegroundNotification(this));
         }
         // The custom trust manager and hostname verifier decide which server certificates this
         // client accepts.

@@ -1,6 +1,5 @@
 package com.syvazo;
 
-import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
@@ -102,7 +101,7 @@ public class WebSocketService extends Service implements WebSocketListener {
 
         //在8.0.0
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(888, new Notification());
+            startForeground(888, AppUtils.getForegroundNotification(this));
         }
         client = new OkHttpClient.Builder()
                 .readTimeout(0, TimeUnit.MILLISECONDS)
@@ -247,7 +246,8 @@ public class WebSocketService extends Service implements WebSocketListener {
                                     }
                                 }
                             }
-                            JSONObject jsonObject1 = new JSONObject(data);
+                            // an empty or plain (not object) result carries no open plugins
+                            JSONObject jsonObject1 = data != null && JsonCheckUtils.checkIsJsonObject(data) ? new JSONObject(data) : new JSONObject();
                             if (!handledMessages.containsKey(jsonObject.getString("MessageId")) || !TextUtils.isEmpty(JsonUtils.getString(jsonObject1, "plugins"))) {
                                 doResult(jsonObject, deviceResultEvent);
                                 handledMessages.put(jsonObject.getString("MessageId"), cmd);

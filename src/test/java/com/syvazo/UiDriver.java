@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -246,6 +250,14 @@ public final class UiDriver {
             }
         }).toLogin(uid, password);
         until(() -> done[0]);
+    }
+
+    /** The service is in the foreground with a notification on a channel that exists, as Android 8.1 on requires. */
+    public static void assertForegroundOnAChannel(Service service) {
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(shown);
+        assertNotNull(((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotificationChannel(shown.getChannelId()));
     }
 
     /** Drops EventBus's default instance: subscribers of screens that did not tear down go with it. */

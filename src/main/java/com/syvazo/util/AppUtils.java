@@ -1,7 +1,11 @@
 package com.syvazo.util;
 
+import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +29,7 @@ import com.syvazo.SyvaZoApplication;
 import com.syvazo.api.ApiClient;
 import com.syvazo.model.AdEntry;
 import com.syvazo.model.StringResponseEntry;
+import com.syvazo.nova.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -300,6 +305,17 @@ public class AppUtils {
 		} else {
 			SyvaZoApplication.getAppContext().startService(service);
 		}
+	}
+
+	/**
+	 * The notification a service started by startService shows in the foreground from O on. Its
+	 * channel is created first: the platform refuses a foreground notification without one.
+	 */
+	@TargetApi(Build.VERSION_CODES.O)
+	public static Notification getForegroundNotification(Context context) {
+		NotificationChannel channel = new NotificationChannel("service", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
+		((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+		return new Notification.Builder(context, channel.getId()).setSmallIcon(R.mipmap.ic_launcher).build();
 	}
 
 	public static String getSignatureMd5() {

@@ -1,6 +1,5 @@
 package com.syvazo.widget;
 
-import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
@@ -11,6 +10,7 @@ import android.widget.Toast;
 import com.syvazo.api.ApiClient;
 import com.syvazo.http.DeviceCmdTask;
 import com.syvazo.http.TaskQueue;
+import com.syvazo.util.AppUtils;
 import com.syvazo.util.Logger;
 import com.syvazo.util.MessageUtils;
 import com.syvazo.util.PreferenceUtils;
@@ -44,7 +44,7 @@ public class WidgetService extends Service {
         super.onCreate();
         // started as a foreground service from Android O on
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(890, new Notification());
+            startForeground(890, AppUtils.getForegroundNotification(this));
         }
     }
 

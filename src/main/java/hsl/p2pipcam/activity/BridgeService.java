@@ -1,12 +1,12 @@
 package hsl.p2pipcam.activity;
 
-import android.app.Notification;
 import android.app.Service;
 import android.bluetooth.BluetoothClass;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
+import com.syvazo.util.AppUtils;
 import com.syvazo.util.Logger;
 import com.syvazo.model.IPCPlayPos;
 
@@ -56,7 +56,7 @@ public class BridgeService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From Android O, background-started services are limited, so the service runs in the
             // foreground under SERVICE_ID.
-            startForeground(BridgeService.SERVICE_ID, new Notification());
+            startForeground(BridgeService.SERVICE_ID, AppUtils.getForegroundNotification(this));
         }
 
         // Lists are built before setCallback so that no callback can reach a null list.

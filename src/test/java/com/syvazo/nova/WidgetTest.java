@@ -1,5 +1,6 @@
 package com.syvazo.nova;
 
+import static com.syvazo.UiDriver.assertForegroundOnAChannel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ public class WidgetTest extends HomeScreenTestBase {
             started = shadowOf(app).getNextStartedService();
         }
         assertEquals(command, started.getIntExtra("service_status", -1));
-        Robolectric.buildService(WidgetService.class, started).create().startCommand(0, 1);
+        assertForegroundOnAChannel(Robolectric.buildService(WidgetService.class, started).create().startCommand(0, 1).get());
     }
 
     @Test

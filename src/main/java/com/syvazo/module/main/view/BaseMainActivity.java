@@ -95,6 +95,15 @@ public class BaseMainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A pending error alert would show on the finished activity's window.
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     public final void showTimeOutLoadinFramgmentWithErrorAlert(long timeout) {
         showLoadingFragment(0, "");
         // Cancels any earlier alert so only the latest request's timeout can show a dialog.

@@ -117,6 +117,7 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
     private boolean flagC = false;
     Bitmap qrBitmap = null;
     boolean deviceReady;
+    private boolean recordPlayed;
     private boolean awaitingReset;
     long mUserid;
     String devId;
@@ -165,6 +166,17 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
 
         // set the status bar colour to black
         StatusBarHelper.setStatusBarColor(this, Color.BLACK, false);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from Play Record, which stopped the live stream and hid the controls.
+        if (recordPlayed) {
+            recordPlayed = false;
+            NativeCaller.StartStream(mUserid, 10, 1);
+            ipcControlFlipper.setVisibility(View.VISIBLE);
+        }
     }
 
     private void hideFlipper() {
@@ -221,11 +233,12 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
         ipcData.setKey(bundle.getString("data"));
         ipcData.setName(bundle.getString("name"));
         try {
-            // the camera's id, QR text and name, read from its key as the player reads them
+            // the camera's id, QR text, name and password, read from its key as the player reads them
             JSONObject info = CameraPlayer.createIPCData(ipcData.getKey(), ipcData.getName());
             devId = info.getString("devID");
             readQRcodeImageStr = mKey = info.getString("key");
             name = info.getString("name");
+            pwd = info.getString("pwd");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1018,7 +1031,8 @@ public class IPCFragment extends com.trello.rxlifecycle.components.RxActivity im
 
                 ipcControlFlipper.setVisibility(View.GONE);
                 // Audio and the live stream are stopped before the record screen opens, and the
-                // control bar is hidden.
+                // control bar is hidden; onRestart shows both again.
+                recordPlayed = true;
                 if (audioOn) {
                     audioOn = false;
                     NativeCaller.StopAudio(mUserid);

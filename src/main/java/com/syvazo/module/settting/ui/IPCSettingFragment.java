@@ -59,7 +59,9 @@ public class IPCSettingFragment extends BaseFragment {
     String pwd;
     String name;
     String readQRcodeImageStr;
-    JSONObject alarmParamJSONObject;
+    // Without alarm params from the caller, the motion switch sends its values on an empty set,
+    // as IPCListFragment keeps an empty set for params that fail to parse.
+    JSONObject alarmParamJSONObject = new JSONObject();
     JSONArray wifiArray;
 
     String mKey;

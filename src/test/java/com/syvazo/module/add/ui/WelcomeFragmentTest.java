@@ -1,5 +1,6 @@
 package com.syvazo.module.add.ui;
 
+import static com.syvazo.UiDriver.assertForegroundOnAChannel;
 import static com.syvazo.UiDriver.click;
 import static com.syvazo.UiDriver.idle;
 import static com.syvazo.UiDriver.logIn;
@@ -109,6 +110,7 @@ public class WelcomeFragmentTest {
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
         // Android creates the bound AddDeviceService; here the test hands MainActivity its binder
         service = Robolectric.buildService(AddDeviceService.class).create().get();
+        assertForegroundOnAChannel(service);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AddDeviceService.class),
                 new ComponentName(app, AddDeviceService.class), new ServiceBinder(service));
     }

@@ -1,5 +1,6 @@
 package com.syvazo.module.main.view;
 
+import static com.syvazo.UiDriver.assertForegroundOnAChannel;
 import static com.syvazo.UiDriver.idle;
 import static com.syvazo.UiDriver.idleUntil;
 import static com.syvazo.UiDriver.logIn;
@@ -68,6 +69,7 @@ public abstract class HomeScreenTestBase {
         PreferenceUtils.Put("lang_en", "{\"Language\":\"en\",\"Data\":[{\"Key\":\"Arm\",\"Value\":\"Empty\"}]}");
         // Android binds MainActivity to the app's WebSocketService
         socketService = Robolectric.setupService(WebSocketService.class);
+        assertForegroundOnAChannel(socketService);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WebSocketService.class),
                 socketService.onBind(new Intent(app, WebSocketService.class)));

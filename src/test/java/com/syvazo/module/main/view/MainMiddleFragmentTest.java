@@ -3,10 +3,12 @@ package com.syvazo.module.main.view;
 import static com.syvazo.UiDriver.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.syvazo.TestApp;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -157,6 +160,29 @@ public class MainMiddleFragmentTest extends HomeScreenTestBase {
         socketService.onMessage(ResponseBody.create(WebSocket.TEXT,
                 new JSONObject().put("Action", "/device/sim").put("Result", result).toString()));
         waitFor(() -> UserManager.getInstance().getMultiDataEntry().getResult().getSim() == 2);
+    }
+
+    @Test
+    public void refusedArmWithoutAResultDropsItsPendingRow() throws Exception {
+        MultiDataEntry.ResultBean.EventlistBean pending = new MultiDataEntry.ResultBean.EventlistBean();
+        pending.setMessageid("m-refused");
+        pending.setResult(2);
+        home().eventList.add(pending);
+        // the host refuses the arm and sends no result text
+        socketService.onMessage(ResponseBody.create(WebSocket.TEXT, new JSONObject().put("Action", "/device/result")
+                .put("Cmd", "TASK_ARM").put("Status", 0).put("MessageId", "m-refused").put("Result", "").toString()));
+        waitFor(() -> !home().eventList.contains(pending));
+    }
+
+    @Test
+    public void timeoutAlertGoesWithTheClosedScreen() {
+        activity.showTimeOutLoadinFramgmentWithErrorAlert(1000);
+        idle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

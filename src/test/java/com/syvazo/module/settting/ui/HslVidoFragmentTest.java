@@ -181,6 +181,17 @@ public class HslVidoFragmentTest extends CameraScreenTestBase {
     }
 
     @Test
+    public void motionSwitchOpenedBeforeTheAlarmParamsStillReachesTheCamera() throws Exception {
+        P2PCamera camera = cameraOnHost("31F0A000785", "P2P-000785", "porch85");
+        IPCListFragment list = openList();
+        // the settings as a camera view opens them while the camera's alarm params have not come in
+        IPCSettingFragment settings = push(IPCSettingFragment.newInstance(new IPCSettingFragment.IPCSettingArgs()
+                .setUserid(list.oldIpcList.get(0).getUserid()).setConnect(true)), IPCSettingFragment.class);
+        tap(settings.getView().findViewById(R.id.motion_detect_btn));
+        until(() -> setting(camera, 8216, "motion_armed") == 1);
+    }
+
+    @Test
     public void cameraJoinsANetworkOfItsScannedList() throws Exception {
         final P2PCamera camera = cameraOnHost("31F0A000783", "P2P-000783", "porch83");
         camera.addVisibleNetwork("HomeNet", 4, 6);

@@ -1,5 +1,6 @@
 package com.syvazo.module.settting.ui;
 
+import static com.syvazo.UiDriver.assertForegroundOnAChannel;
 import static com.syvazo.UiDriver.idle;
 import static com.syvazo.UiDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,7 @@ public class IPCFragmentTest {
     @Before
     public void setUp() {
         bridge = Robolectric.buildService(BridgeService.class).create();
+        assertForegroundOnAChannel(bridge.get());
     }
 
     @After
@@ -136,6 +138,19 @@ public class IPCFragmentTest {
 
         idleUntil(() -> "porch8".equals(camera.getAdminPassword()));
         assertTrue(activity.player.isConnect());
+    }
+
+    @Test
+    public void liveViewAndItsControlsComeBackAfterPlayRecord() throws Exception {
+        P2PCamera.register("P2P-000776", "porch6");
+        final IPCFragment activity = open(cameraKey("P2P-000776", "porch6"));
+        idleUntil(() -> activity.findViewById(R.id.ipc_control_flipper).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.common_bar_setting).performClick();
+        activity.settingDialog.findViewById(R.id.play_record_cell).performClick();
+        // the record search screen covers the live view, then the user comes back
+        controller.pause().stop();
+        controller.restart().resume();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ipc_control_flipper).getVisibility());
     }
 
     @Test

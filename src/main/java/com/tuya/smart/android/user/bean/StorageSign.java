@@ -7,7 +7,7 @@ import java.util.HashMap;
 public class StorageSign implements IBean {
     public String cloudkey;
     public String endUri;
-    public HashMap headers;
+    public HashMap<String, String> headers;
 
     public String getCloudkey() {
         return cloudkey;
@@ -25,11 +25,11 @@ public class StorageSign implements IBean {
         this.endUri = endUri;
     }
 
-    public HashMap getHeaders() {
+    public HashMap<String, String> getHeaders() {
         return headers;
     }
 
-    public void setHeaders(HashMap headers) {
+    public void setHeaders(HashMap<String, String> headers) {
         this.headers = headers;
     }
 
