@@ -308,8 +308,8 @@ public class AppUtils {
 	}
 
 	/**
-	 * The notification a service started by startService shows in the foreground from O on. Its
-	 * channel is created first: the platform refuses a foreground notification without one.
+	 * The notification that a service shows while it runs in the foreground from O on. Its channel
+	 * is created first: the platform refuses a foreground notification without one.
 	 */
 	@TargetApi(Build.VERSION_CODES.O)
 	public static Notification getForegroundNotification(Context context) {
